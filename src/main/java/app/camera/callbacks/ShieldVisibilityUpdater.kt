@@ -1,0 +1,58 @@
+package app.camera.callbacks
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.ui.sheet.OneShotEvent
+import app.media.encoder.filter.BitmapFilter
+import app.media.encoder.filter.ScaleType
+import app.util.DisplayUtils
+import com.lanmetec.mobistream.ui.watermark.entities.Watermark
+
+internal class ShieldVisibilityUpdater (
+    private val viewModel: CameraViewModel,
+    private val width: Int,
+    private val height: Int
+){
+    /**
+     * Builds the shield bitmap at width x height. A placeholder is used when settings, shield or
+     * the chosen path is null.
+     */
+    fun update() {
+        val origin = viewModel.settings?.shield?.run {
+            if (viewModel.portrait) cachePath else sourcePath
+        }
+        val source = when (origin) {
+            null -> DisplayUtils.createPlaceholderBitmap(
+                context = viewModel.application,
+                width = width,
+                height = height
+            )
+
+            // the decoded original is freed once the scaled copy exists
+            else -> BitmapFactory.decodeFile(origin).run {
+                // createScaledBitmap may return the same instance when the size already matches,
+                // so the original is recycled only when it is a different object.
+                Bitmap.createScaledBitmap(this, width, height, true).also { if (it !== this) recycle() }
+            }
+        }
+
+        // The watermark step runs before the filter receives the bitmap.
+        viewModel.settings?.run {
+            when {
+                hasWatermark -> DisplayUtils.applyWatermark(
+                    context = viewModel.application,
+                    watermark = watermark ?: Watermark(),
+                    source = source,
+                    width = width,
+                    height = height
+                )
+            }
+        }
+
+        viewModel.filterMutable.postValue(BitmapFilter().apply {
+            setBitmap(source)
+            setSize(width, height)
+            setScaleType(ScaleType.CENTER)
+        }.run(::OneShotEvent))
+    }
+}

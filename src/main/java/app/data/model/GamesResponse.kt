@@ -1,0 +1,12 @@
+package app.data.model
+
+import app.data.common.Game
+import com.google.gson.annotations.SerializedName
+
+/**
+ * resultsCount is read separately and is not checked against games.size here.
+ */
+class GamesResponse(
+    @SerializedName("resultsCount") val resultsCount: Int,
+    @SerializedName("results") val games: List<Game>
+)

@@ -1,0 +1,8 @@
+package app.data.model.twitch
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Maps the JSON key stream_key to key; the value is not checked here.
+ */
+class StreamKey(@SerializedName("stream_key") val key: String)

@@ -1,0 +1,9 @@
+package app.data.model.twitch
+
+import app.data.common.UserProfile
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Profiles arrive wrapped in a "data" array, which may be empty.
+ */
+class UsersResponse(@SerializedName("data") val users: List<UserProfile>)

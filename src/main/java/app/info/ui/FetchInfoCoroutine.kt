@@ -1,0 +1,21 @@
+package app.info.ui
+
+import com.lanmetec.mobistream.ui.info.InfoActivity
+
+/**
+ *De tâche utilisé pour charger une info
+ */
+
+class FetchInfoCoroutine(private val viewModel: InfoViewModel, private val tab: InfoActivity.InfoPage) {
+    suspend fun fetch() {
+        // This is exhaustive over InfoPage, so a new page will not compile without a branch.
+        val info = when(tab) {
+            InfoActivity.InfoPage.NAME -> viewModel.repository.getUserName()
+            InfoActivity.InfoPage.PICTURE -> viewModel.repository.getUserImage()
+            InfoActivity.InfoPage.ID -> viewModel.repository.getUserId()
+            InfoActivity.InfoPage.CLIENT -> viewModel.repository.getClientName()
+        }
+        // Setting value directly requires the main thread.
+        viewModel.mutableInfo.value = info
+    }
+}

@@ -1,0 +1,19 @@
+package app.live;
+
+import com.lanmetec.mobistream.ui.live.LiveActivity;
+
+/**
+ * MediaPlayer prepared listener: set looping.
+ */
+public final class LoopingPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
+    /**
+     * Stateless, so one shared instance serves every player.
+     */
+    public static final LoopingPreparedListener INSTANCE = new LoopingPreparedListener();
+    @Override
+    public void onPrepared(android.media.MediaPlayer mp) {
+        LiveActivity.Companion companion = LiveActivity.Companion;
+        // Looping is set only once the player is prepared.
+        mp.setLooping(true);
+    }
+}

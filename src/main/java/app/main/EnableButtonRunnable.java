@@ -1,0 +1,28 @@
+package app.main;
+
+import com.lanmetec.mobistream.ui.main.MainActivity;
+
+import app.ui.binding.MainContentBinding;
+
+import g.u.b.j_2;
+
+/**
+ * Re-enables the main image button.
+ */
+public final class EnableButtonRunnable implements Runnable {
+    public final MainActivity owner;
+    public EnableButtonRunnable(MainActivity owner) { this.owner = owner; }
+    @Override
+    public void run() {
+        MainActivity.Companion companion = MainActivity.Companion;
+        j_2.e(owner, "this$0");
+        MainContentBinding binding = owner.binding;
+        // A null binding ends in a throw rather than being skipped, so this must only run after
+        // binding is assigned.
+        if (binding == null) {
+            j_2.k("binding");
+            throw null;
+        }
+        binding.imageButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,16 @@
+package app.main
+
+import app.ui.sheet.OneShotEvent
+import com.lanmetec.mobistream.model.entities.Record
+import kotlinx.coroutines.delay
+
+class PrepareVideoResultAction(private var viewModel: MainViewModel,
+                               private var record: Record) {
+
+    suspend fun perform() {
+        viewModel.recordsRepository.deleteRecord(record)
+        // Pause between deletion and the messageEvent that makes the feed reload.
+        delay(200)
+        viewModel.messageEvent.value = OneShotEvent(Unit)
+    }
+}

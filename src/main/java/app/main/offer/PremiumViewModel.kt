@@ -1,0 +1,38 @@
+package app.main.offer
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.lanmetec.mobistream.ui.info.InfoActivity
+import app.twitch.contract.SettingsStore
+
+class PremiumViewModel(private val cacheRepository: SettingsStore) : ViewModel() {
+
+    private val mutablePremium = MutableLiveData<Boolean>()
+    val premium: LiveData<Boolean> = mutablePremium
+
+    private val mutableCacheEnabled = MutableLiveData<Boolean>()
+    val cacheEnabled: LiveData<Boolean> = mutableCacheEnabled
+
+    private val mutableInfoEvent = MutableLiveData<app.ui.sheet.OneShotEvent<InfoActivity.InfoPage>>()
+    val infoEvent: LiveData<app.ui.sheet.OneShotEvent<InfoActivity.InfoPage>>
+        get() = mutableInfoEvent
+
+    /**
+     * This is not a separate setting: it is derived from the store's logged-in state.
+     */
+    fun isCacheEnabled(): Boolean {
+        return cacheRepository.isLoggedIn()
+    }
+
+    fun setCacheEnabled(state: Boolean) {
+        mutableCacheEnabled.value = state
+    }
+
+    /**
+     * Uses setValue, so it must be called on the main thread.
+     */
+    fun setPremium(premium: Boolean) {
+        mutablePremium.value = premium
+    }
+}

@@ -1,0 +1,38 @@
+package app.main.records;
+
+import android.view.View;
+
+import com.lanmetec.mobistream.model.entities.Record;
+
+import app.ui.sheet.OneShotEvent;
+
+import app.main.records.RecordViewHolder;
+
+import g.u.b.j_2;
+
+/**
+ * Play button click listener for RecordViewHolder.
+ */
+public final class PlayClickListener implements View.OnClickListener {
+
+    public final FeedViewModel viewModel;
+    public final Record record;
+
+    public PlayClickListener(FeedViewModel viewModel, Record record) {
+        this.viewModel = viewModel;
+        this.record = record;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RecordViewHolder.Companion companion = RecordViewHolder.companion;
+        FeedViewModel vm = viewModel;
+        Record rec = record;
+        j_2.e(vm, "$viewModel");
+        j_2.e(rec, "$record");
+        j_2.e(rec, "record");
+        // The play button posts the record to mutableDeleteResult, the same event the play menu
+        // item posts; postValue delivers it later on the main thread.
+        vm.mutableDeleteResult.postValue(new OneShotEvent<>(rec));
+    }
+}

@@ -1,0 +1,12 @@
+package app.main.records
+
+class RefreshFeedAction(private var feed: FeedFragment) : (Unit) -> Unit {
+
+    /**
+     * Triggered by mainViewModel messageEvent, e.g. after PrepareVideoResultAction deletes a
+     * record.
+     */
+    override fun invoke(nothing: Unit) {
+        feed.feedViewModel.loadData()
+    }
+}

@@ -1,0 +1,9 @@
+package app.main.records
+
+class ScrollToTopAction(private var feed: FeedFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Needs binding set, so this must run after FeedFragment.onCreateView.
+        feed.binding.recyclerView.l0(0)
+    }
+}

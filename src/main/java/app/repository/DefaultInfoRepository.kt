@@ -1,0 +1,30 @@
+package app.repository
+
+import android.content.Context
+import app.twitch.contract.UserIdentityProvider
+import kotlinx.coroutines.withContext
+import screenrecorder.screenmirroring.R
+
+/**
+ * Each fetch loads a raw resource through e.h.b.d.a.Q on the repository dispatcher, off the
+ * caller's thread.
+ */
+class DefaultInfoRepository(private val context: Context) : BaseRepository(), UserIdentityProvider {
+
+    override suspend fun fetchSubsInfo(): String = withContext(dispatcher) {
+        e.h.b.d.a.Q(context, R.raw.subs_info)
+    }
+
+    override suspend fun fetchTermsInfo(): String = withContext(dispatcher) {
+        e.h.b.d.a.Q(context, R.raw.terms_use)
+    }
+
+    override suspend fun fetchCommunityInfo(): String = withContext(dispatcher) {
+        e.h.b.d.a.Q(context, R.raw.community)
+    }
+
+    override suspend fun fetchPrivacyInfo(): String = withContext(dispatcher) {
+        e.h.b.d.a.Q(context, R.raw.privacy_policy)
+    }
+
+}

@@ -1,0 +1,304 @@
+package app.repository
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import android.webkit.CookieManager
+import android.webkit.CookieSyncManager
+import android.webkit.WebStorage
+import app.data.Resource
+import app.twitch.contract.ConfigStore
+import app.data.api.UserInfoApi
+import app.data.api.YouTubeApi
+import app.data.model.UserInfo
+import app.data.model.youtube.LiveBroadcast
+import app.data.model.youtube.LiveBroadcastRequest
+import app.data.model.youtube.ingest.CdnSettings
+import app.data.model.youtube.ingest.StreamReusable
+import app.data.model.youtube.ingest.StreamSnippet
+import app.data.model.youtube.snippet.AutoStartStop
+import app.data.model.youtube.snippet.BroadcastSnippet
+import app.data.model.youtube.snippet.BroadcastStatus
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.util.DateTime
+import com.google.api.services.youtube.YouTube
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import screenrecorder.screenmirroring.R
+
+/**
+ * Keeps the stream settings in SharedPreferences and creates YouTube live broadcasts and streams.
+ * Every suspend call runs on the dispatcher from BaseRepository.
+ */
+class DefaultYtRepository(
+		private val ytApiService: YouTubeApi,
+		private val accountService: UserInfoApi,
+		private val preferences: SharedPreferences,
+		private val context: Context
+
+) : BaseRepository(), ConfigStore {
+
+	override fun getStreamKey() = preferences.getString(KEY_STREAM_KEY, null)
+	override fun getServerUrl() = preferences.getString(KEY_SERVER_URL, null)
+	override fun getChannelName() = preferences.getString(KEY_CHANNEL_NAME, null)
+
+	/**
+	 * Treated as muted when the flag has never been written.
+	 */
+	override fun isMuted() = preferences.getBoolean(KEY_MUTE, true)
+	override fun isLive() = preferences.getBoolean(KEY_LIVE, false)
+	override fun isRecordingEnabled() = preferences.getBoolean(KEY_ENABLE_RECORDING, false)
+
+	override fun setMuted(muted: Boolean) {
+		preferences.edit().putBoolean(KEY_MUTE, muted).apply()
+	}
+
+	override fun setLive(live: Boolean) {
+		preferences.edit().putBoolean(KEY_LIVE, live).apply()
+	}
+
+	override fun setStreamKey(key: String) {
+		preferences.edit().putString(KEY_SERVER_URL, key).apply()
+	}
+
+	override fun setChannelName(channelName: String) {
+		preferences.edit().putString(KEY_CHANNEL_NAME, channelName).apply()
+	}
+
+	override fun setRecordingEnabled(enable: Boolean) {
+		preferences.edit().putBoolean(KEY_ENABLE_RECORDING, enable).apply()
+	}
+	
+	override fun setClientId(clientId: String) {
+		preferences.edit().putString(KEY_CLIENT_ID, clientId).apply()
+	}
+
+	/**
+	 * Clears WebView storage, its databases and all cookies
+	 */
+	override fun clearSession() {
+		WebStorage.getInstance().deleteAllData()
+		context.deleteDatabase("webview.db")
+		context.deleteDatabase("webviewCache.db")
+		val cookieManager: CookieManager
+		// On older releases removals go through CookieSyncManager, which is started before
+		// clearing and synced afterwards so they reach storage.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+			cookieManager = CookieManager.getInstance()
+			cookieManager.removeAllCookies(null)
+			cookieManager.flush()
+
+		} else {
+			val cookieSyncManager = CookieSyncManager.createInstance(context)
+			cookieSyncManager.startSync()
+
+			cookieManager = CookieManager.getInstance()
+			cookieManager.removeAllCookie()
+			cookieManager.removeSessionCookie()
+
+			cookieSyncManager.stopSync()
+			cookieSyncManager.sync()
+		}
+	}
+
+	private fun getAccessToken(): String? = preferences.getString(ACCOUNT_TOKEN, null)
+
+	override suspend fun createStream(title: String, description: String): Resource<Boolean> {
+		return withContext(dispatcher) {
+			// The token comes from preferences and is written by saveStreamInfo or loadStreamInfo.
+			val authHeader = "Bearer ${getAccessToken()}"
+
+			val liveStream = LiveBroadcastRequest(
+					snippet = StreamSnippet(
+							title = title,
+							description = description
+					),
+					contentDetails = StreamReusable(true),
+					cdn = CdnSettings("variable", "rtmp", "variable")
+			)
+
+			try {
+				val createdStream = ytApiService.insertLiveStream(
+						authHeader,
+						"id,snippet,cdn,contentDetails,status",
+						Gson().toJson(liveStream)
+				)
+
+				// An empty ingestion address gives Success(false) rather than Error. Any exception
+				// becomes a NoSuchElementException, and the real cause is lost.
+				val failed = createdStream.cdn.ingestionInfo.ingestionAddress.isEmpty()
+				Resource.Success(!failed)
+			} catch (e: Exception) {
+				Resource.Error(NoSuchElementException())
+			}
+		}
+	}
+
+	override suspend fun fetchStreamUrl(title: String, description: String): Resource<String> {
+		return withContext(dispatcher) {
+			val authHeader = "Bearer ${getAccessToken()}"
+
+			val liveBroadcast = LiveBroadcast(
+					snippet = BroadcastSnippet(
+							title = title,
+							scheduledStartTime = DateTime(System.currentTimeMillis()).toString(),
+							description = description
+					),
+					status = BroadcastStatus("public"),
+					contentDetails = AutoStartStop(true, true)
+			)
+
+			val liveStream = LiveBroadcastRequest(
+					snippet = StreamSnippet(
+							title = title,
+							description = description
+					),
+					contentDetails = StreamReusable(true),
+					cdn = CdnSettings("variable", "rtmp", "variable")
+			)
+
+			try {
+				// The broadcast and stream inserts do not depend on each other, so they run at the
+				// same time on IO.
+				val liveBroadcastAsync = async(Dispatchers.IO) {
+					ytApiService.insertLiveBroadcast(
+							authHeader,
+							"id,snippet,contentDetails,status",
+							Gson().toJson(liveBroadcast)
+					)
+				}
+
+				val liveStreamAsync = async(Dispatchers.IO) {
+					ytApiService.insertLiveStream(
+							authHeader,
+							"id,snippet,cdn,contentDetails,status",
+							Gson().toJson(liveStream)
+					)
+				}
+
+				val createdBroadcast = liveBroadcastAsync.await()
+				val createdStream = liveStreamAsync.await()
+
+				// The bind needs both ids, so both inserts have to finish before it runs. A
+				// failure in either insert or in the bind lands in the catch below.
+				ytApiService.bindBroadcast(
+						authHeader,
+						"id,snippet,contentDetails,status",
+						createdBroadcast.id,
+						createdStream.id
+				)
+
+				Resource.Success("${createdStream.cdn.ingestionInfo.ingestionAddress}/${createdStream.cdn.ingestionInfo.streamName}")
+			} catch (e: Exception) {
+				Resource.Error(NoSuchElementException())
+			}
+		}
+	}
+
+	override suspend fun saveStreamInfo(credential: GoogleAccountCredential): Resource<Boolean> {
+		return withContext(dispatcher) {
+			var result: Resource<Boolean>
+
+			val httpTransport = NetHttpTransport.Builder().build()
+			val jsonFactory = e.h.c.a.c.j.a.a_2.a
+			val youtube = YouTube.Builder(httpTransport, jsonFactory, credential).setApplicationName(
+					context.getString(
+							R.string.app_name
+					)
+			).build()
+
+			try {
+				val broadcastListRequest = youtube.liveBroadcasts().list(listOf("id"))
+				broadcastListRequest.setMine(true)
+				// The list only asks for the account's own persistent broadcasts.
+				broadcastListRequest.setBroadcastType("persistent")
+				val broadcastListResponse = broadcastListRequest.execute()
+
+				// The token is saved only after the request succeeds, even if no broadcast comes
+				// back.
+				preferences.edit().putString(ACCOUNT_TOKEN, credential.token).apply()
+
+				// Success is returned only when the response is non-null and non-empty.
+				result = if (!broadcastListResponse.isNullOrEmpty()) {
+					Resource.Success(true)
+				} else {
+					Resource.Error(NoSuchElementException())
+				}
+
+			} catch (e: Exception) {
+				result = Resource.Error(e)
+			}
+
+			return@withContext result
+		}
+	}
+
+	override suspend fun loadStreamInfo(credential: GoogleAccountCredential): Resource<UserInfo> {
+		return withContext(dispatcher) {
+			var result: Resource<UserInfo>
+
+			val httpTransport = NetHttpTransport.Builder().build()
+			val jsonFactory = e.h.c.a.c.j.a.a_2.a
+
+			try {
+				val youtube = YouTube.Builder(
+						httpTransport,
+						jsonFactory,
+						credential
+				)
+						.setApplicationName(context.getString(R.string.app_name))
+						.build()
+
+				val channelListRequest = youtube.channels().list(listOf("snippet", "contentDetails", "statistics"))
+				channelListRequest.setMine(true)
+
+				val channels = channelListRequest.execute().items
+
+				// This must run before the fallback below, because getAccessToken reads the token
+				// back from preferences. The apply() call updates the in-memory copy at once.
+				preferences.edit().putString(ACCOUNT_TOKEN, credential.token).apply()
+
+				// Name and picture come only from the first channel. A missing or empty list falls
+				// through to the user info endpoint.
+				result = if (!channels.isNullOrEmpty()) {
+					Resource.Success(
+							UserInfo(
+									name = channels.first().snippet.title,
+									picture = channels.first().snippet.thumbnails.`default`.url
+							)
+					)
+				} else {
+					// No channel found: fall back to the account's user info endpoint
+					Resource.Success(accountService.getUserInfo("Bearer ${getAccessToken()}"))
+				}
+
+			} catch (e: Exception) {
+				e.printStackTrace()
+				result = Resource.Error(e)
+
+			}
+
+			return@withContext result
+		}
+	}
+
+	companion object {
+		val SCOPES = listOf(
+				"profile",
+				"https://www.googleapis.com/auth/youtube"
+		)
+
+		private const val KEY_LIVE = "wa_channel_verification"
+		private const val KEY_ENABLE_RECORDING = "was_logged"
+		private const val KEY_MUTE = "was_livestream_enabled"
+		private const val KEY_STREAM_KEY = "snippet_name"
+		private const val KEY_SERVER_URL = "image_url"
+		private const val KEY_CHANNEL_NAME = "accountName"
+
+		private const val ACCOUNT_TOKEN = "token"
+		private const val KEY_CLIENT_ID = "snippet_name"
+	}
+}

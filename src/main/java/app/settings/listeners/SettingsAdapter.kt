@@ -1,0 +1,134 @@
+package app.settings.listeners
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.option.OptionSet
+import app.settings.option.ToggleOption
+import app.ui.binding.ItemSettingSpinnerBinding
+import app.ui.binding.SwitchItemBinding
+import com.lanmetec.mobistream.ui.settings.entities.RoundCornersType
+import screenrecorder.screenmirroring.R
+
+/**
+ * Shows each OptionSet as a switch row or a spinner row; both click callbacks come from the host.
+ */
+class SettingsAdapter(
+    private val onExpandClick: (OptionSet, Int) -> Unit,
+    private val onSwitchChanged: (Int, Boolean) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+
+        /**
+         * Each corner type maps to its own background; the when must cover every type, so adding a
+         * type fails to compile until it is mapped here.
+         */
+        private fun getBackgroundRes(type: RoundCornersType): Int {
+            return when (type) {
+                RoundCornersType.TOP -> R.drawable.bg_setting_top
+                RoundCornersType.BOTTOM -> R.drawable.bg_setting_bottom
+                RoundCornersType.ALL -> R.drawable.bg_setting_all
+                RoundCornersType.NONE -> R.drawable.bg_setting_none
+            }
+        }
+
+        /**
+         * Only TOP and ALL rows get the top margin; every other row gets 0.
+         */
+        private fun getTopMargin(context: Context, type: RoundCornersType): Int {
+            return if (type == RoundCornersType.TOP || type == RoundCornersType.ALL) {
+                context.resources.getDimensionPixelSize(R.dimen.settings_top_margin)
+            } else 0
+        }
+    }
+
+    /**
+     * Assigning a new list does not notify the adapter; the caller has to refresh it.
+     */
+    var settings: List<OptionSet> = emptyList()
+
+    override fun getItemCount(): Int {
+        return settings.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // A set whose last option is a ToggleOption becomes a switch row (0), any other set a
+        // spinner row (1). An empty options list throws NoSuchElementException here.
+        return if (settings[position].options.last() is ToggleOption) 0 else 1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // These view types must match getItemViewType: 0 for a switch, 1 for a spinner.
+        return if (viewType == 0) {
+            val binding =
+                SwitchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SwitchViewHolder(binding)
+        } else {
+            val binding =
+                ItemSettingSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SpinnerViewHolder(binding)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val onExpandClick = onExpandClick
+        val onSwitchChanged = onSwitchChanged
+
+        when (holder.itemViewType) {
+            0 -> {
+                // Type 0 holders are only ever created as SwitchViewHolder in onCreateViewHolder.
+                val switchHolder = holder as SwitchViewHolder
+                val setting = settings[position]
+
+                if (setting.options.isNotEmpty()) {
+                    switchHolder.binding.setItem(setting)
+                    val container = switchHolder.binding.container
+                    container.setBackgroundResource(
+                        getBackgroundRes(setting.cornersType)
+                    )
+                    switchHolder.binding.toggle.setOnClickListener(
+                        SwitchChangeListener(onSwitchChanged, switchHolder)
+                    )
+                    (container.layoutParams as ViewGroup.MarginLayoutParams).topMargin = getTopMargin(
+                        switchHolder.binding.root.context,
+                        setting.cornersType
+                    )
+                    // Applies the bound values now, not on the next frame, so a recycled row does
+                    // not show its old data first.
+                    switchHolder.binding.executePendingBindings()
+                }
+            }
+
+            1 -> {
+                val spinnerHolder = holder as SpinnerViewHolder
+                val setting = settings[position]
+
+                if (setting.options.isNotEmpty()) {
+                    spinnerHolder.binding.setItem(setting)
+                    spinnerHolder.binding.rootLayout.setBackgroundResource(
+                        getBackgroundRes(setting.cornersType)
+                    )
+                    (spinnerHolder.binding.rootLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                        getTopMargin(
+                            spinnerHolder.binding.root.context,
+                            setting.cornersType
+                        )
+                    // The expand icon and the whole row both call onExpandClick with this setting.
+                    spinnerHolder.binding.imageView.setOnClickListener(
+                        SpinnerExpandListener(onExpandClick, setting, spinnerHolder)
+                    )
+                    spinnerHolder.binding.rootLayout.setOnClickListener(
+                        SpinnerRowClickListener(onExpandClick, setting, spinnerHolder)
+                    )
+                    spinnerHolder.binding.executePendingBindings()
+                }
+            }
+        }
+    }
+
+    class SpinnerViewHolder(val binding: ItemSettingSpinnerBinding) : RecyclerView.ViewHolder(binding.root)
+
+    class SwitchViewHolder(val binding: SwitchItemBinding) : RecyclerView.ViewHolder(binding.root)
+}

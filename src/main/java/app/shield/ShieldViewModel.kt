@@ -1,0 +1,33 @@
+package app.shield
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.shield.result.ShieldResult
+import app.ui.sheet.OneShotEvent
+
+class ShieldViewModel : ViewModel() {
+
+    private val mutableResult = MutableLiveData<ShieldResult>()
+    val result: LiveData<ShieldResult> = mutableResult
+
+    private val resultEvent = MutableLiveData<OneShotEvent<ShieldResult>>()
+    val resultEventLive: LiveData<OneShotEvent<ShieldResult>> = resultEvent
+
+    private val saveStatus = MutableLiveData<OneShotEvent<Boolean>>()
+    val saveStatusLive: LiveData<OneShotEvent<Boolean>> = saveStatus
+
+    fun refreshResult() {
+        // postValue allows calls off the main thread. An empty ShieldResult is used if none exists
+        // yet.
+        resultEvent.postValue(OneShotEvent(result.value ?: ShieldResult()))
+    }
+
+    fun updateImagePath(isOverlay: Boolean, cachePath: String?) {
+        // This mutates the existing result and reassigns it to notify observers. When no result
+        // has been set, it stays null.
+        mutableResult.value = mutableResult.value?.apply {
+            if (isOverlay) overlay = cachePath else source = cachePath
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.timeline.scrub
+
+import app.ui.progress.listener.PositionListener
+
+class PlaybackCallbacks(
+        private val presenter: TimelinePresenter
+): PositionListener {
+
+    override fun onReset() {
+        presenter.startScrub()
+    }
+
+    override fun onSelected(pos: Int) {
+        presenter.updateSpacing(pos)
+    }
+
+    /**
+     * Order matters: clear the gap, rebind, re-anchor, then seek to where the list now sits.
+     * Playback resumes only if it was running when scaling began.
+     */
+    override fun onEnd() {
+        val presenter = presenter
+        presenter.updateSpacing(0)
+        presenter.adapter.notifyDataSetChanged()
+        presenter.setLayoutOffset(presenter.firstVisiblePosition, 0)
+        presenter.seekToScrollPosition(
+                presenter.binding.recyclerView
+        )
+
+        presenter.startScrub()
+        presenter.mediaController.run {
+            isScrubbing = false
+            if(resumeAfterScale) {
+                resumeAfterScale = false
+                play()
+            }
+        }
+    }
+
+    /**
+     * More frames are loaded from the current item count only when switchToStep returns false.
+     */
+    override fun onForward(step: Int) {
+        presenter.viewModel.run {
+            val last = presenter.adapter.itemCount
+            if(!switchToStep(step)) {
+                loadFrames(last, step)
+            } else {
+                o.a.a.c.b("FramesDraggingScale loadFrames step=$step")
+            }
+        }
+    }
+
+    override fun onBackward(step: Int) {
+        presenter.viewModel.switchToStep(step)
+    }
+
+}

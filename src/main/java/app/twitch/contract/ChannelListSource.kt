@@ -1,0 +1,11 @@
+package app.twitch.contract
+
+import app.data.Resource
+import app.data.common.Game
+
+interface ChannelListSource {
+    /**
+     * The channel list comes back as Game items wrapped in Resource.
+     */
+    suspend fun fetchChannels(): Resource<List<Game>>
+}

@@ -1,0 +1,6 @@
+package app.twitch.contract
+
+/**
+ * Has no members; types implement it only as a tag.
+ */
+interface RepositoryMarker

@@ -1,0 +1,163 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.ui.dialog.offer.AnimationOfferItem;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import common.util.DisplayUtils;
+
+import screenrecorder.screenmirroring.R;
+
+/**
+ * Binds an AnimationOfferItem onto the card. Bit 1 means the view model was set and bit 2 means a
+ * full rebind; the mask 3 covers both.
+ */
+public class LottieItemBinding extends ActionCardBinding {
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    public LottieItemBinding(DataBindingComponent dataBindingComponent, View view) {
+        // The layout's views are mapped once and handed to the private constructor.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, null));
+    }
+
+    private LottieItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Slots are passed in the base constructor's order, e.g. slot 8 becomes actionButton and
+        // slot 1 becomes imageLeft.
+        super(dataBindingComponent, view, 0, (Button) bindings[8], (ImageView) bindings[1], (ImageView) bindings[5], (LinearLayout) bindings[2], (LottieAnimationView) bindings[6], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[3]);
+        // The layout tags were only needed to locate bound views during mapping, so they are
+        // cleared afterwards.
+        this.actionButton.setTag(null);
+        this.imageLeft.setTag(null);
+        this.imageRight.setTag(null);
+        this.buttonContainer.setTag(null);
+        this.lottieView.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.captionText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // app.ui.binding.ActionCardBinding
+    public void setViewModel(AnimationOfferItem animationOfferItem) {
+        this.viewModel = animationOfferItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        // 13 is the property id this setter reports to observers.
+        notifyPropertyChanged(13);
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        long j2;
+        synchronized (this) {
+            j2 = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        AnimationOfferItem animationOfferItem = this.viewModel;
+        String str = null;
+        int i2 = 0;
+        long j3 = j2 & 3L;
+        int i3;
+        int i4;
+        String str2;
+        String str3;
+        String str4;
+        int i5;
+        String str5;
+        int i6;
+        String str6;
+        int i7;
+        // Without a view model every text is bound as null and every resource as 0.
+        if (j3 != 0 && animationOfferItem != null) {
+            i7 = animationOfferItem.titleColor;
+            i6 = animationOfferItem.titleBackground;
+            i3 = animationOfferItem.animationBackground;
+            str6 = animationOfferItem.animFileName;
+            i4 = animationOfferItem.closeIcon;
+            str2 = animationOfferItem.title;
+            str3 = animationOfferItem.subtitle;
+            str = animationOfferItem.button;
+            str4 = animationOfferItem.message;
+            i5 = animationOfferItem.messageBackground;
+            i2 = animationOfferItem.buttonBackground;
+            str5 = animationOfferItem.animFolder;
+        } else {
+            str6 = null;
+            str2 = null;
+            str5 = null;
+            str3 = null;
+            str4 = null;
+            i3 = 0;
+            i4 = 0;
+            i6 = 0;
+            i5 = 0;
+            i7 = 0;
+        }
+        if (j3 != 0) {
+            TextViewBindingAdapter.setText(this.actionButton, str);
+            DisplayUtils.setBackgroundRes(this.actionButton, i2);
+            DisplayUtils.setImageRes(this.imageLeft, i3);
+            DisplayUtils.setImageRes(this.imageRight, i4);
+            DisplayUtils.setBackgroundRes(this.buttonContainer, i6);
+            LottieAnimationView lottieAnimationView = this.lottieView;
+            // A null animation name or folder leaves the Lottie view's previous value in place,
+            // unlike the texts, which are overwritten.
+            if (str6 != null) {
+                lottieAnimationView.setAnimation(str6);
+            }
+            LottieAnimationView lottieAnimationView2 = this.lottieView;
+            if (str5 != null) {
+                lottieAnimationView2.setImageAssetsFolder(str5);
+            }
+            // The item's fields cross over to views: message goes to titleText, title to
+            // captionText, titleBackground to buttonContainer, animationBackground to imageLeft
+            // and closeIcon to imageRight.
+            TextViewBindingAdapter.setText(this.titleText, str4);
+            DisplayUtils.setBackgroundRes(this.titleText, i5);
+            TextViewBindingAdapter.setText(this.subtitleText, str3);
+            TextViewBindingAdapter.setText(this.captionText, str2);
+            DisplayUtils.setTextColorRes(this.captionText, i7);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int i2, Object obj, int i3) {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.broadcast;
+
+import android.view.View;
+
+import app.ui.notify.NotifyCallbacks;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FirstActionClickListener implements View.OnClickListener {
+
+    public final RecordingFragment host;
+
+    public FirstActionClickListener(RecordingFragment recordingFragment) {
+        this.host = recordingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecordingFragment recordingFragment = this.host;
+        RecordingFragment.Companion companion = RecordingFragment.Companion;
+        Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
+        // Calls onStart on the fragment's recorder; does nothing while the recorder is null.
+        NotifyCallbacks notifyCallbacks2 = recordingFragment.recorder;
+        if (notifyCallbacks2 != null) {
+            // Called on every click, with no check of the current state.
+            notifyCallbacks2.onStart();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.broadcast;
+
+import android.view.View;
+
+import app.ui.notify.NotifyCallbacks;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FourthActionClickListener implements View.OnClickListener {
+
+    public final RecordingFragment host;
+
+    public FourthActionClickListener(RecordingFragment recordingFragment) {
+        this.host = recordingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecordingFragment recordingFragment = this.host;
+        RecordingFragment.Companion companion = RecordingFragment.Companion;
+        Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
+        // Calls toggleSound on the fragment's recorder; does nothing while the recorder is null.
+        NotifyCallbacks notifyCallbacks = recordingFragment.recorder;
+        if (notifyCallbacks != null) {
+            // A toggle, so two clicks bring back the previous state.
+            notifyCallbacks.toggleSound();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import g.u.b.j_2;
+
+public final class OrientationRestoreListener implements DialogInterface.OnDismissListener {
+
+    public final PlatformDialog owner;
+
+    public OrientationRestoreListener(PlatformDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        final PlatformDialog owner = this.owner;
+        final int defaultValue = PlatformDialog.defaultValue;
+        
+        j_2.e(owner, "this$0");
+        final Activity activity = owner.activity;
+        // Rotation is restored only when an activity is held and dismissable is set. Otherwise the
+        // current orientation request stays.
+        if (activity != null && owner.dismissable) {
+            j_2.e(activity, "<this>");
+            // 13 = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
+            activity.setRequestedOrientation(13);
+        }
+        // Always cleared, so the dismissed dialog no longer holds the activity.
+        owner.activity = null;
+    }
+}

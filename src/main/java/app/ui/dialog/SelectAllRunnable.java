@@ -1,0 +1,32 @@
+package app.ui.dialog;
+
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import g.u.b.j_2;
+
+public final class SelectAllRunnable implements Runnable {
+
+    public final AppCompatEditText editText;
+
+    public final EditTextDialog owner;
+
+    public SelectAllRunnable(AppCompatEditText editText, EditTextDialog owner) {
+        this.editText = editText;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        final EditText editText = this.editText;
+        final EditTextDialog owner = this.owner;
+        final int defaultValue = EditTextDialog.defaultValue;
+
+        j_2.e(editText, "$this_apply");
+        j_2.e(owner, "this$0");
+        // This cursor position is the urlInput length. If editText is a different field with
+        // shorter text, setSelection throws IndexOutOfBoundsException.
+        editText.setSelection(owner.binding.urlInput.length());
+    }
+}

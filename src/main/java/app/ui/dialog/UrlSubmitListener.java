@@ -1,0 +1,85 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import g.a0.n_2;
+import g.a0.o_2;
+import g.u.b.j_2;
+import screenrecorder.screenmirroring.R;
+
+public final class UrlSubmitListener implements View.OnClickListener {
+
+    public final EditTextDialog owner;
+
+    public UrlSubmitListener(EditTextDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final EditTextDialog owner = this.owner;
+        final int defaultValue = EditTextDialog.defaultValue;
+
+        j_2.e(owner, "this$0");
+        String serverUrl = String.valueOf(owner.binding.urlInput.getText());
+        final String streamKey = String.valueOf(owner.binding.keyInput.getText());
+        final boolean urlValid = serverUrl.length() > 0 && (n_2.b(serverUrl, "rtmp://", false, 2) || n_2.b(serverUrl, "rtmps://", false, 2));
+        // Only length is checked, so any non-empty key passes, including whitespace.
+        final boolean keyValid = streamKey.length() > 0;
+        // Both fields are checked before returning, so an empty or invalid URL and an empty key
+        // each show their own error together.
+        if (!urlValid) {
+            owner.binding.urlInput.setError(owner.getContext().getString(R.string.enter_valid_rtmp));
+        }
+        if (!keyValid) {
+            owner.binding.keyInput.setError(owner.getContext().getString(R.string.enter_valid_key));
+        }
+        if (!urlValid || !keyValid) {
+            return;
+        }
+        // Strip all spaces from the server URL
+        j_2.e(serverUrl, "$this$replace");
+        j_2.e(" ", "oldValue");
+        j_2.e("", "newValue");
+        final int firstSpace = o_2.e(serverUrl, " ", 0, false);
+        String cleanUrl = serverUrl;
+        if (firstSpace >= 0) {
+            final int spaceLength = " ".length();
+            // The builder is sized one below the input length, since at least one character is
+            // skipped.
+            final int capacity = serverUrl.length() - 1 + 0;
+            if (capacity < 0) {
+                throw new OutOfMemoryError();
+            }
+            final StringBuilder sb = new StringBuilder(capacity);
+            int start = 0;
+            int spaceIndex = firstSpace;
+            do {
+                // Copies the text between matches and skips spaceLength (1) characters at each
+                // one.
+                sb.append(serverUrl, start, spaceIndex).append("");
+                start = spaceIndex + spaceLength;
+                if (spaceIndex >= serverUrl.length()) {
+                    break;
+                }
+                spaceIndex = o_2.e(serverUrl, " ", spaceIndex + spaceLength, false);
+            } while (spaceIndex > 0);
+            // Appends whatever follows the last match.
+            sb.append(serverUrl, start, serverUrl.length());
+            cleanUrl = sb.toString();
+            j_2.d(cleanUrl, "stringBuilder.append(this, i, length).toString()");
+        }
+        // Ensure a trailing slash, then append the stream key
+        j_2.e(cleanUrl, "$this$endsWith");
+        j_2.e("/", "suffix");
+        String baseUrl = cleanUrl;
+        if (!cleanUrl.endsWith("/")) {
+            baseUrl = j_2.i(cleanUrl, "/");
+        }
+        // Only the URL loses its spaces; the key is appended exactly as typed.
+        final String fullUrl = j_2.i(baseUrl, streamKey);
+        // The callback gets the full URL before the dialog closes.
+        owner.onTextConfirmed.invoke(fullUrl);
+        owner.dismiss();
+    }
+}

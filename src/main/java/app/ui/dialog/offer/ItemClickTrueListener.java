@@ -1,0 +1,26 @@
+package app.ui.dialog.offer;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ItemClickTrueListener implements View.OnClickListener {
+
+    public final Function1<? super Boolean, Unit> onItemClick;
+
+    public ItemClickTrueListener(Function1<? super Boolean, Unit> function1) {
+        this.onItemClick = function1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes TRUE to onItemClick on every click.
+        Function1 function1 = this.onItemClick;
+        OfferAdapter.AnimationViewHolder.Companion companion = OfferAdapter.AnimationViewHolder.Companion;
+        // Fails fast if the callback was null.
+        Intrinsics.checkNotNullParameter(function1, "$onItemClick");
+        function1.invoke(Boolean.TRUE);
+    }
+}

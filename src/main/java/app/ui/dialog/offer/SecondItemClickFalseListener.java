@@ -1,0 +1,26 @@
+package app.ui.dialog.offer;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SecondItemClickFalseListener implements View.OnClickListener {
+
+    public final Function1<? super Boolean, Unit> onItemClick;
+
+    public SecondItemClickFalseListener(Function1<? super Boolean, Unit> function1) {
+        this.onItemClick = function1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes FALSE to onItemClick; SecondItemClickTrueListener passes TRUE.
+        Function1 function1 = this.onItemClick;
+        OfferAdapter.VideoViewHolder.Companion companion = OfferAdapter.VideoViewHolder.Companion;
+        // Fails fast if the callback was null.
+        Intrinsics.checkNotNullParameter(function1, "$onItemClick");
+        function1.invoke(Boolean.FALSE);
+    }
+}

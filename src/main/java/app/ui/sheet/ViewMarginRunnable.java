@@ -1,0 +1,22 @@
+package app.ui.sheet;
+
+import android.view.View;
+
+import g.u.b.j_2;
+
+public final class ViewMarginRunnable implements Runnable {
+
+    public final View view;
+
+    public ViewMarginRunnable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        final View v = this.view;
+        j_2.e(v, "$this_applySystemWindowMargin");
+        // Forces a new layout pass so changes to the view's parameters get measured.
+        v.requestLayout();
+    }
+}

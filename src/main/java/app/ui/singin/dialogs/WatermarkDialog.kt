@@ -1,0 +1,33 @@
+package app.ui.singin.dialogs
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import app.client.core.databinding.DialogWatermarkBinding
+
+class WatermarkDialog(
+    context: Context,
+    initialOpacity: Int,
+    private val onActionClick: (Dialog) -> Unit,
+    val onProgressChanged: (Int) -> Unit
+) :
+    AlertDialog(context) {
+    private val binding = DialogWatermarkBinding.inflate(LayoutInflater.from(context))
+
+    init {
+        // Progress is set before the listener is attached, so the initial value is not reported.
+        binding.opacitySeekBar.progress = initialOpacity
+        setView(binding.root)
+        // Clears the default window background so only the inflated layout is drawn.
+        window?.setBackgroundDrawable(ColorDrawable(0))
+        binding.closeImage.setOnClickListener { dismiss() }
+        binding.changeButton.setOnClickListener { onActionClick(this) }
+        binding.opacitySeekBar.setOnSeekBarChangeListener(SeekBarProgressListener(this))
+    }
+
+    companion object {
+        const val DEFAULT_PROGRESS = 0
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.singin.listeners;
+
+import android.content.DialogInterface;
+
+import com.lanmetec.mobistream.ui.singin.SingYtActivity;
+
+import g.u.b.j_2;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+  public final SingYtActivity activity;
+
+  public final void onDismiss(DialogInterface dialogInterface) {
+    SingYtActivity singYtActivity = this.activity;
+    SingYtActivity.Companion companion = SingYtActivity.Companion;
+    j_2.e(singYtActivity, "this$0");
+    singYtActivity.startLiveBroadcast();
+  }
+
+  public DismissListener(SingYtActivity singYtActivity) {
+    this.activity = singYtActivity;
+  }
+}

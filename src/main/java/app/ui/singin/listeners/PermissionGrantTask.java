@@ -1,0 +1,20 @@
+package app.ui.singin.listeners;
+
+import android.webkit.PermissionRequest;
+
+import g.u.b.j_2;
+
+public final class PermissionGrantTask implements Runnable {
+  public final PermissionRequest request;
+
+  public final void run() {
+    PermissionRequest permissionRequest = this.request;
+    String[] strArr = {PermissionRequest.RESOURCE_AUDIO_CAPTURE, PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+    j_2.c(permissionRequest);
+    permissionRequest.grant(strArr);
+  }
+
+  public PermissionGrantTask(PermissionRequest permissionRequest) {
+    this.request = permissionRequest;
+  }
+}

@@ -1,0 +1,7 @@
+package com.lanmetec.mobistream.ui.settings.entities
+
+/**
+ * If kept in an EnumOption, reordering constants changes restored values, because ordinals are
+ * stored.
+ */
+enum class CameraType { FRONT, REAR }
