@@ -2,15 +2,16 @@ package app.billing.listeners;
 
 import com.lanmetec.mobistream.util.billing.BillingManager;
 
-import e.b.a.a.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingResultListener implements e.b.a.a.b {
+public final class BillingResultListener implements AcknowledgePurchaseResponseListener {
   public static final BillingResultListener INSTANCE = new BillingResultListener();
 
-  public final void a(g_2 result) {
+  public final void onAcknowledgePurchaseResponse(BillingResult result) {
     BillingManager.Companion companion = BillingManager.Companion;
-    j_2.e(result, "it");
+    Intrinsics.checkNotNullParameter(result, "it");
   }
 }

@@ -1,12 +1,13 @@
 package app.billing.listeners;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.lanmetec.mobistream.util.billing.BillingManager;
 
-import e.b.a.a.g_2;
-
-import g.u.a.l_2;
-import g.u.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseStatusRefresher implements Runnable {
   public final BillingManager billingManager;
@@ -14,27 +15,25 @@ public final class PurchaseStatusRefresher implements Runnable {
   public final void run() {
     BillingManager billingManager2 = this.billingManager;
     BillingManager.Companion companion = BillingManager.Companion;
-    j_2.e(billingManager2, "this$0");
-    e.b.a.a.c_2 client = billingManager2.billingClient;
-    Purchase.a purchasesResult = null;
-    g_2 result;
+    Intrinsics.checkNotNullParameter(billingManager2, "this$0");
+    BillingClient client = billingManager2.billingClient;
+    Purchase.PurchasesResult purchasesResult = null;
+    BillingResult result;
     Integer num;
-    if (client != null && (result = client.c("subscriptions")) != null) {
-      num = result.a;
+    if (client != null && (result = client.isFeatureSupported("subscriptions")) != null) {
+      num = result.getResponseCode();
     } else {
       num = null;
     }
     boolean purchased = false;
     if (num != null && num.intValue() == 0) {
-      e.b.a.a.c_2 client2 = billingManager2.billingClient;
+      BillingClient client2 = billingManager2.billingClient;
       if (client2 != null) {
-        purchasesResult = client2.f("subs");
+        purchasesResult = client2.queryPurchases("subs");
       }
       if (!billingManager2.isProductPurchased(purchasesResult, "com.3free.trial")) {
-        billingManager2.isProductPurchased(purchasesResult, "com.1month");
-        if (1 == 0) {
-          billingManager2.isProductPurchased(purchasesResult, "com.1year");
-          if (1 != 0) {
+        if (!billingManager2.isProductPurchased(purchasesResult, "com.1month")) {
+          if (billingManager2.isProductPurchased(purchasesResult, "com.1year")) {
             purchased = true;
           }
         } else {
@@ -46,7 +45,7 @@ public final class PurchaseStatusRefresher implements Runnable {
     }
     BillingManager.purchased = purchased;
     billingManager2.preferences.edit().putBoolean("purchased", BillingManager.purchased).apply();
-    l_2 callback = billingManager2.callback;
+    Function1<Boolean, Unit> callback = billingManager2.callback;
     if (callback != null) {
       callback.invoke(BillingManager.purchased);
     }

@@ -1,0 +1,7 @@
+/* Part of the Play Billing stand-in (see BillingClient). */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,6 @@
+/* Part of the Play Billing stand-in (see BillingClient). */
+package com.android.billingclient.api;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, java.util.List<Purchase> purchases);
+}
