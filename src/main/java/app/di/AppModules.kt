@@ -16,6 +16,15 @@ import app.data.api.ChannelApi
 import app.data.api.GamesApi
 import app.data.api.UserInfoApi
 import app.data.api.YouTubeApi
+import app.repository.DefaultCacheRepository
+import app.repository.DefaultGamesRepository
+import app.repository.DefaultInfoRepository
+import app.repository.DefaultOverlaysRepository
+import app.repository.DefaultRecordsRepository
+import app.repository.DefaultTwRepository
+import app.repository.DefaultYtRepository
+import app.repository.SettingsItemsFactory
+import app.repository.StubRepository
 import app.ui.notify.UrlManager
 import app.camera.callbacks.CameraViewModel
 import app.config.handlers.ConfigViewModel
@@ -37,6 +46,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 
 val storageModule = module {
@@ -57,7 +67,7 @@ val storageModule = module {
         entity.property("path", 9).id(5, 826334400744534491L)
         entity.entityDone()
         val storeBuilder = BoxStoreBuilder(model.build())
-        storeBuilder.entity(RecordEntityInfo.INSTANCE)
+        storeBuilder.entity(RecordEntityInfo.instance)
         storeBuilder.androidContext(get<Context>()).build()
     }
 
@@ -76,7 +86,7 @@ val networkModule = module {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:6921")
+            .baseUrl(LocalServer.url(get(), "http://203.0.113.10:6921"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -92,7 +102,7 @@ val networkModule = module {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.twitch.tv/helix/")
+            .baseUrl(LocalServer.url(get(), "https://api.twitch.tv/helix/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -100,32 +110,76 @@ val networkModule = module {
         retrofit.create(ChannelApi::class.java)
     }
 
-    factory { BroadcastApi() }
+    factory {
+        val client: OkHttpClient = OkHttpClient.Builder()
+            .connectTimeout(50, TimeUnit.SECONDS)
+            .callTimeout(50, TimeUnit.SECONDS)
+            .readTimeout(50, TimeUnit.SECONDS)
+            .build()
 
-    factory { YouTubeApi() }
+        val retrofit = Retrofit.Builder()
+            .baseUrl(LocalServer.url(get(), "https://graph.facebook.com/"))
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
 
-    factory { UserInfoApi() }
+        retrofit.create(BroadcastApi::class.java)
+    }
+
+    // The YouTube bodies are JSON already made into a String: scalars sends them as they are.
+    factory {
+        val client: OkHttpClient = OkHttpClient.Builder()
+            .connectTimeout(50, TimeUnit.SECONDS)
+            .callTimeout(50, TimeUnit.SECONDS)
+            .readTimeout(50, TimeUnit.SECONDS)
+            .build()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl(LocalServer.url(get(), "https://www.googleapis.com/youtube/v3/"))
+            .client(client)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+
+        retrofit.create(YouTubeApi::class.java)
+    }
+
+    factory {
+        val client: OkHttpClient = OkHttpClient.Builder()
+            .connectTimeout(50, TimeUnit.SECONDS)
+            .callTimeout(50, TimeUnit.SECONDS)
+            .readTimeout(50, TimeUnit.SECONDS)
+            .build()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl(LocalServer.url(get(), "https://www.googleapis.com/"))
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+
+        retrofit.create(UserInfoApi::class.java)
+    }
 }
 
 val repositoryModule = module {
 
-    factory<RecordRepository> { RecordRepository() }
+    factory<RecordRepository> { DefaultRecordsRepository(get()) }
 
-    factory<ChannelListSource> { ChannelListSource() }
+    factory<ChannelListSource> { DefaultGamesRepository(get(), get()) }
 
-    factory<StreamRepository> { StreamRepository() }
+    factory<StreamRepository> { DefaultOverlaysRepository(get()) }
 
-    factory<SettingsStore> { SettingsStore() }
+    factory<SettingsStore> { DefaultCacheRepository(get(), get()) }
 
-    factory<UserIdentityProvider> { UserIdentityProvider() }
+    factory<UserIdentityProvider> { DefaultInfoRepository(get()) }
 
-    factory<ChannelSource> { ChannelSource() }
+    factory<ChannelSource> { SettingsItemsFactory(get()) }
 
-    single<ConfigStore> { ConfigStore() }
+    single<ConfigStore> { DefaultYtRepository(get(), get(), get(), get()) }
 
-    factory<TwRepository> { TwRepository() }
+    factory<TwRepository> { DefaultTwRepository(get(), get(), get()) }
 
-    factory<RepositoryMarker> { RepositoryMarker() }
+    factory<RepositoryMarker> { StubRepository(get()) }
 }
 
 val presenterModule = module {
@@ -137,29 +191,29 @@ val presenterModule = module {
 
 val viewModelModule = module {
 
-    viewModel { ChannelListViewModel() }
+    viewModel { ChannelListViewModel(get()) }
 
-    viewModel { FeedViewModel() }
+    viewModel { FeedViewModel(get(), get()) }
 
-    viewModel { ConfigViewModel() }
+    viewModel { ConfigViewModel(get(), get(), get(), get(), get()) }
 
     viewModel { SettingsViewModel() }
 
-    viewModel { OverlayViewModel() }
+    viewModel { OverlayViewModel(get()) }
 
     viewModel { ShieldViewModel() }
 
-    viewModel { DetailViewModel() }
+    viewModel { DetailViewModel(get()) }
 
-    viewModel { PremiumViewModel() }
+    viewModel { PremiumViewModel(get()) }
 
-    viewModel { InfoViewModel() }
+    viewModel { InfoViewModel(get()) }
 
-    viewModel { CameraViewModel() }
+    viewModel { CameraViewModel(get(), get(), get(), get()) }
 
     viewModel { WatermarkViewModel() }
 
-    viewModel { LiveViewModel() }
+    viewModel { LiveViewModel(get(), get(), get()) }
 
-    viewModel { SingYtViewModel() }
+    viewModel { SingYtViewModel(get()) }
 }

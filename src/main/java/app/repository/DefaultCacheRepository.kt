@@ -19,14 +19,14 @@ class DefaultCacheRepository(context: Context,
      * Returns one entry per StreamSource in enum order; a source with no saved config yields null,
      * so list indices stay aligned with ordinal.
      */
-    override fun getChannelList(liveOnly: Boolean): ArrayList<BroadcastConfig?> {
+    override fun loadConfigs(liveOnly: Boolean): ArrayList<BroadcastConfig?> {
         val result = arrayListOf<BroadcastConfig?>()
         for (source in StreamSource.values()) {
             val configJson = preferences.getString(getConfigKey(source, liveOnly), null)
             if (configJson == null) {
                 result.add(null)
             } else {
-                // OptionDeserializer mirrors the OptionSerializer used in saveRecordConfig;
+                // OptionDeserializer mirrors the OptionSerializer used in saveChannel;
                 // without it Option values cannot be rebuilt.
                 val gson = GsonBuilder()
                 gson.registerTypeAdapter(Option::class.java, OptionDeserializer())
@@ -36,7 +36,7 @@ class DefaultCacheRepository(context: Context,
         return result
     }
 
-    override suspend fun saveRecordConfig(config: BroadcastConfig, source: StreamSource, liveOnly: Boolean) = withContext(dispatcher) {
+    override suspend fun saveChannel(config: BroadcastConfig, source: StreamSource, liveOnly: Boolean) = withContext(dispatcher) {
         val gson = GsonBuilder()
         gson.registerTypeAdapter(Option::class.java, OptionSerializer())
         val configJson = gson.create().toJson(config)
@@ -49,7 +49,7 @@ class DefaultCacheRepository(context: Context,
         preferences.edit().putBoolean("record_enabled", liveOnly).apply()
     }
 
-    override val isLoggedIn: Boolean get() = preferences.getBoolean("record_enabled", true)
+    override fun isRecordToFile(): Boolean = preferences.getBoolean("record_enabled", true)
 
     override var userLogin: String?
         get() = preferences.getString("rtmp_url", null)

@@ -5,9 +5,11 @@ import app.data.Error
 import app.data.Resource
 import app.data.Success
 import app.data.api.GamesApi
+import app.di.LocalServer
 import app.data.common.Game
 import app.data.model.GamesResponse
 import app.twitch.contract.ChannelListSource
+import app.util.DisplayUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
 import screenrecorder.screenmirroring.R
@@ -21,11 +23,11 @@ class DefaultGamesRepository(
      * Mutates the given Game in place and returns it; the image URL depends only on id.
      */
     private fun withImageUrl(it: Game): Game {
-        it.image = "http://203.0.113.1:6921/static/${it.id}.jpg"
+        it.image = LocalServer.url(context, "http://203.0.113.1:6921/static/${it.id}.jpg")
         return it
     }
 
-    override suspend fun getGames(): Resource<List<Game>> = withContext(dispatcher) {
+    override suspend fun fetchChannels(): Resource<List<Game>> = withContext(dispatcher) {
         try {
             Success(apiService.getGames().results
                     .map { withImageUrl(it) }
@@ -35,7 +37,7 @@ class DefaultGamesRepository(
             try {
                 // Reached on any failure of the network call, including parse errors; bundled
                 // games get the same image URLs.
-                val raw = e.h.b.d.a.Q(context, R.raw.games)
+                val raw = DisplayUtils.readRawText(context, R.raw.games)
                 val response = Gson().fromJson(raw, GamesResponse::class.java)
                 Success(response.results.map { withImageUrl(it) })
             } catch (fallbackException: Exception) {

@@ -14,7 +14,7 @@ class DefaultOverlaysRepository(private val context: Context) : BaseRepository()
         const val START_INDEX = 0
     }
 
-    override fun getStream(index: Int): OverlayItem {
+    override fun getOverlay(index: Int): OverlayItem {
         val name = getOverlayName(index)
         val urlLand = getPortraitUrl(index)
         val urlPort = getLandscapeUrl(index)
@@ -22,7 +22,7 @@ class DefaultOverlaysRepository(private val context: Context) : BaseRepository()
         return OverlayItem(index, name, urlLand, urlPort, index > 4)
     }
 
-    override suspend fun getOverlays(): Resource<List<OverlayItem>> = withContext(dispatcher) {
+    override suspend fun fetchStreams(): Resource<List<OverlayItem>> = withContext(dispatcher) {
         try {
             val count = 24
             val result = mutableListOf<OverlayItem>()
@@ -44,8 +44,8 @@ class DefaultOverlaysRepository(private val context: Context) : BaseRepository()
     private fun getPortraitUrl(index: Int) = "file:///android_asset/overlays_portrait/${index + 1}.png"
 
     private fun getOverlayName(which: Int): String {
-        // A missing overlay_<index> string gives id 0 and getString throws; getOverlays catches
-        // that, getStream does not.
+        // A missing overlay_<index> string gives id 0 and getString throws; fetchStreams catches
+        // that, getOverlay does not.
         val id = context.resources.getIdentifier("overlay_$which", "string", context.packageName)
         return context.getString(id)
     }

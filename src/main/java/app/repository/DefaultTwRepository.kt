@@ -21,7 +21,7 @@ class DefaultTwRepository(
      * Signed-in state depends only on USER_LOGIN being present; the other fields read as empty
      * strings when absent.
      */
-    override fun getUser(): UserProfile? {
+    override fun getTwitchUser(): UserProfile? {
         val login = preferences.getString(USER_LOGIN, null)
         return if (login != null) UserProfile(
             preferences.getString(USER_ID,"")?:"",
@@ -44,11 +44,13 @@ class DefaultTwRepository(
             }
         }
 
-    override fun setAuthToken(token: String) {
-        // apply writes in the background, but reads from these preferences see the new token at
-        // once.
-        preferences.edit().putString(AUTH_TOKEN,token).apply()
-    }
+    override var authToken: String?
+        get() = preferences.getString(AUTH_TOKEN,null)
+        set(token) {
+            // apply writes in the background, but reads from these preferences see the new token
+            // at once.
+            preferences.edit().putString(AUTH_TOKEN,token).apply()
+        }
 
     override fun saveUser(user: UserProfile?) {
         if(user != null) {
@@ -60,27 +62,23 @@ class DefaultTwRepository(
                 .putString(USER_EMAIL, user.email)
                 .apply()
         }else{
-            // Writing null removes USER_LOGIN, so getUser returns null; the other user fields and
+            // Writing null removes USER_LOGIN, so getTwitchUser returns null; the other user fields and
             // the auth token stay stored.
             preferences.edit().putString(USER_LOGIN, null).apply()
         }
     }
 
-    override fun getAuthToken(): String? {
-        return preferences.getString(AUTH_TOKEN,null)
-    }
-
     override suspend fun fetchRtmpUrl(): Resource<String> =
         withContext(dispatcher) {
             try {
-                val token = getAuthToken()?.let{
+                val token = authToken?.let{
                     "Bearer $it"
                 }
 
                 // With no token the result is a NullPointerException error; with no saved user or
                 // no stream key it is a NoSuchElementException error.
                 token?.let { authToken ->
-                    val userId = getUser()?.id ?: return@withContext Resource.Error(NoSuchElementException())
+                    val userId = getTwitchUser()?.id ?: return@withContext Resource.Error(NoSuchElementException())
                     val key = apiService.getStreamKey(authToken, getClientId(), userId).data.firstOrNull()?.streamKey
                     key?.let {
                         return@withContext Resource.Success("rtmp://live.twitch.tv/app/$it")
@@ -95,10 +93,10 @@ class DefaultTwRepository(
     override suspend fun updateChannel(title: String, game: String) =
         withContext(dispatcher) {
             try {
-                val token = getAuthToken()?.let{
+                val token = authToken?.let{
                     "Bearer $it"
                 }
-                val userId = getUser()?.id
+                val userId = getTwitchUser()?.id
                 // Without a token or a saved user id, no request is sent and nothing is reported.
                 if(token != null && userId != null) {
                     // The game argument is sent as the game id.

@@ -7,6 +7,7 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.WebStorage
 import app.data.Resource
+import app.di.LocalServer
 import app.twitch.contract.ConfigStore
 import app.data.api.UserInfoApi
 import app.data.api.YouTubeApi
@@ -21,12 +22,14 @@ import app.data.model.youtube.snippet.BroadcastSnippet
 import app.data.model.youtube.snippet.BroadcastStatus
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import com.google.api.client.util.DateTime
 import com.google.api.services.youtube.YouTube
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 import screenrecorder.screenmirroring.R
 
 /**
@@ -41,40 +44,44 @@ class DefaultYtRepository(
 
 ) : BaseRepository(), ConfigStore {
 
-	override fun getStreamKey() = preferences.getString(KEY_STREAM_KEY, null)
-	override fun getServerUrl() = preferences.getString(KEY_SERVER_URL, null)
-	override fun getChannelName() = preferences.getString(KEY_CHANNEL_NAME, null)
+	override var streamKey: String?
+		get() = preferences.getString(KEY_STREAM_KEY, null)
+		set(key) {
+			preferences.edit().putString(KEY_STREAM_KEY, key).apply()
+		}
+
+	override var channelName: String?
+		get() = preferences.getString(KEY_CHANNEL_NAME, null)
+		set(channelName) {
+			preferences.edit().putString(KEY_CHANNEL_NAME, channelName).apply()
+		}
 
 	/**
-	 * Treated as muted when the flag has never been written.
+	 * Treated as enabled when the flag has never been written.
 	 */
-	override fun isMuted() = preferences.getBoolean(KEY_MUTE, true)
-	override fun isLive() = preferences.getBoolean(KEY_LIVE, false)
-	override fun isRecordingEnabled() = preferences.getBoolean(KEY_ENABLE_RECORDING, false)
+	override var notificationsEnabled: Boolean
+		get() = preferences.getBoolean(KEY_MUTE, true)
+		set(muted) {
+			preferences.edit().putBoolean(KEY_MUTE, muted).apply()
+		}
 
-	override fun setMuted(muted: Boolean) {
-		preferences.edit().putBoolean(KEY_MUTE, muted).apply()
-	}
+	override var autoRecord: Boolean
+		get() = preferences.getBoolean(KEY_LIVE, false)
+		set(live) {
+			preferences.edit().putBoolean(KEY_LIVE, live).apply()
+		}
 
-	override fun setLive(live: Boolean) {
-		preferences.edit().putBoolean(KEY_LIVE, live).apply()
-	}
+	override var recording: Boolean
+		get() = preferences.getBoolean(KEY_ENABLE_RECORDING, false)
+		set(enable) {
+			preferences.edit().putBoolean(KEY_ENABLE_RECORDING, enable).apply()
+		}
 
-	override fun setStreamKey(key: String) {
-		preferences.edit().putString(KEY_SERVER_URL, key).apply()
-	}
-
-	override fun setChannelName(channelName: String) {
-		preferences.edit().putString(KEY_CHANNEL_NAME, channelName).apply()
-	}
-
-	override fun setRecordingEnabled(enable: Boolean) {
-		preferences.edit().putBoolean(KEY_ENABLE_RECORDING, enable).apply()
-	}
-	
-	override fun setClientId(clientId: String) {
-		preferences.edit().putString(KEY_CLIENT_ID, clientId).apply()
-	}
+	override var clientId: String?
+		get() = preferences.getString(KEY_CLIENT_ID, null)
+		set(clientId) {
+			preferences.edit().putString(KEY_CLIENT_ID, clientId).apply()
+		}
 
 	/**
 	 * Clears WebView storage, its databases and all cookies
@@ -127,12 +134,11 @@ class DefaultYtRepository(
 						Gson().toJson(liveStream)
 				)
 
-				// An empty ingestion address gives Success(false) rather than Error. Any exception
-				// becomes a NoSuchElementException, and the real cause is lost.
+				// An empty ingestion address gives Success(false) rather than Error.
 				val failed = createdStream.cdn.ingestionInfo.ingestionAddress.isEmpty()
 				Resource.Success(!failed)
 			} catch (e: Exception) {
-				Resource.Error(NoSuchElementException())
+				Resource.Error(e)
 			}
 		}
 	}
@@ -193,7 +199,9 @@ class DefaultYtRepository(
 
 				Resource.Success("${createdStream.cdn.ingestionInfo.ingestionAddress}/${createdStream.cdn.ingestionInfo.streamName}")
 			} catch (e: Exception) {
-				Resource.Error(NoSuchElementException())
+				// An HTTP error goes on to the caller, which tells a refused channel (403) apart.
+				if (e is HttpException) throw e
+				Resource.Error(e)
 			}
 		}
 	}
@@ -203,12 +211,12 @@ class DefaultYtRepository(
 			var result: Resource<Boolean>
 
 			val httpTransport = NetHttpTransport.Builder().build()
-			val jsonFactory = e.h.c.a.c.j.a.a_2.a
+			val jsonFactory = GsonFactory.getDefaultInstance()
 			val youtube = YouTube.Builder(httpTransport, jsonFactory, credential).setApplicationName(
 					context.getString(
 							R.string.app_name
 					)
-			).build()
+			).setRootUrl(LocalServer.url(context, YouTube.DEFAULT_ROOT_URL)).build()
 
 			try {
 				val broadcastListRequest = youtube.liveBroadcasts().list(listOf("id"))
@@ -221,8 +229,8 @@ class DefaultYtRepository(
 				// back.
 				preferences.edit().putString(ACCOUNT_TOKEN, credential.token).apply()
 
-				// Success is returned only when the response is non-null and non-empty.
-				result = if (!broadcastListResponse.isNullOrEmpty()) {
+				// Success is returned only when the response holds at least one broadcast.
+				result = if (!broadcastListResponse.items.isNullOrEmpty()) {
 					Resource.Success(true)
 				} else {
 					Resource.Error(NoSuchElementException())
@@ -241,7 +249,7 @@ class DefaultYtRepository(
 			var result: Resource<UserInfo>
 
 			val httpTransport = NetHttpTransport.Builder().build()
-			val jsonFactory = e.h.c.a.c.j.a.a_2.a
+			val jsonFactory = GsonFactory.getDefaultInstance()
 
 			try {
 				val youtube = YouTube.Builder(
@@ -250,6 +258,7 @@ class DefaultYtRepository(
 						credential
 				)
 						.setApplicationName(context.getString(R.string.app_name))
+						.setRootUrl(LocalServer.url(context, YouTube.DEFAULT_ROOT_URL))
 						.build()
 
 				val channelListRequest = youtube.channels().list(listOf("snippet", "contentDetails", "statistics"))
@@ -294,8 +303,7 @@ class DefaultYtRepository(
 		private const val KEY_LIVE = "wa_channel_verification"
 		private const val KEY_ENABLE_RECORDING = "was_logged"
 		private const val KEY_MUTE = "was_livestream_enabled"
-		private const val KEY_STREAM_KEY = "snippet_name"
-		private const val KEY_SERVER_URL = "image_url"
+		private const val KEY_STREAM_KEY = "image_url"
 		private const val KEY_CHANNEL_NAME = "accountName"
 
 		private const val ACCOUNT_TOKEN = "token"

@@ -24,7 +24,7 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
      * Corner types mark position within a group: orientation (TOP) through frame rate (BOTTOM)
      * form one group, and camera stands alone with ALL.
      */
-    override fun getFollowedChannels(reduced: Boolean): List<OptionSet> {
+    override fun cameraSettings(reduced: Boolean): List<OptionSet> {
         val list = mutableListOf<OptionSet>()
         list.add(orientationSection())
         list.add(qualitySection(reduced, RoundCornersType.NONE))
@@ -34,7 +34,7 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
         return list
     }
 
-    override fun getTopChannels(reduced: Boolean): List<OptionSet> {
+    override fun screenSettings(reduced: Boolean): List<OptionSet> {
         val list = mutableListOf<OptionSet>()
         // Camera (TOP) and microphone (BOTTOM) form one group. Orientation (TOP) through quality
         // (BOTTOM) form a second.
@@ -43,8 +43,8 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
         list.add(
             OptionSet(
                 getString(R.string.microphone),
-                defaultCheckedPosition = 1,
-                type = RoundCornersType.BOTTOM,
+                selected = 1,
+                cornersType = RoundCornersType.BOTTOM,
                 options = listOf(
                     ToggleOption("", false),
                     ToggleOption("", true)
@@ -112,13 +112,13 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
             }
         }
 
-        list.add(OptionSet(getString(R.string.resolution), defaultCheckedPosition = 0, type = RoundCornersType.NONE, options = resolutions))
+        list.add(OptionSet(getString(R.string.resolution), selected = 0, cornersType = RoundCornersType.NONE, options = resolutions))
         list.add(qualitySection(reduced, RoundCornersType.BOTTOM))
 
         return list
     }
 
-    override fun getLiveChannels(reduced: Boolean): List<OptionSet> {
+    override fun gameSettings(reduced: Boolean): List<OptionSet> {
         val list = mutableListOf<OptionSet>()
         list.add(orientationSection())
         list.add(qualitySection(reduced, RoundCornersType.NONE))
@@ -133,8 +133,8 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
 
     private fun cameraSection(type: RoundCornersType) = OptionSet(
         getString(R.string.camera),
-        defaultCheckedPosition = 0,
-        type = type,
+        selected = 0,
+        cornersType = type,
         options = listOf(
             EnumOption(getString(R.string.camera_0), CameraType.FRONT),
             EnumOption(getString(R.string.camera_1), CameraType.REAR)
@@ -144,8 +144,8 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
     private fun frameRateSection(reduced: Boolean) =
         OptionSet(
             getString(R.string.frame_rate),
-            defaultCheckedPosition = 0,
-            type = RoundCornersType.BOTTOM,
+            selected = 0,
+            cornersType = RoundCornersType.BOTTOM,
             options = listOf(
                 IntOption(getString(R.string.frame_0), if (reduced) 30 else 45),
                 IntOption(getString(R.string.frame_6), 60),
@@ -172,8 +172,8 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
 
         return OptionSet(
             getString(R.string.orientation),
-            defaultCheckedPosition = 0,
-            type = RoundCornersType.TOP,
+            selected = 0,
+            cornersType = RoundCornersType.TOP,
             options = options
         )
     }
@@ -181,8 +181,8 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
     private fun qualitySection(reduced: Boolean, type: RoundCornersType) =
         OptionSet(
             getString(R.string.quality),
-            defaultCheckedPosition = 0,
-            type = type,
+            selected = 0,
+            cornersType = type,
             options = listOf(
                 EnumOption(getString(R.string.quality_0), if (reduced) Quality.MEDIUM else Quality.HIGH),
                 EnumOption(getString(R.string.quality_1), Quality.LOW),
@@ -193,11 +193,11 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
         )
 
     private fun resolutionSection(): OptionSet {
-        // Heights are compared with the shorter display side, so a 720x1280 screen gives 720.
-        val screenSize = minOf(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels)
+        // Heights are compared with the shorter display side, so a 720x1280 screen gives 720. A
+        // side under the smallest height counts as that height, which is then always offered.
+        val screenSize = maxOf(minOf(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels), resolutionHeights.last())
         val densityMultiplier = DisplayUtils.getDensity()
-        // This picks the largest height that fits the screen. It throws NoSuchElementException
-        // when the shorter side is below 240.
+        // This picks the largest height that fits the screen.
         val firstAllowedHeight = resolutionHeights.first { it <= screenSize }
         val resolutions = mutableListOf<SizeOption>()
 
@@ -219,8 +219,8 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
 
         return OptionSet(
             getString(R.string.resolution),
-            defaultCheckedPosition = 0,
-            type = RoundCornersType.NONE,
+            selected = 0,
+            cornersType = RoundCornersType.NONE,
             options = resolutions
         )
     }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class UserProfile(
         @SerializedName("id") val id: String,
         @SerializedName("login") val login: String,
-        @SerializedName("display_name") val name: String,
-        @SerializedName("profile_image_url") val image: String,
+        @SerializedName("display_name") val displayName: String,
+        @SerializedName("profile_image_url") val imageUrl: String,
         @SerializedName("email") val email: String
 )

@@ -2,8 +2,9 @@ package app.settings.option
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class IntOption(@Transient override val title: String, @e.h.f.v.b("value") val value: Int) : Option(title) {
+class IntOption(@Transient override val title: String, @SerializedName("value") val value: Int) : Option(title) {
 
     /**
      * The field order is title then value, and it must match the reads in createFromParcel.

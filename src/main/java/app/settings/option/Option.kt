@@ -2,8 +2,9 @@ package app.settings.option
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-open class Option(@e.h.f.v.b("title") open val title: String) : Parcelable {
+open class Option(@SerializedName("title") open val title: String) : Parcelable {
 
     override fun describeContents(): Int = 0
 

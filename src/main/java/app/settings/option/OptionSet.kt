@@ -3,6 +3,7 @@ package app.settings.option
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmetec.mobistream.ui.settings.entities.RoundCornersType
+import kotlinx.parcelize.parcelableCreator
 
 class OptionSet(
         val label: String?,
@@ -35,7 +36,7 @@ class OptionSet(
         override fun createFromParcel(`in`: Parcel): OptionSet {
             return OptionSet(`in`.readString(),
                     `in`.readInt(),
-                    RoundCornersType.CREATOR.createFromParcel(`in`),
+                    parcelableCreator<RoundCornersType>().createFromParcel(`in`),
                     List(`in`.readInt()) { `in`.readParcelable<Option>(OptionSet::class.java.classLoader) } as List<Option>
             )
         }

@@ -2,8 +2,9 @@ package app.settings.option
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class SizeOption(@Transient override val title: String, @e.h.f.v.b("width") val width: Int, @e.h.f.v.b("height") val height: Int) : Option(title) {
+class SizeOption(@Transient override val title: String, @SerializedName("width") val width: Int, @SerializedName("height") val height: Int) : Option(title) {
 
     /**
      * The field order is title, width, height, and both ints are read back in that same order.

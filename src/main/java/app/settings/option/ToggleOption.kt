@@ -2,8 +2,9 @@ package app.settings.option
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class ToggleOption(@Transient override val title: String, @e.h.f.v.b("value") val value: Boolean) : Option(title) {
+class ToggleOption(@Transient override val title: String, @SerializedName("value") val value: Boolean) : Option(title) {
 
     /**
      * The field order is title then value, and createFromParcel must read them in that same order.

@@ -6,7 +6,7 @@ interface ChannelSource {
     /**
      * Each method takes one flag and returns a list of OptionSet.
      */
-    fun getFollowedChannels(liveOnly: Boolean): List<OptionSet>
-    fun getLiveChannels(liveOnly:Boolean): List<OptionSet>
-    fun getTopChannels(b: Boolean): List<OptionSet>
+    fun cameraSettings(liveOnly: Boolean): List<OptionSet>
+    fun gameSettings(liveOnly:Boolean): List<OptionSet>
+    fun screenSettings(b: Boolean): List<OptionSet>
 }

@@ -4,12 +4,12 @@ import app.config.handlers.BroadcastConfig
 import app.data.common.StreamSource
 
 interface SettingsStore {
-    val isLoggedIn: Boolean
-    var userLogin: String
+    fun isRecordToFile(): Boolean
+    var userLogin: String?
     /**
      * Returns an ArrayList, so callers receive a mutable list.
      */
-    fun getChannelList(liveOnly: Boolean) : ArrayList<BroadcastConfig>
+    fun loadConfigs(liveOnly: Boolean) : ArrayList<BroadcastConfig?>
     fun setLiveOnly(b: Boolean)
     suspend fun saveChannel(channel: BroadcastConfig, source: StreamSource, b: Boolean)
 }

@@ -6,7 +6,7 @@ import app.overlay.model.OverlayItem
 interface StreamRepository {
     suspend fun fetchStreams(): Resource<List<OverlayItem>>
     /**
-     * getStream returns an OverlayItem directly, not wrapped in Resource.
+     * getOverlay returns an OverlayItem directly, not wrapped in Resource.
      */
-    fun getStream(index: Int): OverlayItem
+    fun getOverlay(index: Int): OverlayItem
 }

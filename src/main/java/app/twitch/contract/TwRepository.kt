@@ -11,7 +11,6 @@ interface TwRepository{
      */
     suspend fun getRemoteUserInfo(token: String): UserProfile?
     fun saveUser(user: UserProfile?)
-    fun getUser(): UserProfile?
-    fun getAuthToken(): String?
-    fun setAuthToken(token: String)
+    fun getTwitchUser(): UserProfile?
+    var authToken: String?
 }

@@ -4,8 +4,8 @@ package app.twitch.contract
  * All four getters suspend and return a non-null String.
  */
 interface UserIdentityProvider {
-    suspend fun getUserId(): String
-    suspend fun getUserName(): String
-    suspend fun getUserImage(): String
-    suspend fun getClientName(): String
+    suspend fun fetchSubsInfo(): String
+    suspend fun fetchTermsInfo(): String
+    suspend fun fetchCommunityInfo(): String
+    suspend fun fetchPrivacyInfo(): String
 }

@@ -2,6 +2,7 @@ package com.lanmetec.mobistream
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.os.Looper
 import androidx.multidex.MultiDex
 import app.di.networkModule
 import app.di.presenterModule
@@ -30,8 +31,8 @@ class BaseApplication: Application() {
             ))
         }
         // Rx code that targets AndroidSchedulers.mainThread() gets a scheduler tied to the main
-        // looper.
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { AndroidSchedulers.mainThread() }
+        // looper (built here: mainThread() itself is not ready while this handler runs).
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper(), true) }
         // Assigned after Koin starts. Reading appOpenManager before this line throws, because the
         // field is lateinit.
         appOpenManager = AppOpenManager(this)

@@ -3,6 +3,6 @@ package app.data.model.twitch
 import com.google.gson.annotations.SerializedName
 
 /**
- * Maps the JSON key stream_key to key; the value is not checked here.
+ * Maps the JSON key stream_key to streamKey; the value is not checked here.
  */
-class StreamKey(@SerializedName("stream_key") val key: String)
+class StreamKey(@SerializedName("stream_key") val streamKey: String)

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The key arrives wrapped in a "data" array, not as a single object.
  */
-class StreamKeysResponse(@SerializedName("data") val keys: List<StreamKey>)
+class StreamKeysResponse(@SerializedName("data") val data: List<StreamKey>)

@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Profiles arrive wrapped in a "data" array, which may be empty.
  */
-class UsersResponse(@SerializedName("data") val users: List<UserProfile>)
+class UsersResponse(@SerializedName("data") val data: List<UserProfile>)

@@ -3,10 +3,10 @@ package app.data.model.youtube.snippet
 import com.google.gson.annotations.SerializedName
 
 /**
- * startTime maps to scheduledStartTime and is a plain string whose format is not checked here.
+ * scheduledStartTime is a plain string whose format is not checked here.
  */
 class BroadcastSnippet(
     @SerializedName("title") val title: String,
     @SerializedName("description") val description: String,
-    @SerializedName("scheduledStartTime") val startTime: String
+    @SerializedName("scheduledStartTime") val scheduledStartTime: String
 )
