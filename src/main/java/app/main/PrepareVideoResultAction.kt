@@ -4,12 +4,12 @@ import app.ui.sheet.OneShotEvent
 import com.lanmetec.mobistream.model.entities.Record
 import kotlinx.coroutines.delay
 
-class PrepareVideoResultAction(private var viewModel: MainViewModel,
+class PrepareVideoResultAction(private var viewModel: ChannelListViewModel,
                                private var record: Record) {
 
     suspend fun perform() {
-        viewModel.recordsRepository.deleteRecord(record)
-        // Pause between deletion and the messageEvent that makes the feed reload.
+        viewModel.recordsRepository.saveRecord(record)
+        // Pause between the save and the messageEvent that makes the feed reload.
         delay(200)
         viewModel.messageEvent.value = OneShotEvent(Unit)
     }

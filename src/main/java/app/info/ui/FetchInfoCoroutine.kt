@@ -10,10 +10,10 @@ class FetchInfoCoroutine(private val viewModel: InfoViewModel, private val tab: 
     suspend fun fetch() {
         // This is exhaustive over InfoPage, so a new page will not compile without a branch.
         val info = when(tab) {
-            InfoActivity.InfoPage.NAME -> viewModel.repository.getUserName()
-            InfoActivity.InfoPage.PICTURE -> viewModel.repository.getUserImage()
-            InfoActivity.InfoPage.ID -> viewModel.repository.getUserId()
-            InfoActivity.InfoPage.CLIENT -> viewModel.repository.getClientName()
+            InfoActivity.InfoPage.COMMUNITY -> viewModel.repository.fetchCommunityInfo()
+            InfoActivity.InfoPage.PRIVACY -> viewModel.repository.fetchPrivacyInfo()
+            InfoActivity.InfoPage.TERMS -> viewModel.repository.fetchTermsInfo()
+            InfoActivity.InfoPage.SUBS_INFO -> viewModel.repository.fetchSubsInfo()
         }
         // Setting value directly requires the main thread.
         viewModel.mutableInfo.value = info

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.twitch.contract.UserIdentityProvider
 import app.ui.sheet.OneShotEvent
+import com.lanmetec.mobistream.ui.info.InfoActivity
 
 /**
  * Détails du modèle de vue de l'activité infos.
@@ -18,12 +19,22 @@ class InfoViewModel(infoRepository: UserIdentityProvider) : ViewModel() {
      * The mutable fields are public for the helper classes, and observers should use the read-only
      * LiveData paired below each one.
      */
+    @JvmField
     val mutableCount = MutableLiveData<Int>()
+    @JvmField
     val count: LiveData<Int> = mutableCount
+    @JvmField
     val mutableInfo = MutableLiveData<String>()
+    @JvmField
     val info: LiveData<String> = mutableInfo
+    @JvmField
     val mutableResult = MutableLiveData<OneShotEvent<Unit>>()
+    @JvmField
     val result: LiveData<OneShotEvent<Unit>> = mutableResult
+    @JvmField
     val mutableLoading = MutableLiveData<Boolean>()
+    @JvmField
     val loading: LiveData<Boolean> = mutableLoading
+
+    suspend fun fetchInfo(page: InfoActivity.InfoPage) = FetchInfoCoroutine(this, page).fetch()
 }

@@ -6,23 +6,26 @@ import androidx.lifecycle.ViewModel
 import com.lanmetec.mobistream.ui.info.InfoActivity
 import app.twitch.contract.SettingsStore
 
-class PremiumViewModel(private val cacheRepository: SettingsStore) : ViewModel() {
+class PremiumViewModel(@JvmField val settings: SettingsStore) : ViewModel() {
 
     private val mutablePremium = MutableLiveData<Boolean>()
-    val premium: LiveData<Boolean> = mutablePremium
+    @JvmField
+    val premiumEnabled: LiveData<Boolean> = mutablePremium
 
     private val mutableCacheEnabled = MutableLiveData<Boolean>()
-    val cacheEnabled: LiveData<Boolean> = mutableCacheEnabled
+    @JvmField
+    val saveChecked: LiveData<Boolean> = mutableCacheEnabled
 
-    private val mutableInfoEvent = MutableLiveData<app.ui.sheet.OneShotEvent<InfoActivity.InfoPage>>()
+    @JvmField
+    val infoPageEvent = MutableLiveData<app.ui.sheet.OneShotEvent<InfoActivity.InfoPage>>()
     val infoEvent: LiveData<app.ui.sheet.OneShotEvent<InfoActivity.InfoPage>>
-        get() = mutableInfoEvent
+        get() = infoPageEvent
 
     /**
      * This is not a separate setting: it is derived from the store's logged-in state.
      */
     fun isCacheEnabled(): Boolean {
-        return cacheRepository.isLoggedIn()
+        return settings.isLoggedIn
     }
 
     fun setCacheEnabled(state: Boolean) {

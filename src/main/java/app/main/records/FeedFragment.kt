@@ -16,9 +16,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.main.MainActivityCallbacks
-import app.main.MainViewModel
+import app.main.ChannelListViewModel
 import app.ui.binding.ListBindingBase
-import app.ui.sheet.EventObserver
+import app.ui.sheet.OneShotObserver
 import app.util.DisplayUtils
 import com.lanmetec.mobistream.model.entities.Record
 import com.lanmetec.mobistream.ui.media.MediaActivity
@@ -36,7 +36,7 @@ class FeedFragment : Fragment() {
     lateinit var binding: ListBindingBase
     private var billingManager: BillingManager? = null
     val feedViewModel by viewModel<FeedViewModel>()
-    private val mainViewModel by sharedViewModel<MainViewModel>()
+    private val mainViewModel by sharedViewModel<ChannelListViewModel>()
     private var listener: MainActivityCallbacks? = null
     private var selectedRecord: Record? = null
 
@@ -83,8 +83,8 @@ class FeedFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // onViewCreated runs before onStart, so billingManager is already set here.
-        feedViewModel.isAdsEnabled.value = billingManager?.isPurchased == true
-        if (billingManager?.isPurchased == true) {
+        feedViewModel.isAdsEnabled.value = !(billingManager != null && BillingManager.purchased)
+        if (billingManager != null && BillingManager.purchased) {
             listener?.onBillingReady()
         }
         feedViewModel.loadData()
@@ -102,9 +102,9 @@ class FeedFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         billingManager = BillingManager(requireActivity() as AppCompatActivity, savedInstanceState)
 
-        feedViewModel.isAdsEnabled.value = billingManager?.isPurchased == true
+        feedViewModel.isAdsEnabled.value = !(billingManager != null && BillingManager.purchased)
 
-        val textView = binding.textInfo
+        val textView = binding.emptyText
         val textToSpan = getString(R.string.no_records_focus)
         // Case-sensitive search; if the phrase is absent, the text is left unchanged.
         val startIndex = textView.text.indexOf(textToSpan, 0, false)
@@ -123,15 +123,15 @@ class FeedFragment : Fragment() {
         // Bound to viewLifecycleOwner, so observers go away with the view and are added again on
         // the next onViewCreated.
         feedViewModel.deleteResult.observe(viewLifecycleOwner,
-                EventObserver(RecordSelectedAction(this)))
+                OneShotObserver(RecordSelectedAction(this)))
         feedViewModel.message.observe(viewLifecycleOwner,
-                EventObserver(SharePathAction(this)))
+                OneShotObserver(SharePathAction(this)))
         feedViewModel.saveResult.observe(viewLifecycleOwner,
-                EventObserver(OpenRecordAction(this)))
+                OneShotObserver(OpenRecordAction(this)))
         mainViewModel.messageEventData.observe(viewLifecycleOwner,
-                EventObserver(RefreshFeedAction(this)))
+                OneShotObserver(RefreshFeedAction(this)))
         feedViewModel.loadState.observe(viewLifecycleOwner,
-                EventObserver(DelayedScrollToTopAction(this)))
+                OneShotObserver(DelayedScrollToTopAction(this)))
     }
 
     fun openRecord(record: Record?) {

@@ -26,19 +26,24 @@ import screenrecorder.screenmirroring.R
  */
 class FeedViewModel(val context: Application, private val recordsRepository: RecordRepository) : ViewModel() {
 
-    private val mutableItems = MutableLiveData<List<Any>>()
+    @JvmField
+    val mutableItems = MutableLiveData<List<Any>>()
     val items: LiveData<List<Any>> = mutableItems
 
-    private val mutableIsEmpty = MutableLiveData<Boolean>()
+    @JvmField
+    val mutableIsEmpty = MutableLiveData<Boolean>()
     val isEmpty: LiveData<Boolean> = mutableIsEmpty
 
-    private val mutableDeleteResult = MutableLiveData<OneShotEvent<Record>>()
+    @JvmField
+    val mutableDeleteResult = MutableLiveData<OneShotEvent<Record>>()
     val deleteResult: LiveData<OneShotEvent<Record>> = mutableDeleteResult
 
-    private val mutableSaveResult = MutableLiveData<OneShotEvent<Record>>()
+    // Play posts to mutableDeleteResult; saveResult is the same event, so a record is opened once.
+    private val mutableSaveResult = mutableDeleteResult
     val saveResult: LiveData<OneShotEvent<Record>> = mutableSaveResult
 
-    private val mutableMessage = MutableLiveData<OneShotEvent<String>>()
+    @JvmField
+    val mutableMessage = MutableLiveData<OneShotEvent<String>>()
     val message: LiveData<OneShotEvent<String>> = mutableMessage
 
     private val mutableLoadState = MutableLiveData<OneShotEvent<Unit>>()
@@ -46,8 +51,8 @@ class FeedViewModel(val context: Application, private val recordsRepository: Rec
 
     private val nativeAds = arrayListOf<UnifiedNativeAd>()
 
-    private val mutableAdsEnabled = MutableLiveData<Boolean>()
-    val adsEnabled: LiveData<Boolean> = mutableAdsEnabled
+    val isAdsEnabled = MutableLiveData<Boolean>()
+    val adsEnabled: LiveData<Boolean> = isAdsEnabled
 
 
     fun loadData() {
@@ -67,7 +72,7 @@ class FeedViewModel(val context: Application, private val recordsRepository: Rec
                 mutableIsEmpty.value = recordsCopy.isEmpty()
                 // Half the records, capped at 5: 1 record gives 0 ads, 7 give 3, 20 give 5.
                 val adCount = min((recordsCopy.size / 2), 5)
-                if (adsEnabled.value == false) {
+                if (adsEnabled.value == true) {
                     withContext(Dispatchers.Main) { loadNativeAds(adCount, recordsCopy) }
                 }
             }
@@ -78,7 +83,7 @@ class FeedViewModel(val context: Application, private val recordsRepository: Rec
     fun submitFeed(records: List<Record>) {
         val feedItems = ArrayList<Any>(records)
         val adCount = min((records.size / 2), 5)
-        if (adsEnabled.value == false) {
+        if (adsEnabled.value == true) {
             nativeAds.forEachIndexed { index, ad ->
                 if (index < adCount) feedItems.add(index * 3 + 1, ad) // start adding from position 1
             }

@@ -3,8 +3,8 @@ package app.main.records
 class RefreshFeedAction(private var feed: FeedFragment) : (Unit) -> Unit {
 
     /**
-     * Triggered by mainViewModel messageEvent, e.g. after PrepareVideoResultAction deletes a
-     * record.
+     * Triggered by mainViewModel messageEvent, e.g. after PrepareVideoResultAction saves an
+     * imported record.
      */
     override fun invoke(nothing: Unit) {
         feed.feedViewModel.loadData()

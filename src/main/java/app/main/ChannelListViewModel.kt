@@ -5,16 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.twitch.contract.RecordRepository
 import app.ui.sheet.OneShotEvent
+import com.lanmetec.mobistream.model.entities.Record
 import java.util.ArrayDeque
 
-class MainViewModel(val recordsRepository: RecordRepository) : ViewModel() {
+class ChannelListViewModel(val recordsRepository: RecordRepository) : ViewModel() {
 
     /**
      * tabIndex holds the current tab; tabChangeEvent fires once per selection.
      */
     val tabIndex = MutableLiveData<Int>()
-    val tabIndexData: LiveData<Int>
-        get() = tabIndex
+    @JvmField
+    val tabLiveData: LiveData<Int> = tabIndex
 
     val tabChangeEvent = MutableLiveData<OneShotEvent<Int>>()
     val tabChangeEventData: LiveData<OneShotEvent<Int>>
@@ -28,11 +29,13 @@ class MainViewModel(val recordsRepository: RecordRepository) : ViewModel() {
     val messageEventData: LiveData<OneShotEvent<Unit>>
         get() = messageEvent
 
+    val pickVideoEvent = MutableLiveData<OneShotEvent<Unit>>()
+
     var tabHistory: ArrayDeque<Int> = ArrayDeque()
 
-    private val updating = MutableLiveData<Boolean>()
-    val updatingData: LiveData<Boolean>
-        get() = updating
+    val updating = MutableLiveData<Boolean>()
+    @JvmField
+    val adVisibilityLiveData: LiveData<Boolean> = updating
 
     fun selectTab(page: Int) {
         tabIndex.value = page
@@ -42,4 +45,6 @@ class MainViewModel(val recordsRepository: RecordRepository) : ViewModel() {
         tabHistory.remove(page)
         tabHistory.push(page)
     }
+
+    suspend fun saveRecord(record: Record) = PrepareVideoResultAction(this, record).perform()
 }
