@@ -8,13 +8,14 @@ import app.ui.sheet.OneShotEvent
 
 class ShieldViewModel : ViewModel() {
 
-    private val mutableResult = MutableLiveData<ShieldResult>()
+    val mutableResult = MutableLiveData<ShieldResult>()
     val result: LiveData<ShieldResult> = mutableResult
 
     private val resultEvent = MutableLiveData<OneShotEvent<ShieldResult>>()
     val resultEventLive: LiveData<OneShotEvent<ShieldResult>> = resultEvent
 
-    private val saveStatus = MutableLiveData<OneShotEvent<Boolean>>()
+    @JvmField
+    val saveStatus = MutableLiveData<OneShotEvent<Boolean>>()
     val saveStatusLive: LiveData<OneShotEvent<Boolean>> = saveStatus
 
     fun refreshResult() {
@@ -27,7 +28,7 @@ class ShieldViewModel : ViewModel() {
         // This mutates the existing result and reassigns it to notify observers. When no result
         // has been set, it stays null.
         mutableResult.value = mutableResult.value?.apply {
-            if (isOverlay) overlay = cachePath else source = cachePath
+            if (isOverlay) this.cachePath = cachePath else sourcePath = cachePath
         }
     }
 }

@@ -3,12 +3,12 @@ package app.overlay.tasks
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.client.data.overlays.OverlaysRepository
+import app.twitch.contract.StreamRepository
 import app.ui.sheet.OneShotEvent
 import app.overlay.model.OverlayItem
 
 class OverlayViewModel(
-    val overlaysRepository: OverlaysRepository
+    val overlaysRepository: StreamRepository
 ) : ViewModel() {
     private val mutablePremium = MutableLiveData<Boolean>()
     val premium:LiveData<Boolean>

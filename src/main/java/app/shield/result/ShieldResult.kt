@@ -6,16 +6,16 @@ import android.os.Parcelable
 /**
  * Either path may be null. writeString and readString carry null through.
  */
-class ShieldResult(var overlay: String? = null, var source: String? = null) : Parcelable {
+class ShieldResult(@JvmField var cachePath: String? = null, @JvmField var sourcePath: String? = null) : Parcelable {
 
     override fun describeContents() = 0
 
     /**
-     * Overlay is written first, then source, matching the read order.
+     * The portrait path (cachePath) is written first, then the landscape one (sourcePath), matching the read order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(overlay)
-        out.writeString(source)
+        out.writeString(cachePath)
+        out.writeString(sourcePath)
     }
 
     companion object CREATOR : Parcelable.Creator<ShieldResult> {

@@ -9,7 +9,8 @@ import com.lanmetec.mobistream.ui.watermark.entities.Watermark
 class WatermarkViewModel : ViewModel() {
     val watermark = MutableLiveData<Watermark?>()
     val currentWatermark: LiveData<Watermark?> = watermark
-    private val unitEvent = MutableLiveData<OneShotEvent<Unit>>()
+    @JvmField
+    val unitEvent = MutableLiveData<OneShotEvent<Unit>>()
     val unitEventData: LiveData<OneShotEvent<Unit>> = unitEvent
     private val resultEvent = MutableLiveData<OneShotEvent<Watermark>>()
     val resultEventData: LiveData<OneShotEvent<Watermark>> = resultEvent
@@ -19,7 +20,7 @@ class WatermarkViewModel : ViewModel() {
         watermark.value = watermark.value.apply { this?.corner = corner }
     }
 
-    fun saveWatermark() {
+    fun onBackClicked() {
         // Falls back to a new Watermark so a result is always sent; postValue also works off the
         // main thread.
         resultEvent.postValue(OneShotEvent(currentWatermark.value ?: Watermark()))
