@@ -2,7 +2,7 @@ package app.shield
 
 import android.os.Build
 import com.lanmetec.mobistream.ui.shield.ShieldActivity
-import e.h.b.d.a
+import app.util.DisplayUtils
 
 class PermissionCallback(private val activity: ShieldActivity, private val enabled: Boolean) : (Int) -> Unit {
 
@@ -16,7 +16,7 @@ class PermissionCallback(private val activity: ShieldActivity, private val enabl
             // Pick an image, or request the permissions it needs
             1 -> {
                 val permissions = ShieldActivity.storagePermissions
-                if (a.U(activity, permissions)) {
+                if (DisplayUtils.hasPermissions(activity, permissions)) {
                     activity.launchImagePicker(enabled)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 700 is for the overlay slot and 701 is for the source slot.

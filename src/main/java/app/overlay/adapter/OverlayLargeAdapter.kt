@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.overlay.tasks.OverlayViewModel
 import app.overlay.model.OverlayItem
 import app.ui.binding.ItemOverlayLargeBinding
+import app.client.core.ui.overlay.adapter.NavigateClickListener
 
 class OverlayLargeAdapter(
     private val viewModel: OverlayViewModel
@@ -29,7 +30,7 @@ class OverlayLargeAdapter(
             selected = viewModel.premium.value
             // A new listener is set on each bind, replacing the one left from the view's previous
             // row.
-            rootLayout.setOnClickListener(OverlayLargeClickListener(viewModel))
+            rootLayout.setOnClickListener(NavigateClickListener(viewModel))
             executePendingBindings()
         }
     }

@@ -30,7 +30,7 @@ class OverlayViewModel(
     val purchaseEvent: LiveData<OneShotEvent<Pair<Boolean, Boolean>>>
         get() = mutablePurchaseEvent
 
-    private val mutableNavigateEvent = MutableLiveData<OneShotEvent<Unit>>()
+    val mutableNavigateEvent = MutableLiveData<OneShotEvent<Unit>>()
     val navigateEvent: LiveData<OneShotEvent<Unit>>
         get() = mutableNavigateEvent
 

@@ -17,7 +17,7 @@ class PagePositionListener(
         // The indicator sync and smooth scroll run only while the pager is moving.
         if (activity.binding.pager.scrollState != ViewPager2.SCROLL_STATE_IDLE) {
             indicator.selectedPosition = position
-            indicator.changes.dispatch()
+            indicator.notifyDataSetChanged()
             // A new Handler is made for each selection, and the scroll task runs 50 ms later on
             // the main thread.
             Handler(Looper.getMainLooper()).postDelayed(

@@ -22,9 +22,9 @@ public final class PagerScrollTask implements Runnable {
 		// The fade-in starts first, so the pager still becomes visible when the check below
 		// throws.
 		viewPager.animate().alpha(1f).setDuration(200).start();
-		if (viewPager.t.a.m) {
+		if (viewPager.isFakeDragging()) {
 			throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
 		}
-		viewPager.d(position, false);
+		viewPager.setCurrentItem(position, false);
 	}
 }

@@ -19,6 +19,6 @@ public final class RecyclerScrollTask implements Runnable {
 	@Override
 	public final void run() {
 		// The position is passed on as given, with no range check in this task.
-		recyclerView.i0(position);
+		recyclerView.scrollToPosition(position);
 	}
 }

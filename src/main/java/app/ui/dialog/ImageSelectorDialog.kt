@@ -9,15 +9,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import screenrecorder.screenmirroring.R
 
 /**
- * Options are delivered as 0 gallery, 1 cancel, 2 default. The callback runs before the sheet is
+ * Options are delivered as 1 gallery, 2 cancel, 0 default. The callback runs before the sheet is
  * dismissed.
  */
 class ImageSelectorDialog(context: Context, onOptionSelected: (Int) -> Unit) : BottomSheetDialog(context) {
     init {
         LayoutInflater.from(context).let { PickerOptionsBinding.inflate(it, null, false) }.apply {
-            layoutGallery.setOnClickListener { onOptionSelected(0); dismiss() }
-            layoutCancel.setOnClickListener { onOptionSelected(1); dismiss() }
-            layoutDefault.setOnClickListener { onOptionSelected(2); dismiss() }
+            layoutGallery.setOnClickListener(OptionOneListener(onOptionSelected, this@ImageSelectorDialog))
+            layoutCancel.setOnClickListener(OptionTwoListener(onOptionSelected, this@ImageSelectorDialog))
+            layoutDefault.setOnClickListener(OptionZeroListener(onOptionSelected, this@ImageSelectorDialog))
             setContentView(root)
         }
         window?.apply {
@@ -25,5 +25,9 @@ class ImageSelectorDialog(context: Context, onOptionSelected: (Int) -> Unit) : B
             // background and corners show.
             findViewById<View?>(R.id.design_bottom_sheet)?.setBackgroundColor(Color.TRANSPARENT)
         }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

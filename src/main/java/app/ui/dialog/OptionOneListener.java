@@ -2,27 +2,30 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import g.u.a.l_2;
-import g.u.b.j_2;
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionOneListener implements View.OnClickListener {
 
     public final ImageSelectorDialog owner;
 
-    public final l_2 onOptionSelected;
+    public final Function1<? super Integer, Unit> onOptionSelected;
 
-    public OptionOneListener(l_2 onOptionSelected, ImageSelectorDialog owner) {
+    public OptionOneListener(Function1<? super Integer, Unit> onOptionSelected, ImageSelectorDialog owner) {
         this.onOptionSelected = onOptionSelected;
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        final l_2 onOptionSelected = this.onOptionSelected;
-        final d.b.c.q owner = this.owner;
+        final Function1<? super Integer, Unit> onOptionSelected = this.onOptionSelected;
+        final AppCompatDialog owner = this.owner;
         final int defaultState = ImageSelectorDialog.DEFAULT_STATE;
-        j_2.e(onOptionSelected, "$onOptionSelected");
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(onOptionSelected, "$onOptionSelected");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Reports option 1 before dismissing, so the callback runs while the dialog is still open.
         onOptionSelected.invoke(1);
         owner.dismiss();

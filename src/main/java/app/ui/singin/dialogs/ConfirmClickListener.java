@@ -2,7 +2,7 @@ package app.ui.singin.dialogs;
 
 import android.view.View;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener implements View.OnClickListener {
   public final WatermarkDialog owner;
@@ -10,8 +10,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     WatermarkDialog watermarkDialog = this.owner;
     int i = WatermarkDialog.DEFAULT_PROGRESS;
-    j_2.e(watermarkDialog, "this$0");
-    watermarkDialog.actionListener.invoke(watermarkDialog);
+    Intrinsics.checkNotNullParameter(watermarkDialog, "this$0");
+    watermarkDialog.getOnActionClick().invoke(watermarkDialog);
   }
 
   public ConfirmClickListener(WatermarkDialog watermarkDialog) {

@@ -2,7 +2,7 @@ package app.ui.singin.dialogs;
 
 import android.view.View;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
   public final WatermarkDialog dialog;
@@ -10,7 +10,7 @@ public final class DismissClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     WatermarkDialog watermarkDialog = this.dialog;
     int i = WatermarkDialog.DEFAULT_PROGRESS;
-    j_2.e(watermarkDialog, "this$0");
+    Intrinsics.checkNotNullParameter(watermarkDialog, "this$0");
     watermarkDialog.dismiss();
   }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
 import app.ui.dialog.ImageSelectorDialog
-import app.shared.platform.utils.DisplayUtils
+import app.util.DisplayUtils
 import com.lanmetec.mobistream.ui.watermark.WatermarkActivity
 
 class WatermarkAlphaDialogOpener(private val activity: WatermarkActivity) : (Unit) -> Unit {
@@ -32,7 +32,7 @@ class WatermarkAlphaDialogOpener(private val activity: WatermarkActivity) : (Uni
                             }
                             1 -> run {
                                 if (DisplayUtils.hasPermissions(activity, WatermarkActivity.PERMISSIONS))
-                                    activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI).apply {
+                                    activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply {
                                         type = "image/*"
                                     }, 201)
                                 else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)

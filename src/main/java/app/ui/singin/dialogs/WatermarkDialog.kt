@@ -10,7 +10,7 @@ import app.client.core.databinding.DialogWatermarkBinding
 class WatermarkDialog(
     context: Context,
     initialOpacity: Int,
-    private val onActionClick: (Dialog) -> Unit,
+    val onActionClick: (Dialog) -> Unit,
     val onProgressChanged: (Int) -> Unit
 ) :
     AlertDialog(context) {
@@ -22,8 +22,8 @@ class WatermarkDialog(
         setView(binding.root)
         // Clears the default window background so only the inflated layout is drawn.
         window?.setBackgroundDrawable(ColorDrawable(0))
-        binding.closeImage.setOnClickListener { dismiss() }
-        binding.changeButton.setOnClickListener { onActionClick(this) }
+        binding.closeImage.setOnClickListener(DismissClickListener(this))
+        binding.changeButton.setOnClickListener(ConfirmClickListener(this))
         binding.opacitySeekBar.setOnSeekBarChangeListener(SeekBarProgressListener(this))
     }
 

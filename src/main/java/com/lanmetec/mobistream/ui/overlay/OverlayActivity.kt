@@ -15,32 +15,32 @@ import app.overlay.tasks.RecyclerScrollTask
 import app.overlay.tasks.SetCurrentPageAction
 import app.overlay.tasks.ShowOfferDialogAction
 import app.overlay.tasks.SlowSmoothScroller
-import app.overlay.tasks.StartOverlayCoroutine
+import app.overlay.tasks.startOverlayCoroutine
 import app.overlay.adapter.OverlayLargeAdapter
 import app.overlay.adapter.OverlaySmallAdapter
 import app.ui.layout.SnackBarObserver
 import com.google.android.material.snackbar.Snackbar
 import com.lanmetec.mobistream.util.billing.BillingManager
-import d.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screenrecorder.screenmirroring.R
 
-class OverlayActivity : i_2() {
+class OverlayActivity : AppCompatActivity() {
     val viewModel: OverlayViewModel by viewModel()
-    private lateinit var binding: PagerListBaseBinding
-    private var billingManager: BillingManager? = null
+    lateinit var binding: PagerListBaseBinding
+    var billingManager: BillingManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_overlay)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // This callback can fire before the pager adapter is assigned below, hence the null check;
         // otherwise it redraws the pages for the new premium state.
         billingManager = BillingManager(this, savedInstanceState) { premium: Boolean ->
-            viewModel.premium = premium
+            viewModel.setPremium(premium)
             if (binding.pager.adapter != null) {
                 binding.pager.adapter!!.notifyDataSetChanged()
             }
@@ -74,16 +74,16 @@ class OverlayActivity : i_2() {
             )
         )
         // billingManager is always set above, so this equals BillingManager.purchased.
-        viewModel.isPremium.value =
+        viewModel.setPremium(
             (if (billingManager == null) null else java.lang.Boolean.valueOf(
                 BillingManager.purchased
-            )) == true
+            )) == true)
         // Only restored state can set this; a fresh launch starts with false.
         viewModel.purchased =
             savedInstanceState != null && savedInstanceState.getBoolean("was_purchased", false)
         // Launched again on every onCreate, including recreation; it is cancelled only when the
         // ViewModel is cleared.
-        viewModel.viewModelScope.launch(block = StartOverlayCoroutine(viewModel, selectedPosition))
+        viewModel.viewModelScope.launch { startOverlayCoroutine(viewModel, selectedPosition) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -107,7 +107,7 @@ class OverlayActivity : i_2() {
         // 872 is the request code PremiumActivity.start uses, and that activity sets RESULT_OK
         // only after a successful purchase.
         if (resultCode == Activity.RESULT_OK && requestCode == 872) {
-            viewModel.premium = true
+            viewModel.setPremium(true)
             if (binding.pager.adapter != null) {
                 binding.pager.adapter!!.notifyDataSetChanged()
             }

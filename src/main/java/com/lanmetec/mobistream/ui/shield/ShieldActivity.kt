@@ -14,15 +14,17 @@ import app.shield.ResultCallback
 import app.shield.SaveImageToCacheAction
 import app.shield.result.ShieldResult
 import com.yalantis.ucrop.UCrop
-import d.b.c.i_2
-import d.i.b.c_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
+import app.util.DisplayUtils
+import kotlinx.coroutines.launch
 import java.io.File
 import screenrecorder.screenmirroring.R
 
-class ShieldActivity : i_2() {
+class ShieldActivity : AppCompatActivity() {
 
     private lateinit var binding: AbstractHomeBinding
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, null, StoreOwnerSupplier(this), null))
+    val viewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, null, StoreOwnerSupplier(this), null))
 
     var isPortrait = true
 
@@ -35,7 +37,7 @@ class ShieldActivity : i_2() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shield)
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         viewModel.saveStatusLive.observe(this, OneShotObserver(ConsentCallback(this)))
@@ -60,16 +62,16 @@ class ShieldActivity : i_2() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 700 asks for a portrait image and 701 for landscape. The picker only starts when
-        // e.h.b.d.a.c accepts the grant results.
+        // every permission was granted.
         if (requestCode == 700 || requestCode == 701) {
-            val isChose = e.h.b.d.a.c(grantResults)
+            val isChose = DisplayUtils.isAllGranted(grantResults)
             if (isChose) launchImagePicker(requestCode == 700)
         }
     }
 
     fun launchImagePicker(isPortrait: Boolean) {
         val photoPickerIntent =
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         photoPickerIntent.type = "image/*"
         // 900 marks a portrait pick and 901 a landscape pick. onActivityResult reads the
         // orientation back from this code.
@@ -87,7 +89,7 @@ class ShieldActivity : i_2() {
                     isPortrait = requestCode == 900
                     val selectedImage = imageReturnedIntent?.data
                     val selectedImagePath = selectedImage?.let {
-                        e.h.b.d.a.K0(it, this)
+                        DisplayUtils.uriToFile(it, this)
                     }
                     val srcFileUri = selectedImagePath?.let { Uri.fromFile(it) }
                     // The timestamp gives each crop its own cache file, so earlier crops are not
@@ -113,7 +115,7 @@ class ShieldActivity : i_2() {
                     val resultUri = UCrop.getOutput(imageReturnedIntent)
                     resultUri?.path?.let {
                         // save the cropped image in the view model's scope
-                        f.d.x.a.a.y(c_2.z(viewModel), null, null, SaveImageToCacheAction(viewModel, isPortrait, it, null), 3, null)
+                        viewModel.viewModelScope.launch(block = SaveImageToCacheAction(viewModel, isPortrait, it))
                     }
                 }
             }
@@ -121,7 +123,7 @@ class ShieldActivity : i_2() {
     }
 
     companion object {
-        private val storagePermissions =
+        val storagePermissions =
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 }

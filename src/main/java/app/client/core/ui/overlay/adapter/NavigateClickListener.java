@@ -22,6 +22,6 @@ public final class NavigateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		// A new event wrapping Unit is posted on every click; the clicked view is ignored.
-		viewModel.navigateEvent.setValue(new OneShotEvent<>(Unit.INSTANCE));
+		viewModel.getMutableNavigateEvent().setValue(new OneShotEvent<>(Unit.INSTANCE));
 	}
 }
