@@ -18,34 +18,33 @@ class DetailViewModel(
         private val videoMediaRepository: RepositoryMarker
 ) : ViewModel() {
 
-    private val mutableCancelEvent = MutableLiveData<app.ui.sheet.OneShotEvent<Unit>>()
-    val cancelEvent: LiveData<app.ui.sheet.OneShotEvent<Unit>> = mutableCancelEvent
+    @JvmField val backClicked = MutableLiveData<app.ui.sheet.OneShotEvent<Unit>>()
+    val cancelEvent: LiveData<app.ui.sheet.OneShotEvent<Unit>> = backClicked
 
-    private val mutableFrames = MutableLiveData<List<Frame>>()
+    @JvmField val mutableFrames = MutableLiveData<List<Frame>>()
 
-    val frames: LiveData<List<Frame>>
-        get() = mutableFrames
+    @JvmField val frames: LiveData<List<Frame>> = mutableFrames
 
-    val newFramesProgress = ObservableBoolean()
+    @JvmField val showProgress = ObservableBoolean()
     val newFramesProgressLive: ObservableBoolean
-        get() = newFramesProgress
+        get() = showProgress
 
 
-    val framesProgress = ObservableBoolean()
+    @JvmField val hideControls = ObservableBoolean()
     val framesProgressLive: ObservableBoolean
-        get() = framesProgress
+        get() = hideControls
 
     /**
      * Must be set before loadNewFrames, or reading it throws UninitializedPropertyAccessException.
      */
     lateinit var videoPath: String
 
-    private val frameList = mutableListOf<Frame>()
+    @JvmField val frameList = mutableListOf<Frame>()
 
     /**
      * Frame lists cached by step, so loadFramesAtStep can reuse them without extracting again.
      */
-    private val framesByStep: MutableMap<Int, List<Frame>> = ArrayMap()
+    @JvmField val framesByStep: MutableMap<Int, List<Frame>> = ArrayMap()
 
     override fun onCleared() {
         // Disposing first stops pending extraction from delivering frames after the lists are
@@ -92,7 +91,7 @@ class DetailViewModel(
         Timber.d("FramesDraggingScale loadNewFrames step=$step")
 
         if (newFramesProgressLive.get().not())
-            newFramesProgress.set(true)
+            showProgress.set(true)
 
         // Extraction runs on the io scheduler and results arrive on the main thread. The
         // disposable is kept so onCleared can cancel it.
@@ -105,6 +104,6 @@ class DetailViewModel(
     }
 
     companion object {
-        const val INITIAL_OFFSET = 0
+        const val DEFAULT_INDEX = 0
     }
 }

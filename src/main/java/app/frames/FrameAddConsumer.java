@@ -1,10 +1,12 @@
 package app.frames;
 
-import d.l.i_2;
+import androidx.databinding.ObservableBoolean;
 
-import f.d.a0.f_2;
+import io.reactivex.functions.Consumer;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * Adds new frames to the ViewModel's sorted list, stores a copy per step and updates LiveData.
  */
-public final class FrameAddConsumer implements f_2 {
+public final class FrameAddConsumer implements Consumer {
 
     public final DetailViewModel owner;
     public final int step;
@@ -29,30 +31,28 @@ public final class FrameAddConsumer implements f_2 {
         final int stepFrame = step;
         List newFrames = (List) input;
         int maxLen = DetailViewModel.DEFAULT_INDEX;
-        j_2.e(viewModel, "this$0");
-        j_2.d(newFrames, "it");
-        o.a.a.c.b(j_2.i("FramesDraggingScale addNewFrames step=", stepFrame), new Object[0]);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(newFrames, "it");
+        Timber.d(Intrinsics.stringPlus("FramesDraggingScale addNewFrames step=", stepFrame), new Object[0]);
         // New frames are appended and the whole list is re-sorted, so midpoints land between their
         // neighbours.
-        viewModel.frames.addAll(newFrames);
-        List list2 = viewModel.frames;
+        viewModel.frameList.addAll(newFrames);
+        List list2 = viewModel.frameList;
         FrameTimeComparator cmp = FrameTimeComparator.INSTANCE;
-        j_2.e(list2, "$this$sortWith");
-        j_2.e(cmp, "comparator");
+        Intrinsics.checkNotNullParameter(list2, "$this$sortWith");
+        Intrinsics.checkNotNullParameter(cmp, "comparator");
         if (list2.size() > 1) Collections.sort(list2, cmp);
         // framesByStep keeps a copy, so later additions to frames leave this step's snapshot
         // unchanged.
-        ArrayList copy = new ArrayList(viewModel.frames);
+        ArrayList copy = new ArrayList(viewModel.frameList);
         viewModel.framesByStep.put(stepFrame, copy);
         // The live list itself is posted, not the copy.
-        viewModel.framesLive.postValue(viewModel.frames);
-        // During an active drag, the timeline's p is called once when its h flag is set, and the
-        // flag is cleared first.
-        if (viewModel.dragState.active) {
-            i_2 timeline = viewModel.timeline;
-            if (timeline.h) {
-                timeline.h = false;
-                timeline.p();
+        viewModel.mutableFrames.postValue(viewModel.frameList);
+        // The progress shown while new frames load is cleared.
+        if (viewModel.getNewFramesProgressLive().get()) {
+            ObservableBoolean timeline = viewModel.showProgress;
+            if (timeline.get()) {
+                timeline.set(false);
             }
         }
     }

@@ -19,8 +19,8 @@ public final class FrameTimeComparator implements Comparator {
         Frame f1 = (Frame) a;
         Frame f2 = (Frame) b;
         int minFrames = DetailViewModel.DEFAULT_INDEX;
-        long t1 = f1.timestamp;
-        long t2 = f2.timestamp;
+        long t1 = f1.getTimestamp();
+        long t2 = f2.getTimestamp();
         // Compares explicitly instead of subtracting longs, which could overflow; equal timestamps
         // give 0.
         return t1 < t2 ? -1 : (t1 == t2 ? 0 : 1);
