@@ -30,7 +30,7 @@ public abstract class AbstractVideoBinding extends ViewDataBinding {
     static {
         LAYOUT_ID = 0;
     }
-    public VideoOfferItem mViewModel;
+    protected VideoOfferItem mViewModel;
 
     public abstract void setViewModel(VideoOfferItem viewModel);
 
@@ -50,5 +50,14 @@ public abstract class AbstractVideoBinding extends ViewDataBinding {
         this.textSecond = textTitle;
         this.textThird = textTitleStatus;
         this.videoPreview = videoPreview;
+    }
+
+    public VideoOfferItem getViewModel() {
+        return mViewModel;
+    }
+
+    public static AbstractVideoBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.item_offer_video, root, attachToRoot, null);
     }
 }

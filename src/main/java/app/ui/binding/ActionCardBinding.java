@@ -26,7 +26,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
     public final LottieAnimationView lottieView;
     public final TextView subtitleText;
     public final TextView titleText;
-    public AnimationOfferItem viewModel;
+    protected AnimationOfferItem mViewModel;
 
     /**
      * Arguments are positional. A subclass must pass its mapped views in exactly this order.
@@ -44,4 +44,13 @@ public abstract class ActionCardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AnimationOfferItem animationOfferItem);
+
+    public AnimationOfferItem getViewModel() {
+        return mViewModel;
+    }
+
+    public static ActionCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.item_offer_animation, root, attachToRoot, null);
+    }
 }

@@ -33,11 +33,11 @@ public class BroadcastStartCompactBinding extends BroadcastStartBaseBinding {
         sViewsWithIds.put(R.id.text_legacy, 6);
     }
 
-    public BroadcastStartCompactBinding(d.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 7, null, sViewsWithIds));
+    public BroadcastStartCompactBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private BroadcastStartCompactBinding(d.l.e_2 bindingComponent, View root
+    private BroadcastStartCompactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // null is passed for imageBgLogo because this layout maps no image_bg_logo id. layoutRoot
         // receives slot 4 (button_start).
@@ -48,25 +48,25 @@ public class BroadcastStartCompactBinding extends BroadcastStartBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields exist, so no change is ever handled.
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0b1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class BroadcastStartCompactBinding extends BroadcastStartBaseBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

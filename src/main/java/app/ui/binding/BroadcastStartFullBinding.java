@@ -35,11 +35,11 @@ public class BroadcastStartFullBinding extends BroadcastStartBaseBinding {
         sViewsWithIds.put(R.id.text_legacy, 7);
     }
 
-    public BroadcastStartFullBinding(d.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 8, null, sViewsWithIds));
+    public BroadcastStartFullBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private BroadcastStartFullBinding(d.l.e_2 bindingComponent, View root
+    private BroadcastStartFullBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // layoutRoot receives slot 5 (button_start) and buttonStart receives slot 6
         // (content_start).
@@ -50,25 +50,25 @@ public class BroadcastStartFullBinding extends BroadcastStartBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields exist, so no change is ever handled.
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0b1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class BroadcastStartFullBinding extends BroadcastStartBaseBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

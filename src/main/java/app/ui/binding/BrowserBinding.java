@@ -24,4 +24,12 @@ public abstract class BrowserBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
+    public static BrowserBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.dialog_auth, root, attachToRoot, null);
+    }
+
+    public static BrowserBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.dialog_auth, null, false, null);
+    }
 }

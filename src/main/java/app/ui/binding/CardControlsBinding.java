@@ -15,10 +15,10 @@ import androidx.lifecycle.LiveData;
 public abstract class CardControlsBinding extends ViewDataBinding {
 
   public static final int DEFAULT_FLAG = 0;
-  public final CardView cardOne;
-  public final CardView cardTwo;
-  public final CardView cardThree;
-  public final CardView cardFour;
+  public final CardView firstActionButton;
+  public final CardView thirdActionButton;
+  public final CardView fourthActionButton;
+  public final CardView secondActionButton;
   public final View view;
   public LiveData<Boolean> cameraLiveData;
   public LiveData<Boolean> soundLiveData;
@@ -31,15 +31,15 @@ public abstract class CardControlsBinding extends ViewDataBinding {
 
   public CardControlsBinding(
       Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardOne, CardView cardTwo, CardView cardThree,
-      CardView cardFour, View lineOne, LinearLayout layoutOne,
+      CardView firstActionButton, CardView thirdActionButton, CardView fourthActionButton,
+      CardView secondActionButton, View lineOne, LinearLayout layoutOne,
       LinearLayout layoutExtra, LinearLayout layoutTwo, LinearLayout layoutThree,
       LinearLayout layoutFour) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.cardThree = cardThree;
-    this.cardFour = cardFour;
+    this.firstActionButton = firstActionButton;
+    this.thirdActionButton = thirdActionButton;
+    this.fourthActionButton = fourthActionButton;
+    this.secondActionButton = secondActionButton;
     // The lineOne view is kept in the field named view.
     this.view = lineOne;
     this.layoutOne = layoutOne;

@@ -426,12 +426,12 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
     }
     // first full bind: insets and click listeners
     if ((dirtyFlags & 0x100L) != 0L) {
-      e.h.b.d.a.b(this.bottomInsetView, false, false, false, true);
+      app.util.DisplayUtils.insetsPadding(this.bottomInsetView, false, false, false, true);
       this.btWebCam.setOnClickListener(mCallback170);
       this.btShield.setOnClickListener(mCallback168);
       this.btSound.setOnClickListener(mCallback169);
       this.btStop.setOnClickListener(mCallback171);
-      e.h.b.d.a.b(this.mboundView0, true, false, true, false);
+      app.util.DisplayUtils.insetsPadding(this.mboundView0, true, false, true, false);
     }
     if ((dirtyFlags & 0x181L) != 0L) {
       TextViewBindingAdapter.setText(this.mboundView11, timerText);

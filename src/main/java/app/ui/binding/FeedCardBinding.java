@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import app.data.common.Game;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import screenrecorder.screenmirroring.R;
 
 public class FeedCardBinding extends FeedItemBinding {
@@ -96,8 +97,8 @@ public class FeedCardBinding extends FeedItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e.h.b.d.a.x0(this.image, itemImage, null);
-            d.l.m.b.b(this.titleText, itemName);
+            app.util.DisplayUtils.loadImage(this.image, itemImage, null);
+            TextViewBindingAdapter.setText(this.titleText, itemName);
         }
     }
     // dirty flag

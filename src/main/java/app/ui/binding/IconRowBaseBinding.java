@@ -50,4 +50,9 @@ public abstract class IconRowBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.footerText = footerText;
     }
+
+    public static IconRowBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.dialog_options, root, attachToRoot, null);
+    }
 }

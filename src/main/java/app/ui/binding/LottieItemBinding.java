@@ -15,7 +15,7 @@ import app.ui.dialog.offer.AnimationOfferItem;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import common.util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import screenrecorder.screenmirroring.R;
 
@@ -55,7 +55,7 @@ public class LottieItemBinding extends ActionCardBinding {
 
     @Override // app.ui.binding.ActionCardBinding
     public void setViewModel(AnimationOfferItem animationOfferItem) {
-        this.viewModel = animationOfferItem;
+        this.mViewModel = animationOfferItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -71,7 +71,7 @@ public class LottieItemBinding extends ActionCardBinding {
             j2 = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AnimationOfferItem animationOfferItem = this.viewModel;
+        AnimationOfferItem animationOfferItem = this.mViewModel;
         String str = null;
         int i2 = 0;
         long j3 = j2 & 3L;
@@ -87,18 +87,18 @@ public class LottieItemBinding extends ActionCardBinding {
         int i7;
         // Without a view model every text is bound as null and every resource as 0.
         if (j3 != 0 && animationOfferItem != null) {
-            i7 = animationOfferItem.titleColor;
-            i6 = animationOfferItem.titleBackground;
-            i3 = animationOfferItem.animationBackground;
-            str6 = animationOfferItem.animFileName;
-            i4 = animationOfferItem.closeIcon;
-            str2 = animationOfferItem.title;
-            str3 = animationOfferItem.subtitle;
-            str = animationOfferItem.button;
-            str4 = animationOfferItem.message;
-            i5 = animationOfferItem.messageBackground;
-            i2 = animationOfferItem.buttonBackground;
-            str5 = animationOfferItem.animFolder;
+            i7 = animationOfferItem.getTitleColor();
+            i6 = animationOfferItem.getTitleBackground();
+            i3 = animationOfferItem.getAnimationBackground();
+            str6 = animationOfferItem.getAnimFileName();
+            i4 = animationOfferItem.getCloseIcon();
+            str2 = animationOfferItem.getTitle();
+            str3 = animationOfferItem.getSubtitle();
+            str = animationOfferItem.getButton();
+            str4 = animationOfferItem.getMessage();
+            i5 = animationOfferItem.getMessageBackground();
+            i2 = animationOfferItem.getButtonBackground();
+            str5 = animationOfferItem.getAnimFolder();
         } else {
             str6 = null;
             str2 = null;
@@ -113,10 +113,10 @@ public class LottieItemBinding extends ActionCardBinding {
         }
         if (j3 != 0) {
             TextViewBindingAdapter.setText(this.actionButton, str);
-            DisplayUtils.setBackgroundRes(this.actionButton, i2);
-            DisplayUtils.setImageRes(this.imageLeft, i3);
-            DisplayUtils.setImageRes(this.imageRight, i4);
-            DisplayUtils.setBackgroundRes(this.buttonContainer, i6);
+            DisplayUtils.bindBackground(this.actionButton, i2);
+            DisplayUtils.bindImage(this.imageLeft, i3);
+            DisplayUtils.bindImage(this.imageRight, i4);
+            DisplayUtils.bindBackground(this.buttonContainer, i6);
             LottieAnimationView lottieAnimationView = this.lottieView;
             // A null animation name or folder leaves the Lottie view's previous value in place,
             // unlike the texts, which are overwritten.
@@ -131,10 +131,10 @@ public class LottieItemBinding extends ActionCardBinding {
             // captionText, titleBackground to buttonContainer, animationBackground to imageLeft
             // and closeIcon to imageRight.
             TextViewBindingAdapter.setText(this.titleText, str4);
-            DisplayUtils.setBackgroundRes(this.titleText, i5);
+            DisplayUtils.bindBackground(this.titleText, i5);
             TextViewBindingAdapter.setText(this.subtitleText, str3);
             TextViewBindingAdapter.setText(this.captionText, str2);
-            DisplayUtils.setTextColorRes(this.captionText, i7);
+            DisplayUtils.bindTextColor(this.captionText, i7);
         }
     }
 

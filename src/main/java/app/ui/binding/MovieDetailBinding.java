@@ -29,13 +29,13 @@ import screenrecorder.screenmirroring.R;
  */
 public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The toolbar layout is included at slot 4 inside root slot 0. Slots 1 to 3 have no entry
         // in sViewsWithIds.
-        sIncludes = new ViewDataBinding.g_2(12);
-        sIncludes.a(0, new String[]{"layout_action_bar"}, new int[]{4}, new int[]{R.layout.layout_action_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[]{"layout_action_bar"}, new int[]{4}, new int[]{R.layout.layout_action_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.movie_wrapper_view, 5);
         sViewsWithIds.put(R.id.line_indicator, 6);
@@ -48,12 +48,12 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
     // listeners
     public final View.OnClickListener mCallback;
 
-    public MovieDetailBinding(d.l.e_2 component, View root) {
+    public MovieDetailBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 12 must stay one more than the highest slot, 11, the touch view.
-        this(component, root, ViewDataBinding.C(component, root, 12, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private MovieDetailBinding(d.l.e_2 component, View root, Object[] bindings) {
+    private MovieDetailBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Four observed slots: 0 is the toolbar include, 1 frames, 2 showProgress, 3 hideControls.
         // They must match the cases in D.
         super(component, root, 4
@@ -73,45 +73,45 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         ViewDataBinding includedBinding = this.actionBarInclude;
         // The include's r is set to this binding, skipped when slot 4 held nothing.
         if (includedBinding != null) {
-            includedBinding.r = this;
+            setContainedBinding(includedBinding);
         }
         this.controlsLayout.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Created before z(), so the first pass can give it to the toolbar under flag 0x20.
+        // Created before invalidateAll(), so the first pass can give it to the toolbar under flag 0x20.
         mCallback = new ClickListener(this, 1);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x20 lies inside the 0x32, 0x34 and 0x38 masks, so the first pass reads every
                 // model value and sets the back icon.
                 mDirtyFlags = 0x20L;
         }
         // The include's flags are reset as well, so it binds fully along with this one.
-        actionBarInclude.z();
-        G();
+        actionBarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the toolbar include count as pending for this binding.
-        if (actionBarInclude.x()) {
+        if (actionBarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A change during the pass sets new bits
@@ -137,7 +137,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                     viewModelFrames = null;
                 }
                 // Slot 1 here must match case 1 in D.
-                K(1, viewModelFrames);
+                updateLiveDataRegistration(1, viewModelFrames);
                 if (viewModelFrames != null) {
                     // read viewModel.frames.getValue()
                     viewModelFramesValue = viewModelFrames.getValue();
@@ -149,7 +149,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
             }
             long progressFlags = dirtyFlags & 0x34L;
             if (progressFlags != 0) {
-                d.l.i_2 viewModelShowProgress;
+                androidx.databinding.ObservableBoolean viewModelShowProgress;
                 if (viewModel != null) {
                     // read viewModel.showProgress
                     viewModelShowProgress = viewModel.showProgress;
@@ -157,11 +157,11 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                     viewModelShowProgress = null;
                 }
                 // Slot 2 here must match case 2 in D.
-                L(2, viewModelShowProgress, ViewDataBinding.x);
+                updateRegistration(2, viewModelShowProgress);
                 boolean showProgress;
                 if (viewModelShowProgress != null) {
                     // A missing model or observable counts as false, which hides the progress bar.
-                    showProgress = viewModelShowProgress.h;
+                    showProgress = viewModelShowProgress.get();
                 } else {
                     showProgress = false;
                 }
@@ -177,7 +177,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
             }
             long controlsFlags = dirtyFlags & 0x38L;
             if (controlsFlags != 0) {
-                d.l.i_2 viewModelHideControls;
+                androidx.databinding.ObservableBoolean viewModelHideControls;
                 if (viewModel != null) {
                     // read viewModel.hideControls
                     viewModelHideControls = viewModel.hideControls;
@@ -185,10 +185,10 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                     viewModelHideControls = null;
                 }
                 // Slot 3 here must match case 3 in D.
-                L(3, viewModelHideControls, ViewDataBinding.x);
+                updateRegistration(3, viewModelHideControls);
                 boolean hideControls;
                 if (viewModelHideControls != null) {
-                    hideControls = viewModelHideControls.h;
+                    hideControls = viewModelHideControls.get();
                 } else {
                     // A missing model or observable counts as false, which leaves the controls
                     // visible.
@@ -210,12 +210,12 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
 
         if ((dirtyFlags & 0x38L) != 0) {
             // The include's l view and the controls layout share one visibility value.
-            this.actionBarInclude.l.setVisibility(viewModelHideControlsVisibility);
+            this.actionBarInclude.getRoot().setVisibility(viewModelHideControlsVisibility);
             this.controlsLayout.setVisibility(viewModelHideControlsVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            // Constant values, set only when bit 0x20 is dirty, which z() sets.
-            this.actionBarInclude.setLeftIcon(d.b.d.a.a.b(this.l.getContext(), R.drawable.ic_back));
+            // Constant values, set only when bit 0x20 is dirty, which invalidateAll() sets.
+            this.actionBarInclude.setLeftIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back));
             this.actionBarInclude.setLeftClickListener(this.mCallback);
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -224,7 +224,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         if ((dirtyFlags & 0x32L) != 0) {
             // hand the frames to the list's adapter, if it is a FrameAdapter
             RecyclerView recyclerView = this.recyclerView;
-            g.u.b.j_2.e(recyclerView, "recyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // A null frames value leaves the adapter's current list in place. An adapter of
             // another type is skipped.
             if (viewModelFramesValue != null) {
@@ -235,11 +235,11 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                 }
             }
         }
-        this.actionBarInclude.v();
+        executeBindingsOn(this.actionBarInclude);
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // the casts check the type of the changed observable
         switch (localFieldId) {
             case 0: {
@@ -251,11 +251,11 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                 return onChangeDataList(fieldId);
             }
             case 2: {
-                d.l.i_2 changedShowProgress = (d.l.i_2) object;
+                androidx.databinding.ObservableBoolean changedShowProgress = (androidx.databinding.ObservableBoolean) object;
                 return onChangeViewModelPrevious(fieldId);
             }
             case 3: {
-                d.l.i_2 changedHideControls = (d.l.i_2) object;
+                androidx.databinding.ObservableBoolean changedHideControls = (androidx.databinding.ObservableBoolean) object;
                 return onChangeViewModelNext(fieldId);
             }
         }
@@ -269,7 +269,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // Bit 0 feeds no model read. It makes x() and the include's own pass
+                        // Bit 0 feeds no model read. It makes hasPendingBindings() and the include's own pass
                         // report the change.
                         mDirtyFlags |= 0x1L;
                 }
@@ -318,10 +318,10 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
     }
 
     @Override
-    public void J(d.p.p lifecycleOwner) {
-        super.J(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner as this binding.
-        actionBarInclude.J(lifecycleOwner);
+        actionBarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -332,8 +332,8 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
             // controls.
             mDirtyFlags |= 0x10L;
         }
-        q(28);
-        G();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override

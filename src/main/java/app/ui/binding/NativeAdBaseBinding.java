@@ -21,7 +21,7 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
     public final TextView headlineText;
     public final TextView bodyText;
     // variables
-    public e.h.b.c.a.y.l_2 viewModel;
+    protected com.google.android.gms.ads.formats.UnifiedNativeAd mViewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -48,5 +48,14 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
     /**
      * Implementations mark the binding dirty, so the next pass reloads text and image from the ad.
      */
-    public abstract void setViewModel(e.h.b.c.a.y.l_2 viewModel);
+    public abstract void setViewModel(com.google.android.gms.ads.formats.UnifiedNativeAd viewModel);
+
+    public com.google.android.gms.ads.formats.UnifiedNativeAd getViewModel() {
+        return mViewModel;
+    }
+
+    public static NativeAdBaseBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.item_native_ad, root, attachToRoot, null);
+    }
 }

@@ -23,11 +23,11 @@ public class NativeAdBinding extends NativeAdBaseBinding {
         sViewsWithIds.put(R.id.adAttribution, 5);
     }
 
-    public NativeAdBinding(d.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.C(component, root, 6, null, sViewsWithIds));
+    public NativeAdBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
-    private NativeAdBinding(d.l.e_2 component, View root, Object[] bindings) {
+    private NativeAdBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Slot order passed: attribution 5, button 4, icon 1, ad view 0, headline 3, body 2.
         super(component, root, 0
                 , (TextView) bindings[5]
@@ -42,20 +42,20 @@ public class NativeAdBinding extends NativeAdBaseBinding {
         this.headlineText.setTag(null);
         this.bodyText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 1 lies inside the 0x3 bind mask, so the first pass runs the full bind.
                 mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,13 +65,13 @@ public class NativeAdBinding extends NativeAdBaseBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        e.h.b.c.a.y.l_2 viewModel = this.viewModel;
+        com.google.android.gms.ads.formats.UnifiedNativeAd viewModel = this.mViewModel;
         Uri iconUri = null;
         long bindFlags = dirtyFlags & 0x3L;
         String viewModelD;
@@ -80,28 +80,28 @@ public class NativeAdBinding extends NativeAdBaseBinding {
 
         // With no ad, the three text views are given null.
         if (bindFlags != 0 && viewModel != null) {
-            // read viewModel.d()
-            viewModelD = viewModel.d();
-            // read viewModel.e()
-            viewModelE = viewModel.e();
-            // read viewModel.c()
-            viewModelC = viewModel.c();
+            // read viewModel.getCallToAction()
+            viewModelD = viewModel.getCallToAction();
+            // read viewModel.getBody()
+            viewModelE = viewModel.getBody();
+            // read viewModel.getHeadline()
+            viewModelC = viewModel.getHeadline();
         } else {
             viewModelD = null;
             viewModelE = null;
             viewModelC = null;
         }
         if (bindFlags != 0) {
-            // Call-to-action text comes from d(), headline from c(), body from e(). Keep these in
+            // Call-to-action text comes from getCallToAction(), headline from getHeadline(), body from getBody(). Keep these in
             // step with the reads above.
-            d.l.m.b.b(this.callToActionButton, viewModelD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.callToActionButton, viewModelD);
             ImageView imageView = this.iconImage;
-            g.u.b.j_2.e(imageView, "imageView");
-            g.u.b.j_2.e(viewModel, "ad");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "ad");
             // icon URL, falling back to the first image
-            e.h.b.c.a.y.d_2.b icon = viewModel.f();
+            com.google.android.gms.ads.formats.NativeAd.Image icon = viewModel.getIcon();
             if (icon != null) {
-                iconUri = icon.d();
+                iconUri = icon.getUri();
             }
             String imageUrl = "";
             String iconUrl;
@@ -111,37 +111,36 @@ public class NativeAdBinding extends NativeAdBaseBinding {
             if (iconUrl.length() > 0) {
                 // Reached only when iconUrl is nonempty, which means f() and its URI were non-null
                 // above.
-                imageUrl = viewModel.f().d().toString();
-            } else if (viewModel.g().size() > 0) {
-                imageUrl = ((e.h.b.c.a.y.d_2.b) viewModel.g().get(0)).d().toString();
+                imageUrl = viewModel.getIcon().getUri().toString();
+            } else if (viewModel.getImages().size() > 0) {
+                imageUrl = ((com.google.android.gms.ads.formats.NativeAd.Image) viewModel.getImages().get(0)).getUri().toString();
             }
-            g.u.b.j_2.d(imageUrl,
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageUrl,
                     "when {\n        (ad.icon?.uri?.toString() ?: \"\").isNotEmpty() -> ad.icon.uri.toString()\n        ad.images.size > 0 -> ad.images[0].uri.toString()\n        else -> \"\"\n    }");
-            e.c.a.g_2 request = e.c.a.b.e(imageView).i();
-            request.L = imageUrl;
-            request.O = true;
-            request.w(e.c.a.l.w.f.c_2.b());
-            request.u(imageView);
-            d.l.m.b.b(this.headlineText, viewModelC);
-            d.l.m.b.b(this.bodyText, viewModelE);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(imageView).asDrawable();
+            request = request.load(imageUrl);
+            request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+            request.into(imageView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineText, viewModelC);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelE);
         }
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The ad object is not observed. Only a new setViewModel call triggers a rebind.
         return false;
     }
 
     @Override
-    public void setViewModel(e.h.b.c.a.y.l_2 viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(com.google.android.gms.ads.formats.UnifiedNativeAd viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0 lies inside mask 0x3, so the next pass rebinds all text and the image.
             mDirtyFlags |= 0x1L;
         }
-        q(4);
-        G();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     // dirty flag

@@ -23,11 +23,11 @@ public class OffersPagerBinding extends PagerBinding {
     // views
     public final RelativeLayout mRootView;
 
-    public OffersPagerBinding(d.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.C(component, root, 3, null, sViewsWithIds));
+    public OffersPagerBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private OffersPagerBinding(d.l.e_2 component, View root, Object[] bindings) {
+    private OffersPagerBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Passed in PagerBinding's order, page control before pager, which is the reverse of their
         // slot numbers.
         super(component, root, 0
@@ -36,20 +36,20 @@ public class OffersPagerBinding extends PagerBinding {
         this.mRootView = (RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only flag 0 exists. u() clears it and binds nothing.
+                // Only flag 0 exists. executeBindings() clears it and binds nothing.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,14 +59,14 @@ public class OffersPagerBinding extends PagerBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no change is ever handled here.
         return false;
     }

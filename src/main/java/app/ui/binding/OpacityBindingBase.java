@@ -37,4 +37,14 @@ public abstract class OpacityBindingBase extends ViewDataBinding {
                 this.closeImage = closeImage;
                 this.opacitySeekBar = opacitySeekBar;
             }
-        }
+        
+
+    public static OpacityBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.dialog_watermark, root, attachToRoot, null);
+    }
+
+    public static OpacityBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.dialog_watermark, null, false, null);
+    }
+}

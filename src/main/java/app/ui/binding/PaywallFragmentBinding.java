@@ -40,13 +40,13 @@ public class PaywallFragmentBinding extends PageHeaderBinding {
     // views
     public final ConstraintLayout mRootView;
 
-    public PaywallFragmentBinding(d.l.e_2 component, View root) {
+    public PaywallFragmentBinding(androidx.databinding.DataBindingComponent component, View root) {
         // The count 15 must stay one more than the highest slot in sViewsWithIds, or bindings[14]
         // falls outside the array.
-        this(component, root, ViewDataBinding.C(component, root, 15, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 15, null, sViewsWithIds));
     }
 
-    private PaywallFragmentBinding(d.l.e_2 component, View root, Object[] bindings) {
+    private PaywallFragmentBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the super constructor's order, not slot order. For example, slot 3 is a
         // FrameLayout while slots 6 and 9 are ConstraintLayouts. With a local field count of 0, D
         // has nothing to handle.
@@ -68,22 +68,22 @@ public class PaywallFragmentBinding extends PageHeaderBinding {
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The all-ones field initializer runs before this body, so z() replaces it with 0x1.
-        z();
+        // The all-ones field initializer runs before this body, so invalidateAll() replaces it with 0x1.
+        invalidateAll();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only flag 0 exists. u() clears it without binding anything, since this layout
+                // Only flag 0 exists. executeBindings() clears it without binding anything, since this layout
                 // has no variables.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,14 +93,14 @@ public class PaywallFragmentBinding extends PageHeaderBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

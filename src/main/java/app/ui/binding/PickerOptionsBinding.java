@@ -35,4 +35,9 @@ public abstract class PickerOptionsBinding extends androidx.databinding.ViewData
     public final androidx.constraintlayout.widget.ConstraintLayout layoutGallery;
     public final android.view.View lineOne;
     public final android.view.View lineTwo;
+
+    public static PickerOptionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.dialog_image_selector, root, attachToRoot, null);
+    }
 }

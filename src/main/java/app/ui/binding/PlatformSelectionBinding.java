@@ -56,15 +56,15 @@ public class PlatformSelectionBinding extends PlatformStatusBinding {
     }
 
     private PlatformSelectionBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Positional: slot 21 (frame_cancel) becomes frameFacebook and slot 23 (frame_continue)
-        // becomes frameYoutube. Slots 1, 2, 3 and 4 become frameTwitter, frameContinue,
-        // frameCancel and frameRtmp.
+        // Positional: slot 21 (frame_cancel) becomes frameCancel and slot 23 (frame_continue)
+        // frameContinue. Slots 1, 2, 3 and 4 become frameFacebook, frameYoutube, frameTwitter and
+        // frameRtmp.
         super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[5], (FrameLayout) bindings[21], (FrameLayout) bindings[23], (FrameLayout) bindings[1], (FrameLayout) bindings[4], (FrameLayout) bindings[3], (FrameLayout) bindings[2], (ImageView) bindings[9], (ImageView) bindings[18], (ImageView) bindings[15], (ImageView) bindings[12], (ImageView) bindings[8], (ImageView) bindings[17], (ImageView) bindings[14], (ImageView) bindings[11], (LinearLayout) bindings[20], (LottieAnimationView) bindings[7], (LottieAnimationView) bindings[16], (LottieAnimationView) bindings[13], (LottieAnimationView) bindings[10], (TextView) bindings[22], (TextView) bindings[24], (TextView) bindings[6], (TextView) bindings[19]);
         // Only these four frames come from tagged slots 1–4, so only their tags are cleared.
-        this.frameTwitter.setTag(null);
+        this.frameFacebook.setTag(null);
         this.frameRtmp.setTag(null);
-        this.frameCancel.setTag(null);
-        this.frameContinue.setTag(null);
+        this.frameTwitter.setTag(null);
+        this.frameYoutube.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
@@ -185,19 +185,19 @@ public class PlatformSelectionBinding extends PlatformStatusBinding {
             // i2 holds 8, so a false flag gives GONE.
             i3 = show4 ? 0 : i2;
         }
-        // Flags map to frames by field: showCancel to frameTwitter, showContinue to frameRtmp,
-        // showWrong to frameCancel, showPreparing to frameContinue.
+        // Flags map to frames by field: showCancel to frameFacebook, showContinue to frameRtmp,
+        // showWrong to frameTwitter, showPreparing to frameYoutube.
         if ((j2 & 24) != 0) {
-            this.frameTwitter.setVisibility(i3);
+            this.frameFacebook.setVisibility(i3);
         }
         if ((j2 & 18) != 0) {
             this.frameRtmp.setVisibility(i5);
         }
         if ((j2 & 20) != 0) {
-            this.frameCancel.setVisibility(i6);
+            this.frameTwitter.setVisibility(i6);
         }
         if ((j2 & 17) != 0) {
-            this.frameContinue.setVisibility(i4);
+            this.frameYoutube.setVisibility(i4);
         }
     }
 

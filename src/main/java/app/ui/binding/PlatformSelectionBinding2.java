@@ -85,10 +85,10 @@ public class PlatformSelectionBinding2 extends PlatformStatusBinding  {
                 , (TextView) bindings[6]
                 , (TextView) bindings[19]);
         // Clear the binding tags that mapBindings used to find these views.
-        this.frameTwitter.setTag(null);
+        this.frameFacebook.setTag(null);
         this.frameRtmp.setTag(null);
-        this.frameCancel.setTag(null);
-        this.frameContinue.setTag(null);
+        this.frameTwitter.setTag(null);
+        this.frameYoutube.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
@@ -99,7 +99,7 @@ public class PlatformSelectionBinding2 extends PlatformStatusBinding  {
 
     @Override
     public void setShowCancel(Boolean showCancel) {
-        this.mShowCancel = showCancel;
+        this.showCancel = showCancel;
         // The flag is written under the same lock that executeBindings takes for its snapshot, so
         // a set made during a pass is kept for the next one.
         synchronized(this) {
@@ -113,7 +113,7 @@ public class PlatformSelectionBinding2 extends PlatformStatusBinding  {
 
     @Override
     public void setShowContinue(Boolean showContinue) {
-        this.mShowContinue = showContinue;
+        this.showContinue = showContinue;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class PlatformSelectionBinding2 extends PlatformStatusBinding  {
 
     @Override
     public void setShowWrong(Boolean showWrong) {
-        this.mShowWrong = showWrong;
+        this.showWrong = showWrong;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,7 +133,7 @@ public class PlatformSelectionBinding2 extends PlatformStatusBinding  {
 
     @Override
     public void setShowPreparing(Boolean showPreparing) {
-        this.mShowPreparing = showPreparing;
+        this.showPreparing = showPreparing;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,10 +153,10 @@ public class PlatformSelectionBinding2 extends PlatformStatusBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean showPreparing = this.mShowPreparing;
-        Boolean showContinue = this.mShowContinue;
-        Boolean showWrong = this.mShowWrong;
-        Boolean showCancel = this.mShowCancel;
+        Boolean showPreparing = this.showPreparing;
+        Boolean showContinue = this.showContinue;
+        Boolean showWrong = this.showWrong;
+        Boolean showCancel = this.showCancel;
 
         int frameContinueVisibility = 0;
         int frameRtmpVisibility = 0;
@@ -197,16 +197,16 @@ public class PlatformSelectionBinding2 extends PlatformStatusBinding  {
         // Visibility is written only for frames whose mask matched. The other frames keep their
         // current state.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.frameTwitter.setVisibility(frameTwitterVisibility);
+            this.frameFacebook.setVisibility(frameTwitterVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.frameRtmp.setVisibility(frameRtmpVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.frameCancel.setVisibility(frameCancelVisibility);
+            this.frameTwitter.setVisibility(frameCancelVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.frameContinue.setVisibility(frameContinueVisibility);
+            this.frameYoutube.setVisibility(frameContinueVisibility);
         }
     }
 

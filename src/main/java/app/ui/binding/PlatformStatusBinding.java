@@ -44,29 +44,30 @@ public abstract class PlatformStatusBinding extends ViewDataBinding {
     public final TextView textPreparing;
 
     /**
-     * Arguments are positional, and a subclass must supply its mapped views in this order. The
-     * field names follow this order rather than the layout ids of the views passed in.
+     * Arguments are positional, and a subclass must supply its mapped views in this order: the
+     * frames of cancel, continue, facebook, rtmp, twitter, youtube; the check images, then the
+     * platform images (fb, rtmp, tw, yt); the lottie views (fb, rtmp, tw, yt); the texts.
      */
     public PlatformStatusBinding(Object obj, View view, int i2, ConstraintLayout constraintLayout, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, FrameLayout frameLayout6, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, LottieAnimationView lottieAnimationView3, LottieAnimationView lottieAnimationView4, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         super(obj, view, i2);
-        this.frameFacebook = frameLayout;
-        this.frameYoutube = frameLayout2;
-        this.frameTwitter = frameLayout3;
+        this.frameCancel = frameLayout;
+        this.frameContinue = frameLayout2;
+        this.frameFacebook = frameLayout3;
         this.frameRtmp = frameLayout4;
-        this.frameCancel = frameLayout5;
-        this.frameContinue = frameLayout6;
-        this.imageFacebook = imageView;
-        this.imageYoutube = imageView2;
-        this.imageTwitter = imageView3;
-        this.imageRtmp = imageView4;
+        this.frameTwitter = frameLayout5;
+        this.frameYoutube = frameLayout6;
+        this.imageFacebook = imageView5;
+        this.imageRtmp = imageView6;
+        this.imageTwitter = imageView7;
+        this.imageYoutube = imageView8;
         this.layoutButtons = linearLayout;
         this.lottieFacebook = lottieAnimationView;
-        this.lottieYoutube = lottieAnimationView2;
+        this.lottieRtmp = lottieAnimationView2;
         this.lottieTwitter = lottieAnimationView3;
-        this.lottieRtmp = lottieAnimationView4;
-        this.textPreparing = textView;
-        this.textCancel = textView2;
-        this.textContinue = textView4;
+        this.lottieYoutube = lottieAnimationView4;
+        this.textCancel = textView;
+        this.textContinue = textView2;
+        this.textPreparing = textView3;
     }
 
     public abstract void setShowCancel(Boolean bool);

@@ -27,7 +27,7 @@ public class RecordItemBinding extends RecordItemBaseBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Bit 0b01 means the record was set and 0b10 a full rebind from z().
+     * Bit 0b01 means the record was set and 0b10 a full rebind from invalidateAll().
      */
     public long mDirtyFlags;
     @NonNull
@@ -41,11 +41,11 @@ public class RecordItemBinding extends RecordItemBaseBinding {
         sViewsWithIds.put(R.id.text_share, 8);
     }
 
-    public RecordItemBinding(d.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 9, null, sViewsWithIds));
+    public RecordItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private RecordItemBinding(d.l.e_2 bindingComponent, View root
+    private RecordItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // Slots are 0 root, 1 name, 2 thumbnail, 3 time, with 4 to 8 filled by id.
         super(bindingComponent, root, 0, (ImageView) bindings[4]
@@ -59,11 +59,11 @@ public class RecordItemBinding extends RecordItemBaseBinding {
         this.textTime.setTag(null);
         this.textName.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,20 +73,20 @@ public class RecordItemBinding extends RecordItemBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0b01L;
         }
-        q(19);
-        G();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0b10L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class RecordItemBinding extends RecordItemBaseBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -121,24 +121,23 @@ public class RecordItemBinding extends RecordItemBaseBinding {
         }
         if ((dirtyFlags & 0b11L) != 0) {
             ImageView imageView = imageShare;
-            g.u.b.j_2.e(imageView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
             // With no image path no request is made, and the view keeps whatever it showed before.
             if (RecordImage != null) {
                 // thumbnail taken from a frame of the recorded video file
-                e.c.a.p.a frameRequest = new e.c.a.p.e_2().j(e.c.a.l.w.d.c0.d, 2000000L);
-                g.u.b.j_2.d(frameRequest, "RequestOptions().frame(interval)");
-                e.c.a.p.e_2 frameOptions = (e.c.a.p.e_2) frameRequest;
-                e.c.a.h_2 requestManager = e.c.a.b.d(imageView.getContext());
+                com.bumptech.glide.request.BaseRequestOptions<?> frameRequest = new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.TARGET_FRAME, 2000000L);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameRequest, "RequestOptions().frame(interval)");
+                com.bumptech.glide.request.RequestOptions frameOptions = (com.bumptech.glide.request.RequestOptions) frameRequest;
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
                 Uri uri = Uri.fromFile(new File(RecordImage));
-                e.c.a.g_2 requestBuilder = requestManager.i();
-                requestBuilder.L = uri;
-                requestBuilder.O = true;
-                e.c.a.g_2 optionsBuilder = requestBuilder.a(frameOptions);
-                optionsBuilder.w(e.c.a.l.w.f.c_2.b());
-                optionsBuilder.u(imageView);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = requestManager.asDrawable();
+                requestBuilder = requestBuilder.load(uri);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> optionsBuilder = requestBuilder.apply(frameOptions);
+                optionsBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+                optionsBuilder.into(imageView);
             }
             TextView textView = textTime;
-            g.u.b.j_2.e(textView, "textView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
             // Months count as 30 days and years as 365. For example, 45 days gives months 1 and 10
             // days gives weeks 1. Under a minute, or a future time with a negative diff, falls
             // through to just_now. A time of 0 counts from the epoch.
@@ -151,8 +150,8 @@ public class RecordItemBinding extends RecordItemBaseBinding {
             long millisToMinutes = TimeUnit.MILLISECONDS.toMinutes(timeDiff);
             // Units are tried from largest to smallest, and the first count above zero wins, cast
             // to int for the plural.
-            textView.setText((millisToYears > 0 ? e.h.b.d.a.B0(textView, R.plurals.years_ago, (int) millisToYears) : millisToMonths > 0 ? e.h.b.d.a.B0(textView, R.plurals.months_ago, (int) millisToMonths) : millisToWeeks > 0 ? e.h.b.d.a.B0(textView, R.plurals.weeks_ago, (int) millisToWeeks) : millisToDays > 0 ? e.h.b.d.a.B0(textView, R.plurals.days_ago, (int) millisToDays) : millisToHours > 0 ? e.h.b.d.a.B0(textView, R.plurals.hours_ago, (int) millisToHours) : millisToMinutes > 0 ? e.h.b.d.a.B0(textView, R.plurals.minutes_ago, (int) millisToMinutes) : textView.getResources().getString(R.string.just_now)));
-            d.l.m.b.b(this.textName, RecordTitle);
+            textView.setText((millisToYears > 0 ? app.util.DisplayUtils.pluralsText(textView, R.plurals.years_ago, (int) millisToYears) : millisToMonths > 0 ? app.util.DisplayUtils.pluralsText(textView, R.plurals.months_ago, (int) millisToMonths) : millisToWeeks > 0 ? app.util.DisplayUtils.pluralsText(textView, R.plurals.weeks_ago, (int) millisToWeeks) : millisToDays > 0 ? app.util.DisplayUtils.pluralsText(textView, R.plurals.days_ago, (int) millisToDays) : millisToHours > 0 ? app.util.DisplayUtils.pluralsText(textView, R.plurals.hours_ago, (int) millisToHours) : millisToMinutes > 0 ? app.util.DisplayUtils.pluralsText(textView, R.plurals.minutes_ago, (int) millisToMinutes) : textView.getResources().getString(R.string.just_now)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, RecordTitle);
         }
     }
 }

@@ -15,7 +15,7 @@ import screenrecorder.screenmirroring.R;
  */
 public class ScrollingLayoutBinding extends ScrollIncludeBaseBinding {
     @Nullable
-    public static final ViewDataBinding.g_2 sIncludes = new ViewDataBinding.g_2(2);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     public long mDirtyFlags;
     @NonNull
     public final NestedScrollView rootLayout;
@@ -23,14 +23,14 @@ public class ScrollingLayoutBinding extends ScrollIncludeBaseBinding {
     static {
         // The include fills slot 1 of layout index 0. Slot 0 is the root, and there are no
         // id-mapped views, so the id map is null.
-        sIncludes.a(0, new String[]{"layout_scrolling"}, new int[]{1}, new int[]{R.layout.layout_scrolling});
+        sIncludes.setIncludes(0, new String[]{"layout_scrolling"}, new int[]{1}, new int[]{R.layout.layout_scrolling});
     }
 
-    public ScrollingLayoutBinding(d.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 2, sIncludes, null));
+    public ScrollingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
-    private ScrollingLayoutBinding(d.l.e_2 bindingComponent, View root
+    private ScrollingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // The single local field, index 0, is the included layout.
         super(bindingComponent, root, 1, (PageHeaderBinding) bindings[1]);
@@ -39,14 +39,14 @@ public class ScrollingLayoutBinding extends ScrollIncludeBaseBinding {
         this.rootLayout.setTag(null);
         ViewDataBinding binding = this.includedLayout;
         if (binding != null) {
-            binding.r = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeIncludedLayout(fieldId);
@@ -68,32 +68,32 @@ public class ScrollingLayoutBinding extends ScrollIncludeBaseBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0b10L;
         }
-        this.includedLayout.z();
-        G();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedLayout.x()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.includedLayout.v();
+        executeBindingsOn(this.includedLayout);
     }
 }

@@ -21,32 +21,32 @@ public class StreamPreviewBinding extends StreamViewBaseBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public StreamPreviewBinding(d.l.e_2 component, View root) {
-        this(component, root, ViewDataBinding.C(component, root, 2, null, sViewsWithIds));
+    public StreamPreviewBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
     }
 
-    private StreamPreviewBinding(d.l.e_2 component, View root, Object[] bindings) {
+    private StreamPreviewBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (OpenGlView) bindings[1]);
         // The root is held separately because the base class only keeps glView.
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only flag 0 exists. u() clears it and binds nothing, since there are no
+                // Only flag 0 exists. executeBindings() clears it and binds nothing, since there are no
                 // variables.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,14 +56,14 @@ public class StreamPreviewBinding extends StreamViewBaseBinding {
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no change is ever handled here.
         return false;
     }

@@ -82,9 +82,9 @@ public class ThumbnailTimerImplBinding extends ThumbnailTimerBinding {
 
                 if (item != null) {
                     // read item.bitmap
-                    javaLangObjectBitmap = item.bitmap;
+                    javaLangObjectBitmap = item.getBitmap();
                     // read item.timestamp
-                    itemTimestamp = item.timestamp;
+                    itemTimestamp = item.getTimestamp();
                 }
 
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleBinding extends ViewDataBinding {
     public static final int DIRTY_FLAG_NONE = 0;
-    public String title;
+    protected String mTitle;
     public final TextView titleText;
 
     public TitleBinding(Object obj, View view, int i2, TextView textView) {
@@ -20,4 +20,13 @@ public abstract class TitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String str);
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public static TitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.item_offer_text, root, attachToRoot, null);
+    }
 }

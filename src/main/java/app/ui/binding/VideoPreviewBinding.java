@@ -115,29 +115,29 @@ public class VideoPreviewBinding extends AbstractVideoBinding  {
                 // null and DisplayUtils receives 0 for every resource and color.
                 if (viewModel != null) {
                     // read viewModel.animationBackground
-                    viewModelAnimationBackground = viewModel.animationBackground;
+                    viewModelAnimationBackground = viewModel.getAnimationBackground();
                     // read viewModel.titleColor
-                    viewModelTitleColor = viewModel.titleColor;
+                    viewModelTitleColor = viewModel.getTitleColor();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getSubtitle();
                     // read viewModel.button
-                    viewModelButton = viewModel.button;
+                    viewModelButton = viewModel.getButton();
                     // read viewModel.buttonBackground
-                    viewModelButtonBackground = viewModel.buttonBackground;
+                    viewModelButtonBackground = viewModel.getButtonBackground();
                     // read viewModel.icon
-                    viewModelIcon = viewModel.icon;
+                    viewModelIcon = viewModel.getIcon();
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getMessage();
                     // read viewModel.closeIcon
-                    viewModelCloseIcon = viewModel.closeIcon;
+                    viewModelCloseIcon = viewModel.getCloseIcon();
                     // read viewModel.phoneImage
-                    viewModelPhoneImage = viewModel.phoneImage;
+                    viewModelPhoneImage = viewModel.getPhoneImage();
                     // read viewModel.titleBackground
-                    viewModelTitleBackground = viewModel.titleBackground;
+                    viewModelTitleBackground = viewModel.getTitleBackground();
                     // read viewModel.messageBackground
-                    viewModelMessageBackground = viewModel.messageBackground;
+                    viewModelMessageBackground = viewModel.getMessageBackground();
                 }
         }
         // textThird takes the title and its color and textSecond the subtitle. textFirst takes the

@@ -26,7 +26,7 @@ import screenrecorder.screenmirroring.R;
 public class WatermarkBinding2 extends WatermarkBinding
         implements ClickListener.ItemClickCallback {
     @Nullable
-    public static final ViewDataBinding.g_2 sIncludes = new ViewDataBinding.g_2(21);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -59,7 +59,7 @@ public class WatermarkBinding2 extends WatermarkBinding
 
     static {
         // The toolbar include "layout_action_bar" goes into bindings slot 17 of layout index 0.
-        sIncludes.a(0, new String[]{"layout_action_bar"}, new int[]{17},
+        sIncludes.setIncludes(0, new String[]{"layout_action_bar"}, new int[]{17},
                 new int[]{R.layout.layout_action_bar});
         // Views found by id fill slots 18 to 20. The 21 slots are: 0 root, 1 to 16 tagged views,
         // 17 toolbar, 18 to 20 by id.
@@ -69,14 +69,14 @@ public class WatermarkBinding2 extends WatermarkBinding
         sViewsWithIds.put(R.id.frame_land, 20);
     }
 
-    public WatermarkBinding2(d.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    public WatermarkBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private WatermarkBinding2(d.l.e_2 bindingComponent, View root
+    private WatermarkBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // There are two local fields: 0 for the toolbar data and 1 for the watermark LiveData,
-        // which u() registers.
+        // which executeBindings() registers.
         super(bindingComponent, root, 2, (ToolbarBinding) bindings[17], (View) bindings[16]
                 , (View) bindings[15], (View) bindings[14], (View) bindings[13]
                 , (View) bindings[8], (View) bindings[7], (View) bindings[6]
@@ -84,11 +84,11 @@ public class WatermarkBinding2 extends WatermarkBinding
                 , (ImageView) bindings[12], (ImageView) bindings[11], (ImageView) bindings[10]
                 , (ImageView) bindings[9], (ImageView) bindings[4], (ImageView) bindings[3]
                 , (ImageView) bindings[2], (ImageView) bindings[1], (View) bindings[18]);
-        // -1 marks every bit dirty until z() at the end replaces it with 0b1000.
+        // -1 marks every bit dirty until invalidateAll() at the end replaces it with 0b1000.
         this.mDirtyFlags = -1L;
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
-            binding.r = this;
+            setContainedBinding(binding);
         }
         this.leftTopButton.setTag(null);
         this.rightBottomButton.setTag(null);
@@ -121,11 +121,11 @@ public class WatermarkBinding2 extends WatermarkBinding
         this.mCallback10 = new ClickListener(this, 6);
         this.mCallback14 = new ClickListener(this, 4);
         this.mCallback18 = new ClickListener(this, 7);
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActionBarData(fieldId);
@@ -136,9 +136,9 @@ public class WatermarkBinding2 extends WatermarkBinding
     }
 
     @Override
-    public void J(d.p.p lifecycleOwner) {
-        super.J(lifecycleOwner);
-        toolbarBinding.J(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -147,8 +147,8 @@ public class WatermarkBinding2 extends WatermarkBinding
         synchronized (this) {
             mDirtyFlags |= 0b100L;
         }
-        q(28);
-        G();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     /**
@@ -261,7 +261,7 @@ public class WatermarkBinding2 extends WatermarkBinding
     }
 
     @Override
-    public void u() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -288,7 +288,7 @@ public class WatermarkBinding2 extends WatermarkBinding
                 currentWatermark = null;
             }
             // Local field 1 matches case 1 in D.
-            K(1, currentWatermark);
+            updateLiveDataRegistration(1, currentWatermark);
             Watermark watermark;
             if (currentWatermark != null) {
                 // read ViewModel.currentWatermark.getValue()
@@ -338,16 +338,16 @@ public class WatermarkBinding2 extends WatermarkBinding
             rightTopVisibility = 0;
             leftBottomVisibility = 0;
         }
-        // Icons, title and listeners are set only on a full rebind (0b1000, from z()). Setting the
+        // Icons, title and listeners are set only on a full rebind (0b1000, from invalidateAll()). Setting the
         // view model alone does not redo them.
         if ((dirtyFlags & 0b1000L) != 0L) {
-            toolbarBinding.setLeftIcon(d.b.d.a.a.b(this.l.getContext(), R.drawable.ic_back));
-            toolbarBinding.setRightIcon(d.b.d.a.a.b(this.l.getContext(), R.drawable.ic_config));
+            toolbarBinding.setLeftIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back));
+            toolbarBinding.setRightIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_config));
             toolbarBinding.setLeftClickListener(this.mCallback5);
             // The toolbar's left button carries ID 1 (back), and its right button carries ID 2
             // (unitEvent).
             toolbarBinding.setRightClickListener(this.mCallback13);
-            toolbarBinding.setTitle(this.l.getResources().getString(R.string.title_watermark));
+            toolbarBinding.setTitle(getRoot().getResources().getString(R.string.title_watermark));
             // By callback ID, leftTopButton and cornerButton pick RIGHT_BOTTOM; rightBottomButton
             // and homeButton pick LEFT_BOTTOM. rightTopButton and leftTopCornerButton pick
             // RIGHT_TOP; rightBottomCornerButton and leftBottomButton pick LEFT_TOP.
@@ -363,53 +363,53 @@ public class WatermarkBinding2 extends WatermarkBinding
         // The Portrait and Land copies of a corner get the same visibility, alpha and path.
         if ((dirtyFlags & 0b1110L) != 0L) {
             this.rightBottomPortrait.setVisibility(rightBottomVisibility);
-            e.h.b.d.a.s0(this.rightBottomPortrait, watermarkAlpha);
-            e.h.b.d.a.D0(this.rightBottomPortrait, watermarkPath);
+            app.util.DisplayUtils.bindOpacity(this.rightBottomPortrait, watermarkAlpha);
+            app.util.DisplayUtils.loadImage(this.rightBottomPortrait, watermarkPath);
             this.leftBottomPortrait.setVisibility(leftBottomVisibility);
-            e.h.b.d.a.s0(this.leftBottomPortrait, watermarkAlpha);
-            e.h.b.d.a.D0(this.leftBottomPortrait, watermarkPath);
+            app.util.DisplayUtils.bindOpacity(this.leftBottomPortrait, watermarkAlpha);
+            app.util.DisplayUtils.loadImage(this.leftBottomPortrait, watermarkPath);
             this.rightTopPortrait.setVisibility(rightTopVisibility);
-            e.h.b.d.a.s0(this.rightTopPortrait, watermarkAlpha);
-            e.h.b.d.a.D0(this.rightTopPortrait, watermarkPath);
+            app.util.DisplayUtils.bindOpacity(this.rightTopPortrait, watermarkAlpha);
+            app.util.DisplayUtils.loadImage(this.rightTopPortrait, watermarkPath);
             this.leftTopPortrait.setVisibility(leftTopVisibility);
-            e.h.b.d.a.s0(this.leftTopPortrait, watermarkAlpha);
-            e.h.b.d.a.D0(this.leftTopPortrait, watermarkPath);
+            app.util.DisplayUtils.bindOpacity(this.leftTopPortrait, watermarkAlpha);
+            app.util.DisplayUtils.loadImage(this.leftTopPortrait, watermarkPath);
             this.rightBottomLand.setVisibility(rightBottomVisibility);
-            e.h.b.d.a.s0(this.rightBottomLand, watermarkAlpha);
-            e.h.b.d.a.D0(this.rightBottomLand, watermarkPath);
+            app.util.DisplayUtils.bindOpacity(this.rightBottomLand, watermarkAlpha);
+            app.util.DisplayUtils.loadImage(this.rightBottomLand, watermarkPath);
             this.leftBottomLand.setVisibility(leftBottomVisibility);
-            e.h.b.d.a.s0(this.leftBottomLand, watermarkAlpha);
-            e.h.b.d.a.D0(this.leftBottomLand, watermarkPath);
+            app.util.DisplayUtils.bindOpacity(this.leftBottomLand, watermarkAlpha);
+            app.util.DisplayUtils.loadImage(this.leftBottomLand, watermarkPath);
             this.rightTopLand.setVisibility(rightTopVisibility);
-            e.h.b.d.a.s0(this.rightTopLand, watermarkAlpha);
-            e.h.b.d.a.D0(this.rightTopLand, watermarkPath);
+            app.util.DisplayUtils.bindOpacity(this.rightTopLand, watermarkAlpha);
+            app.util.DisplayUtils.loadImage(this.rightTopLand, watermarkPath);
             this.leftTopLand.setVisibility(leftTopVisibility);
-            e.h.b.d.a.s0(this.leftTopLand, watermarkAlpha);
-            e.h.b.d.a.D0(this.leftTopLand, watermarkPath);
+            app.util.DisplayUtils.bindOpacity(this.leftTopLand, watermarkAlpha);
+            app.util.DisplayUtils.loadImage(this.leftTopLand, watermarkPath);
         }
         // Runs on every pass, whichever flags were set.
-        this.toolbarBinding.v();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.x()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0b1000L;
         }
-        this.toolbarBinding.z();
-        G();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }
