@@ -4,7 +4,7 @@ import com.lanmetec.mobistream.ui.main.MainActivity;
 
 import app.ui.binding.MainContentBinding;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-enables the main image button.
@@ -15,12 +15,12 @@ public final class EnableButtonRunnable implements Runnable {
     @Override
     public void run() {
         MainActivity.Companion companion = MainActivity.Companion;
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         MainContentBinding binding = owner.binding;
         // A null binding ends in a throw rather than being skipped, so this must only run after
         // binding is assigned.
         if (binding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.imageButton.setEnabled(true);

@@ -11,7 +11,7 @@ public final class OfferPreparedListener implements android.media.MediaPlayer.On
     public static final OfferPreparedListener INSTANCE = new OfferPreparedListener();
     @Override
     public void onPrepared(android.media.MediaPlayer mp) {
-        OfferFragment.Companion companion = OfferFragment.Companion;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
         mp.setLooping(true);
     }
 }

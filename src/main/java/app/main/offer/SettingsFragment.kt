@@ -15,7 +15,7 @@ import com.lanmetec.mobistream.ui.info.InfoActivity
 import com.lanmetec.mobistream.util.billing.BillingManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screenrecorder.screenmirroring.R
-import screenrecorder.screenmirroring.databinding.FragmentSettingsBinding
+import app.ui.binding.PremiumBaseBinding
 
 /**
  * Premium offer screen. Premium state comes from BillingManager.purchased, or from a RESULT_OK
@@ -23,7 +23,7 @@ import screenrecorder.screenmirroring.databinding.FragmentSettingsBinding
  */
 class SettingsFragment : androidx.fragment.app.Fragment() {
 
-    private lateinit var binding: FragmentSettingsBinding
+    private lateinit var binding: PremiumBaseBinding
 
     private val viewModel by viewModel<PremiumViewModel>()
     private var billingManager: BillingManager? = null
@@ -49,7 +49,7 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSettingsBinding.inflate(inflater, container, false)
+        binding = PremiumBaseBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
         return binding.root
@@ -63,7 +63,7 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
     override fun onPause() {
         super.onPause()
 
-        binding.premiumLayout.saveFrame.apply {
+        binding.premiumLayout.videoView.apply {
             if (isPlaying) {
                 pause()
                 // Saved only while the preview is playing, so onResume can continue the loop from
@@ -80,7 +80,7 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
         val isPremium = billingManager != null && BillingManager.purchased
         viewModel.setPremium(isPremium)
 
-        binding.premiumLayout.saveFrame.apply {
+        binding.premiumLayout.videoView.apply {
             // Restarts only a visible preview that is stopped. A hidden preview stays stopped.
             if (visibility == View.VISIBLE && isPlaying.not()) {
                 seekTo(savedPosition)
@@ -127,7 +127,7 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
 
         // The preview video only plays for users who have not purchased.
         if (billingManager != null && BillingManager.purchased.not()) {
-            binding.premiumLayout.saveFrame.apply {
+            binding.premiumLayout.videoView.apply {
                 // Plays the bundled raw resource through an android.resource URI built from this
                 // package name.
                 setVideoURI(Uri.parse("android.resource://${requireContext().packageName}/${R.raw.video2}"))
@@ -152,4 +152,6 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
             launch()
         }
     }
+
+    companion object
 }

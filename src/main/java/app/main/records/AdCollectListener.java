@@ -30,9 +30,9 @@ public final class AdCollectListener implements e.h.b.c.a.y.l_2.a {
         int total = adCount;
         g.u.a.l_2 callback = onResult;
         int maxAds = FeedViewModel.DEFAULT_COUNT;
-        g.u.b.j_2.e(collected, "$ads");
-        g.u.b.j_2.e(counter, "$requestCompleted");
-        g.u.b.j_2.e(callback, "$onResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collected, "$ads");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(counter, "$requestCompleted");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onResult");
         collected.add(ad);
         // Each loaded ad is added and counted; once the count reaches adCount the whole list goes
         // to onResult.

@@ -5,9 +5,9 @@ import android.widget.PopupMenu;
 
 import com.lanmetec.mobistream.model.entities.Record;
 
-import app.main.records.RecordViewHolder;
+import app.main.records.FeedAdapter.RecordViewHolder;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import screenrecorder.screenmirroring.R;
 
@@ -31,10 +31,9 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         FeedViewModel vm = viewModel;
         Record rec = record;
         RecordViewHolder self = holder;
-        RecordViewHolder.Companion companion = RecordViewHolder.companion;
-        j_2.e(vm, "$viewModel");
-        j_2.e(rec, "$record");
-        j_2.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(vm, "$viewModel");
+        Intrinsics.checkNotNullParameter(rec, "$record");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // A fresh popup anchored to the clicked view is built on every click, so it always carries
         // this holder's current record.
         PopupMenu popup = new PopupMenu(v.getContext(), v);

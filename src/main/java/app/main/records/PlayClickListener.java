@@ -6,9 +6,9 @@ import com.lanmetec.mobistream.model.entities.Record;
 
 import app.ui.sheet.OneShotEvent;
 
-import app.main.records.RecordViewHolder;
+import app.main.records.FeedAdapter.RecordViewHolder;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Play button click listener for RecordViewHolder.
@@ -25,12 +25,11 @@ public final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecordViewHolder.Companion companion = RecordViewHolder.companion;
         FeedViewModel vm = viewModel;
         Record rec = record;
-        j_2.e(vm, "$viewModel");
-        j_2.e(rec, "$record");
-        j_2.e(rec, "record");
+        Intrinsics.checkNotNullParameter(vm, "$viewModel");
+        Intrinsics.checkNotNullParameter(rec, "$record");
+        Intrinsics.checkNotNullParameter(rec, "record");
         // The play button posts the record to mutableDeleteResult, the same event the play menu
         // item posts; postValue delivers it later on the main thread.
         vm.mutableDeleteResult.postValue(new OneShotEvent<>(rec));

@@ -9,7 +9,7 @@ import com.lanmetec.mobistream.model.entities.Record;
 
 import app.ui.sheet.OneShotEvent;
 
-import app.main.records.RecordViewHolder;
+import app.main.records.FeedAdapter.RecordViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,33 +32,32 @@ public final class RecordMenuItemListener implements PopupMenu.OnMenuItemClickLi
 
     @Override
     public boolean onMenuItemClick(MenuItem it) {
-        RecordViewHolder.Companion companion = RecordViewHolder.companion;
         FeedViewModel vm = viewModel;
         Record rec = record;
-        RecyclerView.b0 self = holder;
-        g.u.b.j_2.e(vm, "$viewModel");
-        g.u.b.j_2.e(rec, "$record");
-        g.u.b.j_2.e(self, "this$0");
+        RecyclerView.ViewHolder self = holder;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "$viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rec, "$record");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "this$0");
         // Play posts the same event as the play button.
         if (it.getItemId() == R.id.action_play) {
-            g.u.b.j_2.e(rec, "record");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rec, "record");
             vm.mutableDeleteResult.postValue(new OneShotEvent<>(rec));
         } else if (it.getItemId() == R.id.action_delete) {
             // The holder's current position indexes the items list; the record is read before
             // removal so it can be deleted in the background.
-            int pos = self.e();
+            int pos = self.getAdapterPosition();
             // Only an ArrayList value is edited; null or any other type skips the removal.
             Object value = vm.mutableItems.getValue();
             ArrayList list = null;
-            if (value instanceof ArrayList) list = (ArrayList) value;
+            if (value instanceof ArrayList) list = new ArrayList((ArrayList) value);
             if (list != null) {
                 Record removed = (Record) list.get(pos);
                 list.remove(pos);
-                f.d.x.a.a.y(d.i.b.c_2.z(vm), null, null, new DeleteRecordContinuation(vm, removed, null), 3, null);
+                vm.delete(removed);
             }
             // The feed is rebuilt from Record entries only; with no list it stays empty and the
             // feed is marked empty.
-            List filtered = g.q.q.g_3;
+            List filtered = java.util.Collections.emptyList();
             if (list != null) {
                 filtered = new ArrayList();
                 for (Object e : list) {

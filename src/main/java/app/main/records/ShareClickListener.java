@@ -6,9 +6,9 @@ import com.lanmetec.mobistream.model.entities.Record;
 
 import app.ui.sheet.OneShotEvent;
 
-import app.main.records.RecordViewHolder;
+import app.main.records.FeedAdapter.RecordViewHolder;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for RecordViewHolder that posts the record's path.
@@ -25,12 +25,11 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecordViewHolder.Companion companion = RecordViewHolder.companion;
         FeedViewModel vm = viewModel;
         Record rec = record;
-        j_2.e(vm, "$viewModel");
-        j_2.e(rec, "$record");
-        j_2.e(rec, "record");
+        Intrinsics.checkNotNullParameter(vm, "$viewModel");
+        Intrinsics.checkNotNullParameter(rec, "$record");
+        Intrinsics.checkNotNullParameter(rec, "record");
         // Only the path is shared, wrapped in a OneShotEvent on mutableMessage; postValue lets
         // this run on any thread.
         vm.mutableMessage.postValue(new OneShotEvent<>(rec.getPath()));

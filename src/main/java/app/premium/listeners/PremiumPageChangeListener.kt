@@ -8,7 +8,7 @@ class PremiumPageChangeListener(private val activity: PremiumActivity) : ViewPag
     override fun onPageScrollStateChanged(state: Int) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             // Once scrolling settles, the next page advance is scheduled 3000 ms later.
-            activity.handler.postDelayed(AdvancePageRunnable(activity), 3000)
+            activity.handler.postDelayed(PremiumAdvanceTask(activity), 3000)
         } else {
             // Clears every pending message on the activity's handler, not only the advance.
             activity.handler.removeCallbacksAndMessages(null)

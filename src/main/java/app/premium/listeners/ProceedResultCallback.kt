@@ -3,11 +3,11 @@ package app.premium.listeners
 import com.lanmetec.mobistream.ui.premium.PremiumActivity
 
 /**
- * Passes the success flag straight through to proceedResult on the activity.
+ * Passes the success flag straight through to onPurchaseResult on the activity.
  */
 class ProceedResultCallback(private val activity: PremiumActivity) : (Boolean) -> Unit {
 
     override fun invoke(success: Boolean) {
-        activity.proceedResult(success)
+        activity.onPurchaseResult(success)
     }
 }

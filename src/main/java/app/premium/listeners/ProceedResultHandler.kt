@@ -3,11 +3,11 @@ package app.premium.listeners
 import com.lanmetec.mobistream.ui.premium.PremiumActivity
 
 /**
- * Forwards the boolean result unchanged to the activity's proceedResult.
+ * Forwards the boolean result unchanged to the activity's onPurchaseResult.
  */
 class ProceedResultHandler(private val activity: PremiumActivity) : (Boolean) -> Unit {
 
     override fun invoke(success: Boolean) {
-        activity.proceedResult(success)
+        activity.onPurchaseResult(success)
     }
 }

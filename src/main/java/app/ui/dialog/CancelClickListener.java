@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final OptionsDialog owner = this.owner;
         final int defaultState = OptionsDialog.DEFAULT_STATE;
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Closes through animateOut instead of dismiss and reports no option, the same as the
         // close button.
         owner.animateOut();

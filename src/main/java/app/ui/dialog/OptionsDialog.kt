@@ -14,7 +14,7 @@ import android.view.animation.OvershootInterpolator
 import app.ui.binding.IconRowBaseBinding
 import screenrecorder.screenmirroring.R
 
-class OptionsDialog(context: Context, private val onOptionClick: (Int) -> Unit) : AlertDialog(context) {
+class OptionsDialog(context: Context, @JvmField val onOptionClick: (Int) -> Unit) : AlertDialog(context) {
     private val translationX = context.resources.getDimension(R.dimen.option_translationX)
     private val translationY = context.resources.getDimension(R.dimen.option_translationY)
     private val centerTranslationY = context.resources.getDimension(R.dimen.option_center_translationY)
@@ -42,22 +42,17 @@ class OptionsDialog(context: Context, private val onOptionClick: (Int) -> Unit) 
         iconThird.setOnClickListener { dismiss() }
         rootLayout.setOnClickListener { dismiss() }
         // Icons map to indices as second 0, fourth 1, first 2.
-        iconSecond.setOnClickListener {
-            selectOptionAndDismiss(0)
-        }
-        iconFourth.setOnClickListener {
-            selectOptionAndDismiss(1)
-        }
-        iconFirst.setOnClickListener {
-            selectOptionAndDismiss(2)
-        }
+        iconSecond.setOnClickListener(TabZeroListener(this@OptionsDialog))
+        iconFourth.setOnClickListener(TabOneListener(this@OptionsDialog))
+        iconFirst.setOnClickListener(TabTwoListener(this@OptionsDialog))
     }; window?.apply {
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
     }
 
     // Lets the closing animation play before the choice is delivered
-    private fun selectOptionAndDismiss(index: Int, animate: Boolean = true) {
+    @JvmOverloads
+    fun selectOptionAndDismiss(index: Int, animate: Boolean = true) {
         // With animate false, nothing here dismisses the dialog; only the delayed callback runs.
         if (animate) animateOut()
         // The callback runs 300 ms later even if the dialog is already gone. It may fire slightly
@@ -67,7 +62,7 @@ class OptionsDialog(context: Context, private val onOptionClick: (Int) -> Unit) 
         }, 300)
     }
 
-    private fun animateOut() {
+    fun animateOut() {
         binding.apply {
             iconThird.animate().rotation(0f).setDuration(300L).setStartDelay(0L).start()
             // This is the longest exit track, a 100 ms delay plus 250 ms, so it alone dismisses
@@ -92,4 +87,8 @@ class OptionsDialog(context: Context, private val onOptionClick: (Int) -> Unit) 
      * Back plays the exit animation, which ends in dismiss, and delivers no option.
      */
     override fun onBackPressed() { animateOut() }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

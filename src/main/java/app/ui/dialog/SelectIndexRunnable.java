@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectIndexRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ public final class SelectIndexRunnable implements Runnable {
         final OptionsDialog owner = this.owner;
         final int index = this.index;
         final int defaultState = OptionsDialog.DEFAULT_STATE;
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Delivers the index fixed at construction, so later selections made before this runs do
         // not change it.
         owner.onOptionClick.invoke(index);

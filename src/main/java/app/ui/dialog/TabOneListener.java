@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabOneListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ public final class TabOneListener implements View.OnClickListener {
     public final void onClick(View view) {
         final OptionsDialog owner = this.owner;
         final int defaultState = OptionsDialog.DEFAULT_STATE;
-        j_2.e(owner, "this$0");
-        // Selects option 1 and uses the same trailing arguments as the other tab listeners.
-        OptionsDialog.selectOptionAndDismiss(owner, 1, false, 2);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // Selects option 1 with the closing animation, as the other tab listeners do.
+        owner.selectOptionAndDismiss(1);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabZeroListener implements View.OnClickListener {
 
@@ -17,9 +17,9 @@ public final class TabZeroListener implements View.OnClickListener {
         final OptionsDialog owner = this.owner;
         final int defaultState = OptionsDialog.DEFAULT_STATE;
 
-        j_2.e(owner, "this$0");
-        // Selects option 0 through the dialog's helper. All three tab listeners pass the same last
-        // two arguments.
-        OptionsDialog.selectOptionAndDismiss(owner, 0, false, 2);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // Selects option 0 through the dialog's helper, with the closing animation like the other
+        // tab listeners.
+        owner.selectOptionAndDismiss(0);
     }
 }

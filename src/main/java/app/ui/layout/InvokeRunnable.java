@@ -1,17 +1,17 @@
 package app.ui.layout;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvokeRunnable implements Runnable {
-  public final g.u.a.a runnable;
+  public final kotlin.jvm.functions.Function0 runnable;
 
   public final void run() {
-    g.u.a.a action = this.runnable;
-    j_2.e(action, "$runnable");
-    action.a();
+    kotlin.jvm.functions.Function0 action = this.runnable;
+    Intrinsics.checkNotNullParameter(action, "$runnable");
+    action.invoke();
   }
 
-  public InvokeRunnable(g.u.a.a action) {
+  public InvokeRunnable(kotlin.jvm.functions.Function0 action) {
     this.runnable = action;
   }
 }

@@ -6,19 +6,20 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.sheet.OneShotEvent;
 
-import d.p.w;
+import androidx.lifecycle.Observer;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SnackBarObserver implements w {
+public final class SnackBarObserver implements Observer<Object> {
   public final View view;
   public final int duration;
 
-  public final void d(Object obj) {
+  @Override
+  public final void onChanged(Object obj) {
     View view2 = this.view;
     int i = this.duration;
     OneShotEvent oneShotEvent = (OneShotEvent) obj;
-    j_2.e(view2, "$this_setupSnackBar");
+    Intrinsics.checkNotNullParameter(view2, "$this_setupSnackBar");
     // Take the content only once; later observers get null
     Object content;
     if (oneShotEvent.hasBeenHandled) {
@@ -29,7 +30,7 @@ public final class SnackBarObserver implements w {
     }
     Integer num = (Integer) content;
     if (num != null) {
-      Snackbar.j(view2, view2.getContext().getString(num.intValue()), i).k();
+      Snackbar.make(view2, view2.getContext().getString(num.intValue()), i).show();
     }
   }
 

@@ -20,17 +20,17 @@ public final class PagerAdapterListener implements ViewPager.OnAdapterChangeList
         PageControl pageControl = this.control;
         // Indicators are rebuilt from scratch, so a null new adapter leaves the container empty.
         pageControl.indicatorContainer.removeAllViews();
-        if (pagerAdapter2 != null && pagerAdapter2.e(Boolean.TRUE) > 0) {
+        if (pagerAdapter2 != null && pagerAdapter2.getItemPosition(Boolean.TRUE) > 0) {
             int i = 0;
-            // Adds one indicator per unit of e(TRUE).
-            while (i < pagerAdapter2.e(Boolean.TRUE)) {
+            // Adds one indicator per page (getItemPosition gives the endless pager's real count).
+            while (i < pagerAdapter2.getItemPosition(Boolean.TRUE)) {
                 PageControl pageControl2 = this.control;
                 pageControl2.indicatorContainer.addView(pageControl2.createIndicator());
                 i++;
             }
             // Modulo keeps the index within the indicators, e.g. current item 7 with 3 indicators
             // selects index 1.
-            int currentItem = viewPager.getCurrentItem() % pagerAdapter2.e(Boolean.TRUE);
+            int currentItem = viewPager.getCurrentItem() % pagerAdapter2.getItemPosition(Boolean.TRUE);
             // False here and true in PagerIndicatorPageListener.
             this.control.selectIndicator((FrameLayout) this.control.indicatorContainer.getChildAt(currentItem), false);
             this.control.selectedIndex = currentItem;

@@ -23,7 +23,7 @@ public class PagerIndicatorPageListener extends ViewPager2.OnPageChangeCallback 
         // Wraps the page onto an indicator, e.g. page 5 with pageCount 3 selects 2.
         int i2 = i % this.pageCount;
         // The previous selection is cleared before the new one is marked.
-        PageControl.deselectIndicator(this.control, (FrameLayout) this.control.indicatorContainer.getChildAt(this.control.selectedIndex));
+        this.control.deselectIndicator((FrameLayout) this.control.indicatorContainer.getChildAt(this.control.selectedIndex));
         this.control.selectIndicator((FrameLayout) this.control.indicatorContainer.getChildAt(i2), true);
         this.control.selectedIndex = i2;
     }

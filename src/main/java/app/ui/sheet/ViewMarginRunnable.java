@@ -2,7 +2,7 @@ package app.ui.sheet;
 
 import android.view.View;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewMarginRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ public final class ViewMarginRunnable implements Runnable {
     @Override
     public final void run() {
         final View v = this.view;
-        j_2.e(v, "$this_applySystemWindowMargin");
+        Intrinsics.checkNotNullParameter(v, "$this_applySystemWindowMargin");
         // Forces a new layout pass so changes to the view's parameters get measured.
         v.requestLayout();
     }

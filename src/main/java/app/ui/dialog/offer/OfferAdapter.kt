@@ -38,32 +38,32 @@ class OfferAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Animation items pair with VideoViewHolder and all others with VideoViewHolder2. The
+        // Animation items pair with AnimationViewHolder and all others with VideoViewHolder. The
         // casts in onBindViewHolder rely on this pairing.
         return if (ITEM_TEXT_ANIMATION == viewType) {
-            ActionCardBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { VideoViewHolder(it) }
+            ActionCardBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { AnimationViewHolder(it) }
         } else {
-            AbstractVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { VideoViewHolder2(it) }
+            AbstractVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { VideoViewHolder(it) }
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val index = position % offers.size
         holder.let {
-            if (it is VideoViewHolder) it.bind(offers[index] as AnimationOfferItem, onItemClick)
-            else if (it is VideoViewHolder2) it.bind(offers[index] as VideoOfferItem, onItemClick)
+            if (it is AnimationViewHolder) it.bind(offers[index] as AnimationOfferItem, onItemClick)
+            else if (it is VideoViewHolder) it.bind(offers[index] as VideoOfferItem, onItemClick)
         }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        (holder as? VideoViewHolder2)?.apply {
+        (holder as? VideoViewHolder)?.apply {
             (binding.videoPreview.tag as? Int)?.let { binding.videoPreview.seekTo(it.toInt()) }
             if (!binding.videoPreview.isPlaying) binding.videoPreview.start()
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as? VideoViewHolder2)?.apply {
+        (holder as? VideoViewHolder)?.apply {
             // Stored in the view tag so a re-attached holder continues where it left off.
             val position = binding.videoPreview.currentPosition
             binding.videoPreview.tag = position
@@ -71,28 +71,32 @@ class OfferAdapter(
         }
     }
 
-    class VideoViewHolder(val binding: ActionCardBinding) : RecyclerView.ViewHolder(binding.root) {
+    class AnimationViewHolder(val binding: ActionCardBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object
+
         fun bind(offer: AnimationOfferItem, onItemClick: (Boolean) -> Unit) {
             binding.apply {
                 viewModel = offer
-                actionButton.setOnClickListener { onItemClick(true) }
-                imageRight.setOnClickListener { onItemClick(false) }
+                actionButton.setOnClickListener(ItemClickTrueListener(onItemClick))
+                imageRight.setOnClickListener(ItemClickFalseListener(onItemClick))
             }.executePendingBindings()
         }
     }
 
-    class VideoViewHolder2(val binding: AbstractVideoBinding) : RecyclerView.ViewHolder(binding.root) {
+    class VideoViewHolder(val binding: AbstractVideoBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object
+
         fun bind(offer: VideoOfferItem, onItemClick: (Boolean) -> Unit) {
             binding.apply {
                 viewModel = offer
                 videoPreview.apply {
                     setVideoURI(Uri.parse("android.resource://${context.packageName}/${offer.videoRes}"))
                     // Looping can only be set once the player is prepared.
-                    setOnPreparedListener { mediaPlayer -> mediaPlayer.isLooping = true }
+                    setOnPreparedListener(LoopingPreparedListener.INSTANCE)
                     start()
                 }
-                buttonAction.setOnClickListener { onItemClick(true) }
-                imageSecond.setOnClickListener { onItemClick(false) }
+                buttonAction.setOnClickListener(SecondItemClickTrueListener(onItemClick))
+                imageSecond.setOnClickListener(SecondItemClickFalseListener(onItemClick))
             }.executePendingBindings()
         }
     }

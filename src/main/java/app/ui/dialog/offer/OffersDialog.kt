@@ -25,7 +25,8 @@ class OffersDialog(
      * Invoked only by a primary-button click, and cleared in onDestroy so the dialog no longer
      * holds the caller.
      */
-    var onDismissed: (() -> Unit)? = null
+    @JvmField
+    var onActionClick: (() -> Unit)? = null
     private lateinit var binding: PagerBinding
     private var adapter: OfferAdapter? = null
     /**
@@ -33,19 +34,19 @@ class OffersDialog(
      * background.
      */
     private var stopped = false
-    // A non-negative start index shows only that offer, without paging
-    private val autoAdvance = startIndex >= 0
+    // A negative start index runs the carousel, which advances by itself; any other shows that offer alone
+    private val autoAdvance = startIndex < 0
     val handler = Handler(Looper.getMainLooper())
 
-    val autoAdvanceRunnable = object : Runnable {
-        override fun run() {
-            val next = (binding.viewPager.currentItem + 1)
-            // Guards the pager's last position, since the looping count is Int.MAX_VALUE.
-            if (next < (adapter?.itemCount ?: 0)) binding.viewPager.setCurrentItem(next, true)
-            // Reposts itself unconditionally. Only removing callbacks on the handler ends the
-            // chain.
-            handler.postDelayed(this, 4000)
-        }
+    val autoAdvanceRunnable: Runnable = PlayerPrepareRunnable(this)
+
+    fun advancePage() {
+        val next = (binding.viewPager.currentItem + 1)
+        // Guards the pager's last position, since the looping count is Int.MAX_VALUE.
+        if (next < (adapter?.itemCount ?: 0)) binding.viewPager.setCurrentItem(next, true)
+        // Posts the next advance unconditionally. Only removing callbacks on the handler ends
+        // the chain.
+        handler.postDelayed(autoAdvanceRunnable, 4000)
     }
 
     fun resolveString(@StringRes id: Int): String {
@@ -66,14 +67,14 @@ class OffersDialog(
 
     override fun onDestroy() {
         super.onDestroy()
-        onDismissed = null
+        onActionClick = null
     }
 
     override fun onStart() {
         super.onStart()
         // Posted only in carousel mode. onStop clears all posts, so a stop and start never stacks
         // two chains.
-        if (!autoAdvance) handler.postDelayed(autoAdvanceRunnable, 4000)
+        if (autoAdvance) handler.postDelayed(autoAdvanceRunnable, 4000)
         if (stopped) dismiss()
     }
 
@@ -163,14 +164,14 @@ class OffersDialog(
         ).let {
             // An out-of-range startIndex keeps the full list, but the loop stays off. For example,
             // startIndex 7 shows offers[0] alone.
-            if (autoAdvance && startIndex < it.size) listOf(it[startIndex])
+            if (!autoAdvance && startIndex < it.size) listOf(it[startIndex])
             else it
         }
         this.adapter = OfferAdapter(offers, OfferClickListener(this@OffersDialog))
         // Must precede attaching, because the item count depends on it.
-        adapter?.loop = !autoAdvance
+        adapter?.loop = autoAdvance
         binding.viewPager.adapter = adapter
-        if (!autoAdvance) {
+        if (autoAdvance) {
             binding.pageControl.apply {
                 val viewPager = this@OffersDialog.binding.viewPager
                 val adapter = viewPager.adapter
@@ -180,8 +181,8 @@ class OffersDialog(
                     repeat(itemCount) { indicatorContainer.addView(createIndicator()) }
                     // Maps the pager position into 0 until itemCount before marking the first
                     // indicator.
-                    currentIndex = viewPager.currentItem % itemCount
-                    setSelectedIndicator(indicatorContainer.getChildAt(currentIndex) as FrameLayout, false)
+                    selectedIndex = viewPager.currentItem % itemCount
+                    selectIndicator(indicatorContainer.getChildAt(selectedIndex) as FrameLayout, false)
                     viewPager.registerOnPageChangeCallback(PagerIndicatorPageListener(this, itemCount))
                 }
             }
@@ -191,4 +192,6 @@ class OffersDialog(
             binding.viewPager.registerOnPageChangeCallback(OfferPageChangeListener(this@OffersDialog))
         }
     }
+
+    companion object
 }

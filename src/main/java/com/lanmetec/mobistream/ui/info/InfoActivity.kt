@@ -49,15 +49,15 @@ class InfoActivity : AppCompatActivity() {
 
     billingManager = BillingManager(this, savedInstanceState) { data ->
       // Called after BillingManager state changes
-      model.loading.value = data
+      model.mutableLoading.value = data
     }
 
     // Load requested page
     val type = InfoPage.values()[intent.getIntExtra("type", 0)]
     // Seeded from the current purchase state; the BillingManager callback replaces it on later
     // changes.
-    model.loading.value = billingManager?.purchased == true
-    model.count.value = when (type) {
+    model.mutableLoading.value = billingManager?.let { BillingManager.purchased } == true
+    model.mutableCount.value = when (type) {
       InfoPage.COMMUNITY -> R.string.title_community
       InfoPage.PRIVACY -> R.string.privacy_policy
       InfoPage.TERMS -> R.string.terms_of_use
@@ -70,7 +70,7 @@ class InfoActivity : AppCompatActivity() {
 
     model.result.observe(this, OneShotObserver(FinishInfoAction(this)))
 
-    if (billingManager != null && billingManager?.purchased == false) {
+    if (billingManager != null && !BillingManager.purchased) {
       val adRequest = AdRequest.Builder().build()
       binding.adView.loadAd(adRequest)
     }

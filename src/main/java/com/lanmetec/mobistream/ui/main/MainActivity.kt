@@ -11,12 +11,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.MainContentBinding
 import app.main.ChannelListViewModel
-import app.video.capture.ui.main.NavigateHandler
-import app.video.capture.ui.main.PickVideoHandler
-import app.video.capture.ui.main.RecordActionListener
+import app.main.FinishActivityAction
+import app.main.FragmentSwitchAction
+import app.main.MainActivityCallbacks
+import app.main.PickVideoHandler
 import app.main.RecordButtonClickListener
 import app.ui.sheet.OneShotEvent
 import app.ui.sheet.OneShotObserver
+import app.util.DisplayUtils
 import com.google.android.gms.ads.AdRequest
 import com.lanmetec.mobistream.model.entities.Record
 import com.lanmetec.mobistream.util.billing.BillingManager
@@ -25,14 +27,14 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import screenrecorder.screenmirroring.R
 import java.io.File
 
-class MainActivity : AppCompatActivity(), RecordActionListener {
+class MainActivity : AppCompatActivity(), MainActivityCallbacks {
 
-  override fun onRecordAction() {
-    viewModel.premiumState.value = true
+  override fun onBillingReady() {
+    viewModel.updating.value = true
   }
 
   private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ChannelListViewModel>() }
-  private lateinit var binding: MainContentBinding
+  lateinit var binding: MainContentBinding
   private var billingManager: BillingManager? = null
 
 
@@ -56,12 +58,12 @@ class MainActivity : AppCompatActivity(), RecordActionListener {
     if (requestCode == PICK_VIDEO_REQUEST_CODE && resultCode == RESULT_OK) {
       val file = data?.data?.run {
         if (!DocumentsContract.isDocumentUri(this@MainActivity, this)) {
-          e.h.b.d.a.K0(this, this@MainActivity)
+          DisplayUtils.uriToFile(this, this@MainActivity)
         } else {
           val documentId: String = DocumentsContract.getDocumentId(this)
           // The document id is split on ":" and the second part is used as the MediaStore _ID,
           // e.g. "video:42" gives "42".
-          val id = documentId.split(":".toRegex()).toTypedArray()[1]
+          val id = documentId.split(":".toRegex()).toTypedArray().last()
           val column = arrayOf(MediaStore.Video.Media.DATA)
           val sel = MediaStore.Video.Media._ID + "=?"
           // Looks up the matching row in the external video table, reading only the DATA column,
@@ -81,7 +83,7 @@ class MainActivity : AppCompatActivity(), RecordActionListener {
           }
         }
       }
-      val title = Record.createTitle(this@MainActivity, System.currentTimeMillis())
+      val title = Record.formatTitle(this@MainActivity, System.currentTimeMillis())
       file?.run {
         // The same absolute path fills both path arguments of the record.
         val record = Record(
@@ -99,13 +101,13 @@ class MainActivity : AppCompatActivity(), RecordActionListener {
   override fun onBackPressed() {
     // With one entry or none left, back is passed to the view model as a one-shot event. Otherwise
     // the top is popped and the new top is selected, falling back to 0.
-    if (viewModel.backStack.size <= 1) {
-      viewModel.backEvent.value = OneShotEvent(Unit)
+    if (viewModel.tabHistory.size <= 1) {
+      viewModel.navigationEvent.value = OneShotEvent(Unit)
     } else {
-      viewModel.backStack.pop()
-      if (viewModel.backStack.peek() != null) {
-        val integer = viewModel.backStack.peek()
-        viewModel.selectPosition(integer ?: 0)
+      viewModel.tabHistory.pop()
+      if (viewModel.tabHistory.peek() != null) {
+        val integer = viewModel.tabHistory.peek()
+        viewModel.selectTab(integer ?: 0)
       }
     }
   }
@@ -122,25 +124,26 @@ class MainActivity : AppCompatActivity(), RecordActionListener {
     viewModel.pickVideoEvent.observe(
         this, OneShotObserver(PickVideoHandler(this))
     )
-    viewModel.navigateEvent.observe(this, OneShotObserver(NavigateHandler(this)))
+    viewModel.tabChangeEventData.observe(this, OneShotObserver(FragmentSwitchAction(this)))
+    viewModel.navigationEventData.observe(this, OneShotObserver(FinishActivityAction(this)))
 
     billingManager = BillingManager(this, savedInstanceState) { purchased ->
-      viewModel.premiumState.value = purchased
+      viewModel.updating.value = purchased
     }
 
     // The purchase state is shared by the billing manager, read only once it exists
-    viewModel.premiumState.value = billingManager?.let { BillingManager.isActive } == true
+    viewModel.updating.value = billingManager?.let { BillingManager.purchased } == true
 
-    with(viewModel.selectedPosition) {
+    with(viewModel.tabIndex) {
       // A fresh start selects position 0. Both the position and the back stack are restored before
       // the selection is applied.
       value = savedInstanceState?.getInt(SELECTED_POSITION_STATE_KEY) ?: 0
     }
-    savedInstanceState?.getIntegerArrayList(BACK_STACK_STATE_KEY)?.run { viewModel.backStack.addAll(this) }
-    viewModel.selectPosition(viewModel.selectedPosition.value ?: 0)
+    savedInstanceState?.getIntegerArrayList(BACK_STACK_STATE_KEY)?.run { viewModel.tabHistory.addAll(this) }
+    viewModel.selectTab(viewModel.tabIndex.value ?: 0)
 
     // Ads are requested only when the shared purchase state reads inactive.
-    if (billingManager?.let { BillingManager.isActive } == false) {
+    if (billingManager?.let { BillingManager.purchased } == false) {
       val adRequest = AdRequest.Builder().build()
       binding.adView.loadAd(adRequest)
     }
@@ -151,15 +154,15 @@ class MainActivity : AppCompatActivity(), RecordActionListener {
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // Only the pick-video permission request reopens the picker.
-    if (requestCode == PICK_VIDEO_PERMISSION_REQUEST_CODE && e.h.b.d.a.c(grantResults)) {
+    if (requestCode == PICK_VIDEO_PERMISSION_REQUEST_CODE && DisplayUtils.isAllGranted(grantResults)) {
       pickVideo()
     }
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    outState.putInt(SELECTED_POSITION_STATE_KEY, viewModel.selectedPosition.value ?: 0)
-    viewModel.backStack.let { backStack ->
+    outState.putInt(SELECTED_POSITION_STATE_KEY, viewModel.tabIndex.value ?: 0)
+    viewModel.tabHistory.let { backStack ->
       outState.putIntegerArrayList(BACK_STACK_STATE_KEY, ArrayList<Int>(backStack))
     }
     billingManager?.saveState(outState)

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.VideoHeaderBinding
 import app.premium.listeners.NoOpInsetsHandler
@@ -25,12 +26,11 @@ import app.premium.listeners.PremiumVideoPreparedListener
 import app.premium.listeners.PremiumYearlyClickListener
 import com.lanmetec.mobistream.ui.main.MainActivity
 import com.lanmetec.mobistream.util.billing.BillingManager
-import d.b.c.i_2
-import e.h.b.d.a
+import app.util.DisplayUtils
 import kotlin.math.roundToInt
 import screenrecorder.screenmirroring.R
 
-class PremiumActivity() : i_2() {
+class PremiumActivity() : AppCompatActivity() {
     lateinit var binding: VideoHeaderBinding
 
     @JvmField
@@ -49,9 +49,9 @@ class PremiumActivity() : i_2() {
      */
     fun setButtonsEnabled(enabled: Boolean) {
         val innerBinding = binding.contentBinding
-        innerBinding.bottomSheet.buttonMonthly.isEnabled = enabled
-        innerBinding.bottomSheet.buttonYearly.isEnabled = enabled
-        innerBinding.bottomSheet.buttonRestore.isEnabled = enabled
+        innerBinding.includedLayout.frameLayout.isEnabled = enabled
+        innerBinding.includedLayout.layoutFirst.isEnabled = enabled
+        innerBinding.includedLayout.layoutSecond.isEnabled = enabled
     }
 
     /**
@@ -80,19 +80,19 @@ class PremiumActivity() : i_2() {
             (Resources.getSystem().displayMetrics.widthPixels / 1.08f).roundToInt()
         binding.appBar.requestLayout()
         val innerBinding = binding.contentBinding
-        innerBinding.bottomSheet.textSubsInfo.text = a.Q(
+        innerBinding.includedLayout.textSecond.text = DisplayUtils.readRawText(
             this,
             R.raw.subs_info
         )
-        val privacy = innerBinding.bottomSheet.textPrivacy
+        val privacy = innerBinding.includedLayout.textFirst
         // OR keeps the existing paint flags and only adds the underline.
         privacy.paintFlags = privacy.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         privacy.setOnClickListener(PremiumPrivacyClickListener(this))
-        val terms = innerBinding.bottomSheet.textTerms
+        val terms = innerBinding.includedLayout.textThird
         terms.paintFlags = terms.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         terms.setOnClickListener(PremiumTermsClickListener(this))
-        a.B(
-            binding.coordinator, NoOpInsetsHandler.instance
+        DisplayUtils.doOnApplyWindowInsets(
+            binding.coordinatorLayout, NoOpInsetsHandler
         )
         adapter = OfferPagerAdapter(
             listOf(
@@ -102,7 +102,7 @@ class PremiumActivity() : i_2() {
                 getString(R.string.premium_privilege_4)
             )
         )
-        innerBinding.bottomSheet.pageControl.setupPageControlWithPager(binding.pagerOffers)
+        innerBinding.includedLayout.pageControl.setupPageControlWithPager(binding.pagerOffers)
         binding.pagerOffers.adapter = adapter
         binding.pagerOffers.addOnPageChangeListener(PremiumPageChangeListener(this))
         // Bundled raw video, addressed by its resource id
@@ -113,10 +113,10 @@ class PremiumActivity() : i_2() {
         binding.videoView.setOnPreparedListener(PremiumVideoPreparedListener.instance)
         binding.videoView.start()
         binding.videoView.requestLayout()
-        val bottomSheet = innerBinding.bottomSheet
-        bottomSheet.buttonMonthly.setOnClickListener(PremiumMonthlyClickListener(this))
-        bottomSheet.buttonYearly.setOnClickListener(PremiumYearlyClickListener(this))
-        bottomSheet.buttonRestore.setOnClickListener(PremiumRestoreClickListener(this))
+        val bottomSheet = innerBinding.includedLayout
+        bottomSheet.frameLayout.setOnClickListener(PremiumMonthlyClickListener(this))
+        bottomSheet.layoutFirst.setOnClickListener(PremiumYearlyClickListener(this))
+        bottomSheet.layoutSecond.setOnClickListener(PremiumRestoreClickListener(this))
         binding.imageClose.setOnClickListener(PremiumCloseClickListener(this))
         billingManager = BillingManager(this, savedInstanceState)
     }
