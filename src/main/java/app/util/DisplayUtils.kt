@@ -42,11 +42,6 @@ object DisplayUtils {
         android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(app.ui.layout.InvokeRunnable(action), delayMillis)
     }
 
-    /** The text of a raw resource. */
-    @JvmStatic
-    fun readRawText(context: android.content.Context, @androidx.annotation.RawRes id: Int): String =
-        context.resources.openRawResource(id).bufferedReader().use { it.readText() }
-
     /**
      * Hands each window insets to [block] with the padding the view had at first, and asks for
      * insets now, or when the view is attached.

@@ -22,10 +22,10 @@ class PremiumViewModel(@JvmField val settings: SettingsStore) : ViewModel() {
         get() = infoPageEvent
 
     /**
-     * This is not a separate setting: it is derived from the store's logged-in state.
+     * This is not a separate setting: it is the store's record-to-file setting.
      */
     fun isCacheEnabled(): Boolean {
-        return settings.isLoggedIn
+        return settings.isRecordToFile()
     }
 
     fun setCacheEnabled(state: Boolean) {
