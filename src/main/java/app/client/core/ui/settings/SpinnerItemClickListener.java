@@ -2,6 +2,7 @@ package app.client.core.ui.settings;
 
 import android.view.View;
 
+import app.settings.listeners.SettingsAdapter;
 import app.settings.option.OptionSet;
 
 import kotlin.jvm.functions.Function2;
@@ -32,7 +33,7 @@ public final class SpinnerItemClickListener implements View.OnClickListener {
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void onClick(View view) {
-		// The body matches SpinnerExpandClickListener, and holder.e() is read on each click.
-		onExpandClick.invoke(setting, holder.e());
+		// The body matches SpinnerExpandClickListener, and holder.getAdapterPosition() is read on each click.
+		onExpandClick.invoke(setting, holder.getAdapterPosition());
 	}
 }
