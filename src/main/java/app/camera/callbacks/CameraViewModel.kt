@@ -18,6 +18,8 @@ import app.twitch.contract.SettingsStore
 import app.ui.notify.UrlManager
 import app.ui.sheet.OneShotEvent
 import app.util.DisplayUtils
+import com.pedro.encoder.input.gl.render.filters.`object`.ImageObjectFilterRender
+import com.pedro.encoder.utils.gl.TranslateTo
 import com.lanmetec.mobistream.model.entities.Record
 import com.lanmetec.mobistream.ui.live.Platform
 import com.lanmetec.mobistream.ui.settings.entities.Orientation
@@ -53,8 +55,8 @@ class CameraViewModel(
     val saveResultMutable = MutableLiveData<OneShotEvent<Boolean>>()
     val saveResult: LiveData<OneShotEvent<Boolean>> = saveResultMutable
 
-    val filterMutable = MutableLiveData<OneShotEvent<e.j.a.f.b.d.g.c.b>>()
-    val filter: LiveData<OneShotEvent<e.j.a.f.b.d.g.c.b>> = filterMutable
+    val filterMutable = MutableLiveData<OneShotEvent<ImageObjectFilterRender>>()
+    val filter: LiveData<OneShotEvent<ImageObjectFilterRender>> = filterMutable
 
     val previewReadyMutable = MutableLiveData<Boolean>()
     val previewReady: LiveData<Boolean> = previewReadyMutable
@@ -88,6 +90,22 @@ class CameraViewModel(
 
     val prepareFinishedMutable = MutableLiveData<OneShotEvent<Unit>>()
     val prepareFinished: LiveData<OneShotEvent<Unit>> = prepareFinishedMutable
+
+    // The control panel's toggles (shield, sound, camera facing) and the events it posts.
+    val mutableShieldEnabled = MutableLiveData<Boolean>()
+    val shieldEnabled: LiveData<Boolean> = mutableShieldEnabled
+
+    val mutableSoundEnabled = MutableLiveData<Boolean>()
+    val soundEnabled: LiveData<Boolean> = mutableSoundEnabled
+
+    val mutableFrontCamera = MutableLiveData<Boolean>()
+    val frontCamera: LiveData<Boolean> = mutableFrontCamera
+
+    val showStopLayout = MutableLiveData<Boolean>()
+
+    val cameraChangeEvent = MutableLiveData<OneShotEvent<Unit>>()
+
+    val soundChangeEvent = MutableLiveData<OneShotEvent<Boolean>>()
 
     /**
      * Heights from highest to lowest.
@@ -144,7 +162,7 @@ class CameraViewModel(
             }?.let {
                 it as? EnumOption
             }?.let {
-                it.getSelected()
+                it.value
             }
 
             return selectedId as? Orientation ?: Orientation.PORTRAIT
@@ -164,6 +182,11 @@ class CameraViewModel(
         val outFile = File(storage, "mobi_$startTimeMillis.mp4")
 
         return outFile
+    }
+
+    /** The stop button: ends the recording or stream and saves it. */
+    fun backRequest() {
+        prepareAndFinish()
     }
 
     fun prepareAndFinish() {
@@ -189,8 +212,8 @@ class CameraViewModel(
                 outFile.path
             )
 
-            // Recordings shorter than 2.5 seconds are deleted instead of saved.
-            if (elapsedMillis < 2500L) recordsRepository.deleteRecord(record)
+            // Recordings shorter than 3 seconds are deleted instead of saved.
+            if (elapsedMillis < 3000L) recordsRepository.deleteRecord(record)
             else recordsRepository.saveRecord(record)
 
             // Posted on both branches, so observers always get one finish event.
@@ -212,8 +235,8 @@ class CameraViewModel(
                 val isPortrait = width < height
 
                 if (settings.enabled) {
-                    val sourceAssetPath = if (isPortrait) settings.overlay.portraitUrl
-                    else settings.overlay.landscapeUrl
+                    val sourceAssetPath = if (isPortrait) settings.overlay.imagePor
+                    else settings.overlay.imageLan
 
                     // Turns an asset URL into an asset-relative path; other strings pass
                     // unchanged.
@@ -261,10 +284,10 @@ class CameraViewModel(
 
             // No filter is posted when settings is null or loading failed.
             bitmap?.let { bm ->
-                e.j.a.f.b.d.g.c.b().also {
-                    it.h(bm)
-                    it.f(width, height)
-                    it.g(e.j.a.g.b.e_2.CENTER)
+                ImageObjectFilterRender().also {
+                    it.setImage(bm)
+                    it.setScale(width.toFloat(), height.toFloat())
+                    it.setPosition(TranslateTo.CENTER)
                     filterMutable.postValue(OneShotEvent(it))
                 }
             }

@@ -1,9 +1,10 @@
 package app.camera.callbacks
 
 import com.lanmetec.mobistream.ui.camera.CameraActivity
+import com.pedro.encoder.input.gl.render.filters.`object`.ImageObjectFilterRender
 
-class FilterSelectedHandler(private val activity: CameraActivity) : (e.j.a.f.b.d.g.c.b) -> Unit {
-    override fun invoke(filter: e.j.a.f.b.d.g.c.b) {
+class FilterSelectedHandler(private val activity: CameraActivity) : (ImageObjectFilterRender) -> Unit {
+    override fun invoke(filter: ImageObjectFilterRender) {
         // Applies the received filter object to the GL preview unchanged.
         activity.binding.glPreview.setFilter(filter)
     }

@@ -1,7 +1,10 @@
 package app.camera.callbacks;
 
 import app.ui.sheet.OneShotEvent;
-import app.stream.core.ui.setup.StreamSetup;
+import app.config.handlers.BroadcastConfig;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -20,36 +23,36 @@ public final class InitLoadRunnable implements Runnable {
     @Override
     public void run() {
         final CameraViewModel viewModel = owner;
-        g.u.b.j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The recording flag makes this one-shot: a second run returns before starting a timer or
         // a connection.
-        if (viewModel.recording) return;
-        viewModel.recording = true;
-        StreamSetup setup = viewModel.settings;
+        if (viewModel.getRecording()) return;
+        viewModel.setRecording(true);
+        BroadcastConfig setup = viewModel.getSettings();
         List platforms;
         if (setup == null) {
             platforms = null;
         } else {
-            platforms = setup.platforms;
+            platforms = setup.getPlatforms();
         }
         // A missing setup or platform list counts as empty, so it falls through to the countdown.
         if (platforms == null) {
-            platforms = g.q.q.g_3;
+            platforms = CollectionsKt.emptyList();
         }
         if (platforms.isEmpty()) {
-            viewModel.countdownTimer = new CountdownTimer(viewModel);
-            viewModel.countdownTimer.start();
+            viewModel.setCountdownTimer(new CountdownTimer(viewModel));
+            viewModel.getCountdownTimer().start();
         } else {
-            viewModel.platformsMutable.postValue(new OneShotEvent<>(platforms));
+            viewModel.getPlatformsMutable().postValue(new OneShotEvent<>(platforms));
             int lim = platforms.size();
             // Both counters start fresh for each connect and go to the handler together with lim,
             // the number of platforms.
-            g.u.b.m_2 completedCount = new g.u.b.m_2();
-            g.u.b.m_2 successCount = new g.u.b.m_2();
+            Ref.IntRef completedCount = new Ref.IntRef();
+            Ref.IntRef successCount = new Ref.IntRef();
             // Pending paths are cleared before connecting, so the handler starts from an empty
             // collection.
-            viewModel.pendingPaths.clear();
-            viewModel.urlManager.connect(platforms, new PlatformConnectHandler(viewModel, successCount, completedCount, lim));
+            viewModel.getPendingPaths().clear();
+            viewModel.getUrlManager().fetchUrls(platforms, new PlatformConnectHandler(viewModel, successCount, completedCount, lim));
         }
     }
 }

@@ -6,7 +6,7 @@ class MessageHandler(private val activity: CameraActivity) : (String) -> Unit {
     override fun invoke(message: String) {
         // The message is dropped whenever startCaptureAndAudio returns false.
         if (activity.startCaptureAndAudio()) {
-            activity.cameraHelper?.o(message)
+            activity.cameraHelper?.startRecord(message)
         }
     }
 }

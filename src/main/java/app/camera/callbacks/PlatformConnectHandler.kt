@@ -21,7 +21,7 @@ internal class PlatformConnectHandler(
         path: String?,
         platform: Platform
     ) {
-        viewModel.platformSelectionMutable.postValue(OneShotEvent(value = Pair(platform, path != null)))
+        viewModel.platformSelectionMutable.postValue(OneShotEvent(Pair(platform, path != null)))
 
         when (path) {
             null -> ++failedCount.element
@@ -39,7 +39,7 @@ internal class PlatformConnectHandler(
         if (successCount.element + failedCount.element != expectedCount)
             return
 
-        viewModel.platformsToggleMutable.postValue(OneShotEvent(value = showToggle))
+        viewModel.platformsToggleMutable.postValue(OneShotEvent(showToggle))
 
         if (showToggle)
             return
@@ -57,11 +57,11 @@ internal class PlatformConnectHandler(
                         }
                     )
                 ))
-                viewModel.viewModelScope.launch(Dispatchers.Main) { checkDialogResult(viewModel) }
+                viewModel.viewModelScope.launch(Dispatchers.Main) { CheckDialogResultCoroutine(viewModel)(this) }
             }
 
             else -> when (failedCount.element) {
-                expectedCount -> viewModel.prepareFinishedMutable.postValue(OneShotEvent(value = Unit))
+                expectedCount -> viewModel.prepareFinishedMutable.postValue(OneShotEvent(Unit))
             }
         }
     }

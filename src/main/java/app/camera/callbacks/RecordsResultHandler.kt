@@ -7,20 +7,21 @@ class RecordsResultHandler(private val activity: CameraActivity) : (Pair<List<St
         if (activity.startCaptureAndAudio()) {
             val urls = result.first
             activity.cameraHelper?.let { streamer ->
-                streamer.f = true
-                // m() runs when m.c() is false, otherwise l(); u(urls) follows either way.
-                if (!streamer.m.c()) {
-                    streamer.m()
+                streamer.streaming = true
+                // The encoders start unless a recording runs already, then they are reset; the
+                // stream to every url follows either way.
+                if (!streamer.recordController.isRunning) {
+                    streamer.startEncoders()
                 } else {
-                    streamer.l()
+                    streamer.resetVideoEncoder()
                 }
-                streamer.u(urls)
-                streamer.k = true
+                streamer.startStreamRtp(urls)
+                streamer.onPreview = true
             }
 
-            // The optional message goes to o only after the setup above.
+            // The optional file path starts the recording only after the setup above.
             result.second?.let { message ->
-                activity.cameraHelper?.o(message)
+                activity.cameraHelper?.startRecord(message)
             }
         }
     }

@@ -3,9 +3,9 @@ package app.camera.callbacks
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.ui.sheet.OneShotEvent
-import app.media.encoder.filter.BitmapFilter
-import app.media.encoder.filter.ScaleType
 import app.util.DisplayUtils
+import com.pedro.encoder.input.gl.render.filters.`object`.ImageObjectFilterRender
+import com.pedro.encoder.utils.gl.TranslateTo
 import com.lanmetec.mobistream.ui.watermark.entities.Watermark
 
 internal class ShieldVisibilityUpdater (
@@ -23,7 +23,7 @@ internal class ShieldVisibilityUpdater (
         }
         val source = when (origin) {
             null -> DisplayUtils.createPlaceholderBitmap(
-                context = viewModel.application,
+                context = viewModel.context,
                 width = width,
                 height = height
             )
@@ -39,8 +39,8 @@ internal class ShieldVisibilityUpdater (
         // The watermark step runs before the filter receives the bitmap.
         viewModel.settings?.run {
             when {
-                hasWatermark -> DisplayUtils.applyWatermark(
-                    context = viewModel.application,
+                hasWatermark -> DisplayUtils.drawWatermark(
+                    context = viewModel.context,
                     watermark = watermark ?: Watermark(),
                     source = source,
                     width = width,
@@ -49,10 +49,10 @@ internal class ShieldVisibilityUpdater (
             }
         }
 
-        viewModel.filterMutable.postValue(BitmapFilter().apply {
-            setBitmap(source)
-            setSize(width, height)
-            setScaleType(ScaleType.CENTER)
+        viewModel.filterMutable.postValue(ImageObjectFilterRender().apply {
+            setImage(source)
+            setScale(width.toFloat(), height.toFloat())
+            setPosition(TranslateTo.CENTER)
         }.run(::OneShotEvent))
     }
 }

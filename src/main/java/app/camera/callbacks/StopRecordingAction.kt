@@ -5,6 +5,6 @@ import com.lanmetec.mobistream.ui.camera.CameraActivity
 class StopRecordingAction(private val activity: CameraActivity) : (Unit) -> Unit {
     override fun invoke(event: Unit) {
         // Does nothing while the activity has no cameraHelper.
-        activity.cameraHelper?.s()
+        activity.cameraHelper?.switchCamera()
     }
 }

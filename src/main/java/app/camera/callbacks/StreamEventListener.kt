@@ -1,23 +1,18 @@
 package app.camera.callbacks
 
-import i.a.a.b
+import net.ossrs.rtmp.ConnectCheckerRtmp
 
 /**
  * All five callbacks ignore their events and arguments.
  */
-class StreamEventListener : b {
-    override fun a() {
-    }
+class StreamEventListener : ConnectCheckerRtmp {
+    override fun onConnectionSuccessRtmp() {}
 
-    override fun b() {
-    }
+    override fun onDisconnectRtmp() {}
 
-    override fun c(reason: String) {
-    }
+    override fun onConnectionFailedRtmp(reason: String) {}
 
-    override fun d() {
-    }
+    override fun onAuthErrorRtmp() {}
 
-    override fun e(value: Long) {
-    }
+    override fun onNewBitrateRtmp(bitrate: Long) {}
 }

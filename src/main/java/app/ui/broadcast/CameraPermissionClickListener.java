@@ -3,6 +3,7 @@ package app.ui.broadcast;
 import android.view.View;
 
 import app.ui.notify.NotifyCallbacks;
+import app.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -37,7 +38,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         }
         // When V returns true, the recorder's intent starts under request code 71; otherwise
         // permissions are requested under 800.
-        if (e.h.b.d.a.V(permissionFragment, elements)) {
+        if (DisplayUtils.hasPermissions(permissionFragment, elements)) {
             NotifyCallbacks notifyCallbacks2 = permissionFragment.recorder;
             if (notifyCallbacks2 != null) {
                 // A null recorder makes the click do nothing.

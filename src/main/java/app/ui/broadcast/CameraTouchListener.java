@@ -38,7 +38,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                         cameraService.positionRatioX = motionEvent.getX();
                         cameraService.positionRatioY = motionEvent.getY();
                     } else {
-                        cameraService.positionTracker.addPoint(motionEvent.getRawX(), motionEvent.getRawY());
+                        cameraService.gestureTracker.addPoint(motionEvent.getRawX(), motionEvent.getRawY());
                     }
                     // Subtracting the grab offset keeps the touched point under the finger.
                     cameraService.updatePosition((int) (motionEvent.getRawX() - cameraService.positionRatioX), (int) (motionEvent.getRawY() - cameraService.positionRatioY));
@@ -46,7 +46,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
             } else {
                 // -1 means no pointer; any pointer id seen on the next move takes over.
                 cameraService.lastTouchIndex = -1;
-                GestureTracker gestureTracker = cameraService.positionTracker;
+                GestureTracker gestureTracker = cameraService.gestureTracker;
                 int averageX;
                 // An empty tracker averages to 0, which counts as a small movement below.
                 if (gestureTracker.deltas.isEmpty()) {
@@ -61,7 +61,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
                     // -4, -4, -3 average -3.
                     averageX = sumX / gestureTracker.deltas.size();
                 }
-                GestureTracker gestureTracker2 = cameraService.positionTracker;
+                GestureTracker gestureTracker2 = cameraService.gestureTracker;
                 int i = 0;
                 if (!gestureTracker2.deltas.isEmpty()) {
                     Iterator<Pair<Integer, Integer>> iterator = gestureTracker2.deltas.iterator();
@@ -132,13 +132,13 @@ public final class CameraTouchListener implements View.OnTouchListener {
             cameraService.cameraStarted = true;
             cameraService.positionRatioX = motionEvent.getX();
             cameraService.positionRatioY = motionEvent.getY();
-            GestureTracker gestureTracker3 = cameraService.positionTracker;
+            GestureTracker gestureTracker3 = cameraService.gestureTracker;
             gestureTracker3.deltas.clear();
             // -1 resets the tracker's last point before the first point of the new gesture is
             // added.
             gestureTracker3.lastX = -1;
             gestureTracker3.lastY = -1;
-            cameraService.positionTracker.addPoint(motionEvent.getRawX(), motionEvent.getRawY());
+            cameraService.gestureTracker.addPoint(motionEvent.getRawX(), motionEvent.getRawY());
         }
         // Returning false leaves the event unconsumed for other handlers.
         return false;

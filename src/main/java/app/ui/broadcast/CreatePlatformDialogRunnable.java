@@ -32,8 +32,8 @@ public final class CreatePlatformDialogRunnable implements Runnable {
         NotifyCallbacks serviceController = broadcastActivity.serviceController;
         // Auto-rotation is enabled only when a controller exists and reports Orientation.AUTO; a
         // null controller gives false.
-        broadcastActivity.presenter = new PlatformDialog(broadcastActivity, list, (serviceController == null ? null : serviceController.getOrientation()) == Orientation.AUTO);
-        PlatformDialog platformDialog = broadcastActivity.presenter;
+        broadcastActivity.platformDialog = new PlatformDialog(broadcastActivity, list, (serviceController == null ? null : serviceController.getOrientation()) == Orientation.AUTO);
+        PlatformDialog platformDialog = broadcastActivity.platformDialog;
         // The dialog is shown right away, on the thread that runs this.
         platformDialog.show();
     }

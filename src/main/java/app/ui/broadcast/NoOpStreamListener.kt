@@ -1,12 +1,14 @@
 package app.ui.broadcast
 
+import net.ossrs.rtmp.ConnectCheckerRtmp
+
 /**
  * Every override has an empty body, so all events sent to this listener are ignored.
  */
-class NoOpStreamListener : i.a.a.b {
-    override fun a() {}
-    override fun b() {}
-    override fun c(reason: String) {}
-    override fun d() {}
-    override fun e(bitrate: Long) {}
+class NoOpStreamListener : ConnectCheckerRtmp {
+    override fun onConnectionSuccessRtmp() {}
+    override fun onConnectionFailedRtmp(reason: String) {}
+    override fun onNewBitrateRtmp(bitrate: Long) {}
+    override fun onDisconnectRtmp() {}
+    override fun onAuthErrorRtmp() {}
 }

@@ -12,7 +12,6 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ui.binding.BroadcastStartBaseBinding
@@ -27,7 +26,8 @@ import screenrecorder.screenmirroring.R
  */
 class PermissionFragment : Fragment(), ServiceConnection {
     private lateinit var binding: BroadcastStartBaseBinding
-    private var recorder: NotifyCallbacks? = null
+    @JvmField
+    var recorder: NotifyCallbacks? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -35,7 +35,7 @@ class PermissionFragment : Fragment(), ServiceConnection {
         // are dropped.
         if (requestCode == 71 && data != null) {
             recorder?.let {
-                it.handleActivityResult(resultCode, data)
+                it.onActivityResult(resultCode, data)
             }
         }
     }
@@ -49,7 +49,7 @@ class PermissionFragment : Fragment(), ServiceConnection {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Continues only if every requested permission was granted; with no connected recorder the
         // launch is skipped.
-        if (requestCode == 800 && DisplayUtils.allGranted(grantResults)) {
+        if (requestCode == 800 && DisplayUtils.isAllGranted(grantResults)) {
             val intentToFire = recorder?.getIntent() ?: return
             startActivityForResult(intentToFire, 71)
         }
@@ -82,22 +82,9 @@ class PermissionFragment : Fragment(), ServiceConnection {
             }
         }
 
-        binding.buttonStart.setOnClickListener {
-            val reqCode = PERMISSIONS.any {
-                val grant = ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    it
-                )
-                // -1 is PackageManager.PERMISSION_DENIED; any denied permission triggers the
-                // request with code 800.
-                grant == -1
-            }
-            if (reqCode) {
-                requestPermissions(PERMISSIONS, 800)
-            } else {
-                recorder?.let { startActivityForResult(it.getIntent(), 71) }
-            }
-        }
+        // The Start button asks for the permissions (and the camera with the face camera), then
+        // for the screen-capture consent.
+        binding.buttonStart.setOnClickListener(CameraPermissionClickListener(this))
         val intent = Intent(this.requireContext(), RecordService::class.java)
         // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if not running.
         requireContext().bindService(intent, this, 1)
@@ -107,6 +94,7 @@ class PermissionFragment : Fragment(), ServiceConnection {
     }
 
     companion object {
+        @JvmField
         val PERMISSIONS = arrayOf(
             "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE",

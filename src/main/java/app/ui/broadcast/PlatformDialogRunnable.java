@@ -23,7 +23,7 @@ public final class PlatformDialogRunnable implements Runnable {
         BroadcastActivity.Companion companion = BroadcastActivity.Companion;
         Intrinsics.checkNotNullParameter(broadcastActivity, "this$0");
         // A null presenter means the dialog has not been created yet, so the result is dropped.
-        PlatformDialog platformDialog = broadcastActivity.presenter;
+        PlatformDialog platformDialog = broadcastActivity.platformDialog;
         if (platformDialog != null) {
             // Each run passes the dialog a new MuteToggleCallback for this activity.
             platformDialog.showResult(z, new MuteToggleCallback(broadcastActivity));

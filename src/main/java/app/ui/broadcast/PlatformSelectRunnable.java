@@ -32,7 +32,7 @@ public final class PlatformSelectRunnable implements Runnable {
         BroadcastActivity.Companion companion = BroadcastActivity.Companion;
         Intrinsics.checkNotNullParameter(broadcastActivity, "this$0");
         Intrinsics.checkNotNullParameter(platform2, "$platform");
-        PlatformDialog platformDialog = broadcastActivity.presenter;
+        PlatformDialog platformDialog = broadcastActivity.platformDialog;
         // Does nothing until CreatePlatformDialogRunnable has set presenter, so earlier postings
         // are lost.
         if (platformDialog != null) {

@@ -19,7 +19,8 @@ import screenrecorder.screenmirroring.R
  * Recording controls whose state is filled from RecordService once it binds.
  */
 class RecordingFragment : Fragment(), ServiceConnection {
-    private var recorder: NotifyCallbacks? = null
+    @JvmField
+    var recorder: NotifyCallbacks? = null
     private lateinit var binding: CardControlsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -37,19 +38,19 @@ class RecordingFragment : Fragment(), ServiceConnection {
         recorder = recordService
         recordService?.let {
             binding.setTitle(it.getStatusText())
-            binding.setCameraEnabled(it.getPaused())
-            binding.setShieldEnabled(it.getSoundState())
-            binding.setSoundEnabled(it.getShieldState())
+            binding.setCameraEnabled(it.getShieldState())
+            binding.setShieldEnabled(it.getPaused())
+            binding.setSoundEnabled(it.getSoundState())
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each listener holds a reference to this fragment.
-        binding.secondActionButton.setOnClickListener(SecondActionClickListener(this))
-        binding.thirdActionButton.setOnClickListener(ThirdActionClickListener(this))
-        binding.fourthActionButton.setOnClickListener(FourthActionClickListener(this))
-        binding.firstActionButton.setOnClickListener(FirstActionClickListener(this))
+        binding.cardTwo.setOnClickListener(SecondActionClickListener(this))
+        binding.cardThree.setOnClickListener(ThirdActionClickListener(this))
+        binding.cardFour.setOnClickListener(FourthActionClickListener(this))
+        binding.cardOne.setOnClickListener(FirstActionClickListener(this))
 
         // Flag 1 is Context.BIND_AUTO_CREATE; results arrive in onServiceConnected.
         requireContext().bindService(
@@ -61,4 +62,6 @@ class RecordingFragment : Fragment(), ServiceConnection {
 
     override fun onServiceDisconnected(name: ComponentName?) {
     }
+
+    companion object
 }

@@ -22,10 +22,12 @@ class ResultDialog(context: Context, isEnabled: Boolean) : Dialog(context, R.sty
         val inflater = LayoutInflater.from(context)
         val binding = DataBindingUtil.inflate<AbstractTextPairBinding>(inflater, R.layout.dialog_result, null, false)
         binding.setIsEnabled(isEnabled)
+        // The text below is read back, so the binding has to have set it first.
+        binding.executePendingBindings()
         setContentView(binding.root)
 
         if (isEnabled) {
-            binding.textMessage.run {
+            binding.textPrimary.run {
                 val keyword = context.getString(R.string.gallery)
                 val fullText = text
                 // Case-sensitive search; if the message lacks the word, no styling is applied.

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.StreamViewBaseBinding;
+import com.pedro.encoder.input.video.CameraHelper;
 import com.lanmetec.mobistream.ui.broadcast.CameraService;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,8 +44,8 @@ public final class RotationLayoutListener implements View.OnLayoutChangeListener
                     windowManager.updateViewLayout(viewDataBinding.getRoot(), layoutParams);
                     StreamViewBaseBinding viewDataBinding2 = cameraService.binding;
                     if (viewDataBinding2 != null) {
-                        // The GL view rotation is the value from c_2.a minus 90 degrees.
-                        viewDataBinding2.glView.setRotation((float) (e.j.a.f.c.c_2.a(cameraService) - 90));
+                        // The GL view rotation is the camera orientation minus 90 degrees.
+                        viewDataBinding2.glView.setRotation((float) (CameraHelper.getCameraOrientation(cameraService) - 90));
                         new Handler(Looper.getMainLooper()).postDelayed(new ResumeRotationRunnable(cameraService), 250);
                         return;
                     }

@@ -3,8 +3,11 @@ package app.ui.layout
 import java.util.LinkedList
 
 class GestureTracker {
+    @JvmField
     val deltas: LinkedList<Pair<Int, Int>> = LinkedList<Pair<Int, Int>>()
+    @JvmField
     var lastX = -1
+    @JvmField
     var lastY = -1
 
     fun addPoint(x: Float, y: Float) {

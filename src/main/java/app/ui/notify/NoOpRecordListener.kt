@@ -1,18 +1,18 @@
 package app.ui.notify
 
-import i.a.a.b
+import net.ossrs.rtmp.ConnectCheckerRtmp
 
 /**
  * Every callback is ignored, for places where a listener is required but no events need handling.
  */
-class NoOpRecordListener : b {
-    override fun a() {}
+class NoOpRecordListener : ConnectCheckerRtmp {
+    override fun onConnectionSuccessRtmp() {}
 
-    override fun b() {}
+    override fun onDisconnectRtmp() {}
 
-    override fun c(reason: String) {}
+    override fun onConnectionFailedRtmp(reason: String) {}
 
-    override fun d() {}
+    override fun onAuthErrorRtmp() {}
 
-    override fun e(value: Long) {}
+    override fun onNewBitrateRtmp(bitrate: Long) {}
 }

@@ -15,17 +15,17 @@ interface NotifyCallbacks {
     fun toggleSound()
     fun stopRecording()
     fun openMainScreen()
-    fun getProjectionIntent(): Intent
-    fun isStreaming(): Boolean
-    fun setProjectionResult(resultCode: Int, data: Intent)
+    fun getIntent(): Intent
+    fun isRecording(): Boolean
+    fun onActivityResult(resultCode: Int, data: Intent)
     fun getOrientation(): Orientation
-    fun setShieldEnabled(enabled: Boolean)
-    fun setPlatformStatusListener(listener: PlatformStatusListener)
-    fun startRecording()
-    fun observeShield(): LiveData<Boolean>
-    fun observeMessage(): LiveData<String>
-    fun observeSound(): LiveData<Boolean>
-    fun applySettings(settings: BroadcastConfig, restart: Boolean)
-    fun observeStreaming(): LiveData<Boolean>
-    fun setOnStreamingChanged(listener: (Boolean) -> Unit)
+    fun setSoundEnabled(enabled: Boolean)
+    fun setSettings(listener: PlatformStatusListener?)
+    fun onStart()
+    fun getShieldState(): LiveData<Boolean>?
+    fun getStatusText(): LiveData<String>
+    fun getSoundState(): LiveData<Boolean>
+    fun startPreview(config: BroadcastConfig, withCamera: Boolean)
+    fun getPaused(): LiveData<Boolean>
+    fun setStateListener(listener: ((Boolean) -> Unit)?)
 }

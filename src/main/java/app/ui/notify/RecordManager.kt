@@ -6,11 +6,12 @@ import android.graphics.BitmapFactory
 import android.os.Environment
 import app.config.handlers.BroadcastConfig
 import app.overlay.model.OverlayItem
-import app.utils.DisplayUtils
+import app.util.DisplayUtils
 import com.lanmetec.mobistream.ui.watermark.entities.Watermark
-import e.j.a.g.b.e_2
-import e.j.b.c.b
-import e.j.b.e.d_2
+import com.pedro.encoder.input.gl.render.filters.`object`.ImageObjectFilterRender
+import com.pedro.encoder.utils.gl.TranslateTo
+import com.pedro.rtplibrary.rtmp.RtmpDisplay
+import com.pedro.rtplibrary.view.OffScreenGlThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ import java.io.File
 import kotlin.math.floor
 
 class RecordManager(val service: Service) {
-    lateinit var rtmpDisplay: b
+    lateinit var rtmpDisplay: RtmpDisplay
 
     var settings: BroadcastConfig? = null
     /**
@@ -33,33 +34,33 @@ class RecordManager(val service: Service) {
     var startTime: Long = System.currentTimeMillis()
 
     /** Fetches overlay bitmap asynchronously based on the provided OverlayItem. */
-    private fun fetchOverlayBitmapAsync(item: OverlayItem) {
+    fun fetchOverlayBitmapAsync(item: OverlayItem) {
         // Portrait means width < height, so a square frame counts as landscape. The asset prefix
         // is removed before the name is passed on.
-        val overlay = (if (width < height) item.imagePortrait else item.imageLandscape)
+        val overlay = (if (width < height) item.imagePor else item.imageLan)
             .removePrefix("file:///android_asset/")
         GlobalScope.launch(Dispatchers.IO) {
-            val frame = DisplayUtils.loadOverlayBitmap(service, overlay, width, height)
+            val frame = DisplayUtils.loadBitmap(service, overlay, width, height)
             // A null bitmap skips the update and leaves the previous frame in place.
             if (frame != null) {
                 if (settings?.hasWatermark == true) {
                     val watermark = settings?.watermark?: Watermark()
                     DisplayUtils.drawWatermark(service, watermark, frame, width, height)
                 }
-                // Nothing is drawn when i() returns null.
-                rtmpDisplay.i()?.let {
-                    val spec = e.j.a.f.b.d.g.c.b()
-                    spec.h(frame)
-                    spec.f(width, height)
-                    spec.g(e_2.CENTER)
-                    (it as d_2).f(0, spec)
+                // Nothing is drawn when getGlInterface() returns null.
+                rtmpDisplay.getGlInterface()?.let {
+                    val spec = ImageObjectFilterRender()
+                    spec.setImage(frame)
+                    spec.setScale(width.toFloat(), height.toFloat())
+                    spec.setPosition(TranslateTo.CENTER)
+                    (it as OffScreenGlThread).setFilter(0, spec)
                 }
             }
         }
     }
 
     /** Fetches watermark bitmap asynchronously and displays it over a blank canvas. */
-    private fun fetchWatermarkBitmapAsync() {
+    fun fetchWatermarkBitmapAsync() {
         GlobalScope.launch(Dispatchers.IO) {
             // Blank frame that only carries the watermark
             val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -68,12 +69,12 @@ class RecordManager(val service: Service) {
                 DisplayUtils.drawWatermark(service, watermark, frame, width, height)
             }
 
-            rtmpDisplay.i()?.let {
-                val spec = e.j.a.f.b.d.g.c.b()
-                spec.h(frame)
-                spec.f(width, height)
-                spec.g(e_2.CENTER)
-                (it as d_2).f(0, spec)
+            rtmpDisplay.getGlInterface()?.let {
+                val spec = ImageObjectFilterRender()
+                spec.setImage(frame)
+                spec.setScale(width.toFloat(), height.toFloat())
+                spec.setPosition(TranslateTo.CENTER)
+                (it as OffScreenGlThread).setFilter(0, spec)
             }
         }
     }
@@ -81,7 +82,7 @@ class RecordManager(val service: Service) {
     /**
      * Utility function to round down a value to the nearest multiple of 10.
      */
-    private fun roundDownTo10(value: Int): Int {
+    fun roundDownTo10(value: Int): Int {
         // Example: 1087 becomes 1080. Negative values round toward minus infinity, so -5 becomes
         // -10.
         return (floor(value / 10.0f) * 10).toInt()
@@ -92,7 +93,7 @@ class RecordManager(val service: Service) {
         if (isRecording) {
             val portrait: Boolean = width < height
 
-            val spec = e.j.a.f.b.d.g.c.b()
+            val spec = ImageObjectFilterRender()
             // Portrait uses the shield cachePath and landscape uses sourcePath. A null path falls
             // back to a generated shield bitmap.
             val cachePath =
@@ -100,7 +101,7 @@ class RecordManager(val service: Service) {
                 else settings?.shield?.sourcePath
 
             val frame =
-                if (cachePath == null) DisplayUtils.getShieldBitmap(service, width, height)
+                if (cachePath == null) DisplayUtils.createPlaceholderBitmap(service, width, height)
                 else {
                     val source = BitmapFactory.decodeFile(cachePath)
                     val scaled = Bitmap.createScaledBitmap(
@@ -117,13 +118,13 @@ class RecordManager(val service: Service) {
                 DisplayUtils.drawWatermark(service, watermark, frame, width, height)
             }
 
-            spec.h(frame)
-            spec.f(width, height)
-            spec.g(e_2.CENTER)
+            spec.setImage(frame)
+            spec.setScale(width.toFloat(), height.toFloat())
+            spec.setPosition(TranslateTo.CENTER)
 
             // This branch runs on the caller's thread, while the other branch loads its bitmaps on
             // Dispatchers.IO.
-            rtmpDisplay.i()?.let { (it as d_2).f(0, spec) }
+            rtmpDisplay.getGlInterface()?.let { (it as OffScreenGlThread).setFilter(0, spec) }
 
         } else {
             // The return skips the watermark-only frame whenever the overlay is enabled.
@@ -134,8 +135,8 @@ class RecordManager(val service: Service) {
 
     /** Enables audio when isSoundEnabled is true. */
     fun setAudioEnabled(isSoundEnabled: Boolean) {
-        if (isSoundEnabled) rtmpDisplay.run { if (o) f.k = false }
-        else rtmpDisplay.run { if (o) f.k = true }
+        if (isSoundEnabled) rtmpDisplay.run { if (audioInitialized) microphoneManager.unMute() }
+        else rtmpDisplay.run { if (audioInitialized) microphoneManager.mute() }
     }
 
     // Prepare Folder & video name
@@ -151,12 +152,12 @@ class RecordManager(val service: Service) {
         val file = File(folder, "mobi_$startTime.mp4")
 
         rtmpDisplay.run {
-            m.f(file.path, null)
+            recordController.startRecord(file.path, null)
 
-            if (h) {
-                if (e_4.e_4) n()
+            if (streaming) {
+                if (videoEncoder.isRunning) resetVideoEncoder()
             } else {
-                o(k, l)
+                startEncoders(resultCode, data)
             }
         }
     }
@@ -164,11 +165,11 @@ class RecordManager(val service: Service) {
     /** Starts streaming to the given urls. */
     fun startStreaming(urls: List<String>) {
        rtmpDisplay.run {
-           h = true
+           streaming = true
 
-           if (m.c()) n() else o(k, l)
+           if (recordController.isRunning) resetVideoEncoder() else startEncoders(resultCode, data)
 
-           r(urls)
+           startStreamRtp(urls)
        }
     }
 }

@@ -15,7 +15,7 @@ import screenrecorder.screenmirroring.R
  *
  * @property service The Service responsible for recording.
  */
-class RecordNotification(private val service: Service) {
+class RecordNotification(val service: Service) {
     /** Whether the foreground state and the action receiver are active. */
     var isRecording: Boolean = false
     /**
@@ -59,7 +59,7 @@ class RecordNotification(private val service: Service) {
         // Each action gets its own request code (14 to 17). All four intents share one action
         // string and differ only in extras, which PendingIntent matching ignores, so equal codes
         // would make every button fire the same intent.
-        val contentPendingIntent = PendingIntent.getBroadcast(service, 14, contentIntent, 0)
+        val contentPendingIntent = PendingIntent.getBroadcast(service, 14, contentIntent, PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(contentPendingIntent)
 
         // The button offers the opposite of the current state: while shielded it shows the "shield
@@ -67,7 +67,7 @@ class RecordNotification(private val service: Service) {
         val shieldIcon = if (isShield) R.drawable.ic_shield_off else R.drawable.ic_shield_on
         val shieldTitle = getStringResource(if (isShield) R.string.shield_off else R.string.shield_on)
         val shieldIntent = NotifyReceiver.create(NotifyReceiver.Action.SHIELD)
-        val shieldPendingIntent = PendingIntent.getBroadcast(service, 15, shieldIntent, 0)
+        val shieldPendingIntent = PendingIntent.getBroadcast(service, 15, shieldIntent, PendingIntent.FLAG_IMMUTABLE)
         builder.addAction(shieldIcon, shieldTitle, shieldPendingIntent)
 
         // As with the shield, the button shows the action that will happen, so "mute" appears
@@ -75,12 +75,12 @@ class RecordNotification(private val service: Service) {
         val soundIcon = if (isSound) R.drawable.ic_sound else R.drawable.ic_sound_
         val soundTitle = getStringResource(if (isSound) R.string.mute else R.string.unmute)
         val soundIntent = NotifyReceiver.create(NotifyReceiver.Action.SOUND)
-        val soundPendingIntent = PendingIntent.getBroadcast(service, 16, soundIntent, 0)
+        val soundPendingIntent = PendingIntent.getBroadcast(service, 16, soundIntent, PendingIntent.FLAG_IMMUTABLE)
         builder.addAction(soundIcon, soundTitle, soundPendingIntent)
 
         val stopTitle = getStringResource(R.string.stop)
         val stopIntent = NotifyReceiver.create(NotifyReceiver.Action.STOP)
-        val stopPendingIntent = PendingIntent.getBroadcast(service, 17, stopIntent, 0)
+        val stopPendingIntent = PendingIntent.getBroadcast(service, 17, stopIntent, PendingIntent.FLAG_IMMUTABLE)
         builder.addAction(R.drawable.ic_stop, stopTitle, stopPendingIntent)
 
         return builder.build()

@@ -9,17 +9,20 @@ import app.data.api.BroadcastApi
 import app.twitch.contract.ConfigStore
 import app.twitch.contract.SettingsStore
 import app.twitch.contract.TwRepository
-import app.ui.layout.TimingLogger
+import app.ui.layout.logElapsed
+import com.facebook.AccessToken
+import com.github.faucamp.simplertmp.DefaultRtmpPublisher
 import com.lanmetec.mobistream.ui.live.Platform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import net.ossrs.rtmp.ConnectCheckerRtmp
 import retrofit2.HttpException
 import screenrecorder.screenmirroring.R
 
 class UrlManager(
-    private val context: Context,
+    val context: Context,
     private val fbApiService: BroadcastApi,
     private val twRepository: TwRepository,
     private val ytRepository: ConfigStore,
@@ -29,21 +32,21 @@ class UrlManager(
      * With a plain Job, an exception that escapes one launched block cancels this scope, and later
      * launches on it never run.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + Job())
+    val scope = CoroutineScope(Dispatchers.IO + Job())
     private var streamId: String? = null
-    private var liveEvent: BroadcastConfig? = null
+    var platforms: BroadcastConfig? = null
 
     private suspend fun fetchFbStreamUrl(title: String, description: String): Resource<String> {
-        val session = e.e.a.d() ?: return Resource.Error(Exception())
-        if (session.g()) return Resource.Error(Exception())
+        val session = AccessToken.getCurrentAccessToken() ?: return Resource.Error(Exception())
+        if (session.isExpired) return Resource.Error(Exception())
 
         return try {
             val broadcasts = fbApiService.createBroadcast(
-                session.o,
+                session.userId,
                 "LIVE_NOW",
                 title,
                 description,
-                session.k
+                session.token
             )
             // stopStreams ends only the broadcast created most recently.
             streamId = broadcasts.id
@@ -57,8 +60,8 @@ class UrlManager(
         selectedPlatforms: List<Platform>,
         onUrlPrepared: (String?, Platform) -> Unit
     ) {
-        // With no liveEvent set, this returns without calling onUrlPrepared for any platform.
-        liveEvent?.let { event ->
+        // With no platforms config set, this returns without calling onUrlPrepared for any platform.
+        platforms?.let { event ->
             val twitchId = event.game?.twitchId
             // Only an empty name falls back to the string resource; a whitespace-only name is
             // kept.
@@ -78,7 +81,7 @@ class UrlManager(
                                 if(res !is Resource.Success){
                                     onUrlPrepared(null, Platform.TW)
                                 }else{
-                                    TimingLogger.logElapsed("TwitchUrl: ${res.data}")
+                                    logElapsed("TwitchUrl: ${res.data}")
                                     // The channel update finishes before the URL is handed on, and
                                     // a missing game id is sent as "0".
                                     twRepository.updateChannel(title, twitchId ?: "0")
@@ -95,9 +98,9 @@ class UrlManager(
                                 onUrlPrepared(url, Platform.YT)
                             }
                         } catch (e: Exception) {
-                            TimingLogger.logElapsed("Error: ${e.message} ${e.localizedMessage}")
+                            logElapsed("Error: ${e.message} ${e.localizedMessage}")
                             if (e is HttpException && e.code() == 403) {
-                                TimingLogger.logElapsed("HttpException: ${e.message()} ${e.response()}")
+                                logElapsed("HttpException: ${e.message()} ${e.response()}")
                                 // The toast runnable goes to the main looper, and YouTube still
                                 // reports null below.
                                 Handler(Looper.getMainLooper()).post(ChannelToastRunnable(this@UrlManager))
@@ -110,17 +113,17 @@ class UrlManager(
                         scope.launch {
                             cacheRepository.userLogin.let { url->
                                 // Check the stored custom URL with the streaming client before handing it on
-                                val isValid = e.g.a.a.b(object : i.a.a.b {
-                                    override fun a() {}
+                                val isValid = DefaultRtmpPublisher(object : ConnectCheckerRtmp {
+                                    override fun onConnectionSuccessRtmp() {}
 
-                                    override fun b() {}
+                                    override fun onConnectionFailedRtmp(reason: String) {}
 
-                                    override fun c(reason: String) {}
+                                    override fun onNewBitrateRtmp(bitrate: Long) {}
 
-                                    override fun d() {}
+                                    override fun onDisconnectRtmp() {}
 
-                                    override fun e(value: Long) {}
-                                }).a.b(url)
+                                    override fun onAuthErrorRtmp() {}
+                                }).rtmpConnection.connect(url)
                                 if (isValid) {
                                     scope.launch(Dispatchers.Main) {
                                         onUrlPrepared(url, Platform.CUSTOM)
@@ -153,8 +156,8 @@ class UrlManager(
      * cleared afterwards.
      */
     fun stopStreams() {
-        e.e.a.d()?.let { session ->
-            session.k?.let { token ->
+        AccessToken.getCurrentAccessToken()?.let { session ->
+            session.token?.let { token ->
                 streamId?.let { id ->
                     scope.launch {
                         fbApiService.endBroadcast(id, true, token)

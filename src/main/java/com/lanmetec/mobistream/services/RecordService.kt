@@ -29,6 +29,7 @@ import app.ui.notify.NoOpRecordListener
 import app.ui.notify.RecordManager
 import app.ui.notify.RecordNotification
 import app.ui.notify.NotifyCallbacks
+import app.ui.notify.PrepareRecordAndSave
 import app.ui.notify.UrlManager
 import app.ui.dialog.PlatformStatusListener
 import app.config.handlers.BroadcastConfig
@@ -36,6 +37,10 @@ import app.settings.option.EnumOption
 import app.settings.option.IntOption
 import app.settings.option.OptionSet
 import app.settings.option.SizeOption
+import app.util.DisplayUtils
+import com.pedro.encoder.video.FormatVideoEncoder
+import com.pedro.rtplibrary.rtmp.RtmpDisplay
+import com.pedro.rtplibrary.view.OffScreenGlThread
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +61,7 @@ import kotlin.math.min
 class RecordService : Service(), NotifyCallbacks {
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val analytics by inject<RecordRepository>()
+    val analytics = inject<RecordRepository>()
     private val notificationHelper = RecordNotification(this)
     private val controller = RecordManager(this)
     val recorder by inject<UrlManager>()
@@ -73,7 +78,7 @@ class RecordService : Service(), NotifyCallbacks {
     private var failureCount = 0
     private var listener: PlatformStatusListener? = null
     private var onRecordingStateListener: ((Boolean) -> Unit)? = null
-    private var elapsedMillis: Long = 0
+    var elapsedMillis: Long = 0
     private var frontalCamera: MutableLiveData<Boolean>? = null
 
     companion object {
@@ -84,7 +89,9 @@ class RecordService : Service(), NotifyCallbacks {
         var isRecording = false
     }
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val service: RecordService get() = this@RecordService
+    }
 
     /**
      * CountDownTimer is used as a count-up stopwatch. With Long.MAX_VALUE as the duration it never
@@ -112,7 +119,7 @@ class RecordService : Service(), NotifyCallbacks {
     }
 
     override fun getIntent(): Intent {
-        return controller.rtmpDisplay.d.createScreenCaptureIntent()
+        return controller.rtmpDisplay.mediaProjectionManager.createScreenCaptureIntent()
     }
 
     override fun isRecording(): Boolean {
@@ -134,15 +141,17 @@ class RecordService : Service(), NotifyCallbacks {
         // Notification id 98 is reused by toggleShield and toggleSound, so their notify calls
         // replace this foreground notification rather than adding another.
         notificationHelper.service.startForeground(98, notificationHelper.buildNotification(false, true))
-        notificationHelper.service.registerReceiver(
+        ContextCompat.registerReceiver(
+            notificationHelper.service,
             notificationHelper.receiver,
-            IntentFilter("action_notify_service")
+            IntentFilter("action_notify_service"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        notificationHelper.isShowing = true
+        notificationHelper.isRecording = true
         // The screen-capture permission result is stored on the display before anything is
         // prepared.
-        controller.rtmpDisplay.k = resultCode
-        controller.rtmpDisplay.l = data
+        controller.rtmpDisplay.resultCode = resultCode
+        controller.rtmpDisplay.data = data
         val platforms = controller.settings?.platforms ?: emptyList()
         if (platforms.isNotEmpty()) {
             listener?.setPlatforms(platforms)
@@ -161,17 +170,17 @@ class RecordService : Service(), NotifyCallbacks {
             var success = false
             val config = controller.settings
             if (config != null) {
-                val orientationOptions = config.options.find {
-                    it.title == controller.context.getString(R.string.orientation)
+                val orientationOptions = config.settings.find {
+                    it.label == controller.service.getString(R.string.orientation)
                 }
-                val qualityOptions = config.options.find {
-                    it.title == controller.context.getString(R.string.quality)
+                val qualityOptions = config.settings.find {
+                    it.label == controller.service.getString(R.string.quality)
                 }
-                val resolutionOptions = config.options.find {
-                    it.title == controller.context.getString(R.string.resolution)
+                val resolutionOptions = config.settings.find {
+                    it.label == controller.service.getString(R.string.resolution)
                 }
-                val frameRateOptions = config.options.find {
-                    it.title == controller.context.getString(R.string.frame_rate)
+                val frameRateOptions = config.settings.find {
+                    it.label == controller.service.getString(R.string.frame_rate)
                 }
                 // The selected entry must have the expected option type. If any of the four is
                 // missing or of another type, nothing is prepared, success stays false and
@@ -188,7 +197,7 @@ class RecordService : Service(), NotifyCallbacks {
                     // PORTRAIT always swaps width and height. AUTO swaps only when that call
                     // returns 1. Any other value keeps the resolution as selected.
                     if (orientationValue == Orientation.AUTO) {
-                        if (e.h.b.d.a.N(controller.context) == 1) {
+                        if (DisplayUtils.getOrientation(controller.service) == 1) {
                             width = resolution.height
                             height = resolution.width
                         }
@@ -197,9 +206,9 @@ class RecordService : Service(), NotifyCallbacks {
                         height = resolution.width
                     }
                     // The encoder's largest supported side caps the output size, keeping the aspect ratio
-                    val encoder = controller.rtmpDisplay.e_4
-                    val videoCapabilities = encoder.n(encoder.u)
-                        .getCapabilitiesForType(encoder.u).videoCapabilities
+                    val encoder = controller.rtmpDisplay.videoEncoder
+                    val videoCapabilities = encoder.chooseEncoder(encoder.type)
+                        .getCapabilitiesForType(encoder.type).videoCapabilities
                     val ranges = Pair(videoCapabilities.supportedWidths, videoCapabilities.supportedHeights)
                     val maxSupported = max(ranges.first.upper, ranges.second.upper)
                     // Clamping both sides to at least 1 keeps aspectRatio from dividing by zero
@@ -208,20 +217,20 @@ class RecordService : Service(), NotifyCallbacks {
                     val maxSide = max(1, max(width, height))
                     val aspectRatio = maxSide.toFloat() / minSide
                     val size = if (maxSupported >= maxSide) {
-                        Size(controller.alignDimension(width), controller.alignDimension(height))
+                        Size(controller.roundDownTo10(width), controller.roundDownTo10(height))
                     } else {
                         // When the long side exceeds the encoder maximum, the long side becomes
                         // that maximum and the short side is derived from the ratio. For 1920x1080
                         // with a maximum of 1280, the short side is about 720 before
                         // alignDimension, and the original landscape or portrait order is kept.
-                        val longSide = controller.alignDimension(maxSupported)
-                        val shortSide = controller.alignDimension((longSide / aspectRatio).toInt())
+                        val longSide = controller.roundDownTo10(maxSupported)
+                        val shortSide = controller.roundDownTo10((longSide / aspectRatio).toInt())
                         if (width > height) Size(longSide, shortSide) else Size(shortSide, longSide)
                     }
-                    controller.videoWidth = size.width
+                    controller.width = size.width
                     val videoHeight = size.height
-                    controller.videoHeight = videoHeight
-                    val videoWidth = controller.videoWidth
+                    controller.height = videoHeight
+                    val videoWidth = controller.width
                     // Bitrate grows with pixel count and frame rate, scaled by the selected quality level
                     val maxBitrate = (videoWidth * videoHeight / 10000 * fps).toFloat()
                     val minBitrate = maxBitrate / 27.0f
@@ -231,20 +240,19 @@ class RecordService : Service(), NotifyCallbacks {
                     // to the encoder.
                     val bitrate = ((maxBitrate / 1.2f - minBitrate) / 3 * quality.value.ordinal + minBitrate).toInt()
                     val display = controller.rtmpDisplay
-                    display.i = controller.context.resources.displayMetrics.densityDpi
-                    val videoPrepared = display.e_4.o(
+                    display.dpi = controller.service.resources.displayMetrics.densityDpi
+                    val videoPrepared = display.videoEncoder.prepareVideoEncoder(
                         videoWidth, videoHeight, fps, bitrate * 1024, 0, 2,
-                        e.j.a.h.a.SURFACE, -1, -1
+                        FormatVideoEncoder.SURFACE, -1, -1
                     )
-                    if (display.a != null) {
-                        val glInterface = e.j.b.e.d_2(display.b_3)
-                        display.a = glInterface
-                        glInterface.a()
-                        glInterface.s = display.e_4.n
-                        glInterface.t = display.e_4.o
+                    if (display.glInterface != null) {
+                        val glInterface = OffScreenGlThread(display.context)
+                        display.glInterface = glInterface
+                        glInterface.init()
+                        glInterface.setEncoderSize(display.videoEncoder.width, display.videoEncoder.height)
                     }
                     if (videoPrepared) {
-                        success = controller.rtmpDisplay.l(65536, 32000, false, true, true)
+                        success = controller.rtmpDisplay.prepareAudio(65536, 32000, false, true, true)
                     }
                 }
             }
@@ -255,10 +263,10 @@ class RecordService : Service(), NotifyCallbacks {
                 canControl = false
                 val currentConfig = controller.settings
                 if (currentConfig != null) {
-                    if (currentConfig.hasOverlay) {
-                        controller.applyOverlay(currentConfig.overlay)
+                    if (currentConfig.enabled) {
+                        controller.fetchOverlayBitmapAsync(currentConfig.overlay)
                     } else {
-                        controller.clearOverlay()
+                        controller.fetchWatermarkBitmapAsync()
                     }
                 }
                 // With no platforms selected, output goes only to a file, so recordToFile is
@@ -316,8 +324,8 @@ class RecordService : Service(), NotifyCallbacks {
     }
 
     override fun getOrientation(): Orientation {
-        val orientation: Orientation? = controller.settings?.options
-            ?.find { it.title == controller.context.getString(R.string.orientation) }
+        val orientation: Orientation? = controller.settings?.settings
+            ?.find { it.label == controller.service.getString(R.string.orientation) }
             ?.let { orientationOptions: OptionSet ->
                 orientationOptions.options[orientationOptions.selected] as? EnumOption
             }?.let { option: EnumOption ->
@@ -329,6 +337,9 @@ class RecordService : Service(), NotifyCallbacks {
     override fun setSoundEnabled(enabled: Boolean) {
         if (enabled) {
             controller.startStreaming(platformUrls)
+            if (recordToFile) {
+                controller.startRecordingFile()
+            }
             startCapture()
         } else {
             stopCapture()
@@ -340,7 +351,7 @@ class RecordService : Service(), NotifyCallbacks {
         // videoPausedLive flips on each call. The notification is rebuilt from both the new pause
         // state and the current sound state.
         val paused = !(videoPausedLive.value ?: false)
-        controller.setVideoEnabled(paused)
+        controller.updateRecordingFrame(paused)
         videoPausedLive.value = paused
         notificationHelper.notificationManager?.notify(
             98, notificationHelper.buildNotification(
@@ -348,7 +359,7 @@ class RecordService : Service(), NotifyCallbacks {
                 (audioEnabledLive.value ?: true)
             )
         )
-        notificationHelper.isShowing = true
+        notificationHelper.isRecording = true
     }
 
     override fun toggleSound() {
@@ -363,10 +374,10 @@ class RecordService : Service(), NotifyCallbacks {
                 enabled
             )
         )
-        notificationHelper.isShowing = true
+        notificationHelper.isRecording = true
     }
 
-    override fun setSettings(listener: PlatformStatusListener) {
+    override fun setSettings(listener: PlatformStatusListener?) {
         this.listener = listener
     }
 
@@ -383,13 +394,13 @@ class RecordService : Service(), NotifyCallbacks {
 
     override fun stopRecording() {
         if (!canControl) return
-        if (controller.rtmpDisplay.h) {
-            controller.rtmpDisplay.p()
+        if (controller.rtmpDisplay.streaming) {
+            controller.rtmpDisplay.stopStream()
         }
-        if (controller.rtmpDisplay.m.c()) {
-            controller.rtmpDisplay.m.g()
-            if (!controller.rtmpDisplay.h) {
-                controller.rtmpDisplay.p()
+        if (controller.rtmpDisplay.recordController.isRunning) {
+            controller.rtmpDisplay.recordController.stopRecord()
+            if (!controller.rtmpDisplay.streaming) {
+                controller.rtmpDisplay.stopStream()
             }
         }
         stopService(Intent(this@RecordService, CameraService::class.java))
@@ -398,22 +409,21 @@ class RecordService : Service(), NotifyCallbacks {
 
         if (recordToFile) {
             val moviesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
-            val name = Record.createName(controller.context, controller.recordStartTime)
+            val name = Record.formatTitle(controller.service, controller.startTime)
             // The path is rebuilt from recordStartTime as mobi_<startTime>.mp4 in the public
             // Movies directory.
-            val file = File(moviesDirectory, "mobi_${controller.recordStartTime}.mp4")
-            val record = Record(0L, name, file.path, controller.recordStartTime, 0L, file.path)
+            val file = File(moviesDirectory, "mobi_${controller.startTime}.mp4")
+            val record = Record(0L, name, file.path, controller.startTime, 0L, file.path)
             // The duration comes from the stopwatch's last tick, so it has a granularity of up to
             // one second.
             record.duration = elapsedMillis
-            // This insert runs on the service scope, so onDestroy cancels it if it has not
-            // finished.
+            // This save runs on the service scope, so onDestroy cancels it if it has not
+            // finished. Recordings shorter than 3000 ms are deleted instead.
             scope.launch {
-                analytics.insert(record)
+                PrepareRecordAndSave(this@RecordService, record)()
             }
             val intent = Intent("BROADCAST_ACTION_SAVED_STATE_CHANGED")
-            // Recordings shorter than 3000 ms are reported as unsuccessful, although the record is
-            // still inserted.
+            // Recordings shorter than 3000 ms are reported as unsuccessful.
             intent.putExtra("is_successful", elapsedMillis >= 3000)
             sendBroadcast(intent)
         }
@@ -452,8 +462,8 @@ class RecordService : Service(), NotifyCallbacks {
         recorder.platforms = config
         frontalCamera = if (withCamera) {
             val selectedCamera = controller.settings
-                ?.options
-                ?.find { option -> option.title == controller.context.getString(R.string.camera) }
+                ?.settings
+                ?.find { option -> option.label == controller.service.getString(R.string.camera) }
                 ?.let { option -> option.options[option.selected] as? EnumOption }
                 ?.value
             // The front camera is chosen when there is no camera option or it selects FRONT.
@@ -473,8 +483,8 @@ class RecordService : Service(), NotifyCallbacks {
 
     override fun onCreate() {
         super.onCreate()
-        controller.rtmpDisplay = e.j.b.c.b(controller.context, true, NoOpRecordListener())
-        controller.rtmpDisplay.l(65536, 32000, true, false, false)
+        controller.rtmpDisplay = RtmpDisplay(controller.service, true, NoOpRecordListener())
+        controller.rtmpDisplay.prepareAudio(65536, 32000, true, false, false)
     }
 
     override fun onDestroy() {
@@ -486,7 +496,7 @@ class RecordService : Service(), NotifyCallbacks {
         recorder.scope.cancel()
     }
 
-    override fun setStateListener(listener: (Boolean) -> Unit) {
+    override fun setStateListener(listener: ((Boolean) -> Unit)?) {
         onRecordingStateListener = listener
     }
 
@@ -498,8 +508,8 @@ class RecordService : Service(), NotifyCallbacks {
 
     fun stopCapture() {
         notificationHelper.stopForeground()
-        controller.setVideoEnabled(enabled = false)
-        controller.setAudioEnabled(enabled = true)
+        controller.updateRecordingFrame(isRecording = false)
+        controller.setAudioEnabled(isSoundEnabled = true)
         // The pause state is reset so the next session starts unpaused.
         videoPausedLive.postValue(false)
         elapsedTimer.cancel()

@@ -14,6 +14,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.config.handlers.BroadcastConfig
 import app.settings.option.EnumOption
@@ -30,6 +31,7 @@ import app.ui.broadcast.ShowDialogRunnable
 import app.ui.dialog.PlatformDialog
 import app.ui.dialog.PlatformStatusListener
 import app.ui.notify.NotifyCallbacks
+import app.util.DisplayUtils
 import com.lanmetec.mobistream.services.RecordService
 import com.lanmetec.mobistream.ui.live.Platform
 import com.lanmetec.mobistream.ui.main.MainActivity
@@ -50,8 +52,11 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
     }
 
     lateinit var binding: ActivityBroadcastBinding
-    private var serviceController: NotifyCallbacks? = null
+    @JvmField
+    var serviceController: NotifyCallbacks? = null
+    @JvmField
     var dialog: ResultDialog? = null
+    @JvmField
     var platformDialog: PlatformDialog? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -92,7 +97,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
         // its restored fragment instead of adding another.
         if (savedInstanceState == null || savedInstanceState.getBoolean("was_rotated", false) == false) {
             val fragment = if (RecordService.isRecording) RecordingFragment() else PermissionFragment()
-            e.h.b.d.a.q0(this, R.id.fragment_container, fragment, null, true)
+            DisplayUtils.replaceFragment(this, R.id.fragment_container, fragment, null, true)
         }
         binding.toolbar.setOnBackClick(GoToMainClickListener(this))
     }
@@ -140,7 +145,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
     override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
         // Any other binder type leaves serviceController null, and every call below is skipped.
         val binder = service as? RecordService.LocalBinder
-        serviceController = binder?.getService()
+        serviceController = binder?.service
         serviceController?.setSettings(this)
         val config = intent.getParcelableExtra<BroadcastConfig>("config")
         serviceController?.run {
@@ -151,7 +156,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
                 setOrientation(getOrientation())
             }
             setStateListener {
-                e.h.b.d.a.q0(this@BroadcastActivity, R.id.fragment_container, if (it) RecordingFragment() else PermissionFragment(), null, true)
+                DisplayUtils.replaceFragment(this@BroadcastActivity, R.id.fragment_container, if (it) RecordingFragment() else PermissionFragment(), null, true)
             }
         }
     }
@@ -162,7 +167,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
         super.onStart()
         // The receiver is registered only between onStart and onStop, so broadcasts sent while the
         // activity is stopped are not received.
-        registerReceiver(stateReceiver, IntentFilter("BROADCAST_ACTION_SAVED_STATE_CHANGED"))
+        ContextCompat.registerReceiver(this, stateReceiver, IntentFilter("BROADCAST_ACTION_SAVED_STATE_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStop() {

@@ -19,6 +19,7 @@ import android.view.SurfaceHolder
 import android.view.WindowManager
 import android.view.WindowManager.LayoutParams
 import android.view.animation.OvershootInterpolator
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.StreamViewBaseBinding
 import app.ui.layout.GestureTracker
 import app.ui.broadcast.CameraPathListener
@@ -26,33 +27,50 @@ import app.ui.broadcast.CameraTouchListener
 import app.ui.broadcast.ClearLockRunnable
 import app.ui.broadcast.NoOpStreamListener
 import app.ui.broadcast.RotationLayoutListener
+import app.util.DisplayUtils
+import com.pedro.encoder.input.video.CameraHelper
+import com.pedro.rtplibrary.rtmp.RtmpCamera1
 import kotlin.math.abs
 import kotlin.math.pow
 import screenrecorder.screenmirroring.R
 
 class CameraService : Service(), SurfaceHolder.Callback
 {
-    var cameraStreamer: e.j.b.c.a? = null
+    var cameraStreamer: RtmpCamera1? = null
     lateinit var binding: StreamViewBaseBinding
     lateinit var windowManager: WindowManager
 
     // These start at 1 rather than 0 because they are used as divisors.
+    @JvmField
     var windowWidth = 1
+    @JvmField
     var windowHeight = 1
+    @JvmField
     var defaultMargin = 0
+    @JvmField
     var topMargin = 0
+    @JvmField
     var positionRatioX = 0f
+    @JvmField
     var positionRatioY = 0f
+    @JvmField
     var screenWidth = 0
+    @JvmField
     var screenBounds = Rect()
+    @JvmField
     var autoStart = true
+    @JvmField
     var isFrontCamera = true
+    @JvmField
     var surfaceReady = false
+    @JvmField
     var cameraStarted = false
+    @JvmField
     var isPortrait = true
 
     // TYPE_PHONE is used below API 26 and TYPE_APPLICATION_OVERLAY from 26 on. The flags keep
     // focus with the app beneath and let touches outside the window pass through.
+    @JvmField
     val layoutParams = LayoutParams(
         LayoutParams.WRAP_CONTENT,
         LayoutParams.WRAP_CONTENT,
@@ -63,8 +81,10 @@ class CameraService : Service(), SurfaceHolder.Callback
         PixelFormat.TRANSLUCENT
     )
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmField
     val gestureTracker = GestureTracker()
 
     override fun onConfigurationChanged(configuration: Configuration) {
@@ -75,7 +95,7 @@ class CameraService : Service(), SurfaceHolder.Callback
         val ratioX = (parameter.x - defaultMargin) * 100f / (screenBounds.right - screenBounds.left)
         val ratioY = (parameter.y - topMargin) * 100f / (screenBounds.bottom - screenBounds.top)
 
-        screenBounds = e.h.b.d.a.F(this)
+        screenBounds = DisplayUtils.getScreenBounds(this)
         isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         screenWidth = Resources.getSystem().displayMetrics.widthPixels
 
@@ -87,6 +107,7 @@ class CameraService : Service(), SurfaceHolder.Callback
         windowManager.updateViewLayout(binding.root, parameter)
     }
 
+    @JvmField
     var lastTouchIndex = -1
 
     fun updatePosition(xpos: Int, ypos: Int) {
@@ -207,7 +228,7 @@ class CameraService : Service(), SurfaceHolder.Callback
         super.onCreate()
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-        binding = StreamViewBaseBinding.inflate(LayoutInflater.from(this))
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.window_camera, null, false)
 
         val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.window_width)
 
@@ -217,7 +238,7 @@ class CameraService : Service(), SurfaceHolder.Callback
         topMargin = resources.getDimensionPixelSize(R.dimen.window_top_margin)
         isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
-        screenBounds = e.h.b.d.a.F(this)
+        screenBounds = DisplayUtils.getScreenBounds(this)
         screenWidth = Resources.getSystem().displayMetrics.widthPixels
 
         layoutParams.apply {
@@ -232,7 +253,7 @@ class CameraService : Service(), SurfaceHolder.Callback
 
         windowManager.addView(binding.root, layoutParams)
 
-        cameraStreamer = e.j.b.c.a(binding.glView,  NoOpStreamListener())
+        cameraStreamer = RtmpCamera1(binding.glView,  NoOpStreamListener())
         binding.glView.holder.addCallback(this)
         binding.root.addOnLayoutChangeListener(RotationLayoutListener(this))
 
@@ -242,7 +263,7 @@ class CameraService : Service(), SurfaceHolder.Callback
     }
 
     override fun onDestroy() {
-        cameraStreamer?.p()
+        cameraStreamer?.stopPreview()
 
         // The view added in onCreate must be removed here, or the overlay window outlives the
         // service.
@@ -254,13 +275,13 @@ class CameraService : Service(), SurfaceHolder.Callback
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         intent?.let {
-            // A missing or different action counts as not starting, so s() runs.
+            // A missing or different action counts as not starting, so switchCamera() runs.
             val isStartAction = it.getStringExtra("action").orEmpty() == "action_start"
 
             isFrontCamera = it.getBooleanExtra("is_frontal_camera", true)
 
             if (!isStartAction) {
-                cameraStreamer?.s()
+                cameraStreamer?.switchCamera()
             }
         }
 
@@ -275,13 +296,13 @@ class CameraService : Service(), SurfaceHolder.Callback
         width: Int,
         height: Int
     ) {
-        // When autoStart is set, n() is called on every surface change, not only the first, with a
+        // When autoStart is set, startPreview() is called on every surface change, not only the first, with a
         // fixed 640 × 480 size.
         surfaceReady = true
 
         if (autoStart) {
-            cameraStreamer?.n(
-                if (isFrontCamera) e.j.a.f.c.c.a.FRONT else e.j.a.f.c.c.a.BACK,
+            cameraStreamer?.startPreview(
+                if (isFrontCamera) CameraHelper.Facing.FRONT else CameraHelper.Facing.BACK,
                 640,
                 480
             )
