@@ -16,10 +16,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public void onDismiss(DialogInterface dialog) {
         final TwitchAuthDialog activity = owner;
-        int code = TwitchAuthDialog.DEFAULT_VALUE;
-        g.u.b.j_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clearing the callback on dismiss means the closed dialog no longer holds a result
         // callback.
-        activity.onAuthResult = null;
+        activity.setOnAuthResult(null);
     }
 }

@@ -1,18 +1,21 @@
 package app.live
 
 import com.facebook.FacebookCallback
+import android.os.Handler
+import android.os.Looper
 import com.facebook.FacebookException
+import com.facebook.login.LoginResult
 import com.lanmetec.mobistream.ui.live.LiveActivity
 
 /**
  *Rappel de la connexion Facebook.
  */
 
-class LiveLoginCallback(private val activity: LiveActivity) : FacebookCallback<Any> {
+class LiveLoginCallback(private val activity: LiveActivity) : FacebookCallback<LoginResult> {
 
-    override fun onSuccess(loginResult: Any?) {
-        // The profile refresh is deferred through runDelayed with 300L.
-        runDelayed(RefreshLiveAction(activity), 300L)
+    override fun onSuccess(loginResult: LoginResult) {
+        // The profile refresh is deferred by 300 ms on the main thread.
+        Handler(Looper.getMainLooper()).postDelayed(RefreshLiveAction(activity), 300L)
         // Success, cancel and error all disable the flag set before login.
         LiveActivity.setAppOpenEnabled(activity,false)
     }

@@ -15,8 +15,8 @@ public final class LiveStopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LiveActivity.Companion companion = LiveActivity.Companion;
-        g.u.b.j_2.e(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // setValue is allowed here because click callbacks run on the main thread.
-        owner.getViewModel().stopEvent.setValue(new OneShotEvent(-1));
+        owner.getViewModel().tabChangeEvent.setValue(new OneShotEvent(-1));
     }
 }

@@ -25,83 +25,125 @@ import kotlinx.coroutines.launch
 
 class LiveViewModel(
     private val ytRepository: ConfigStore,
-    private val twRepository: TwRepository,
-    private val cacheRepository: SettingsStore
+    @JvmField val twRepository: TwRepository,
+    @JvmField val cacheRepository: SettingsStore
 ) : ViewModel() {
     private var currentUser: Profile? = null
 
     private val tabIndex = MutableLiveData<Int>(0)
+    @JvmField
     val tabIndexLive: LiveData<Int> = tabIndex
 
     private val pictureUrl = MutableLiveData<String?>()
+    @JvmField
     val pictureUrlLive: LiveData<String?> = pictureUrl
 
     private val displayName = MutableLiveData<String?>()
+    @JvmField
     val displayNameLive: LiveData<String?> = displayName
 
     private val fbLoggedIn = MutableLiveData<Boolean>()
+    @JvmField
     val fbLoggedInLive: LiveData<Boolean> = fbLoggedIn
 
     private val ytDisplayName = MutableLiveData<String?>()
+    @JvmField
     val ytDisplayNameLive: LiveData<String?> = ytDisplayName
 
     private val ytChannelId = MutableLiveData<String?>()
+    @JvmField
     val ytChannelIdLive: LiveData<String?> = ytChannelId
 
     private val ytLoggedIn = MutableLiveData<Boolean>()
+    @JvmField
     val ytLoggedInLive: LiveData<Boolean> = ytLoggedIn
 
-    private val twName = MutableLiveData<String?>()
+    @JvmField
+    val twName = MutableLiveData<String?>()
+    @JvmField
     val twNameLive: LiveData<String?> = twName
 
-    private val twId = MutableLiveData<String?>()
+    @JvmField
+    val twId = MutableLiveData<String?>()
+    @JvmField
     val twIdLive: LiveData<String?> = twId
 
     private val twLoggedIn = MutableLiveData<Boolean>()
+    @JvmField
     val twLoggedInLive: LiveData<Boolean> = twLoggedIn
 
-    private val thirdPartyName = MutableLiveData<String?>()
+    @JvmField
+    val thirdPartyName = MutableLiveData<String?>()
+    @JvmField
     val thirdPartyNameLive: LiveData<String?> = thirdPartyName
 
     private val thirdPartyLoggedIn = MutableLiveData<Boolean>()
+    @JvmField
     val thirdPartyLoggedInLive: LiveData<Boolean> = thirdPartyLoggedIn
 
     private val selectedPlatforms = MutableLiveData<List<Platform>>(emptyList())
+    @JvmField
     val selectedPlatformsLive: LiveData<List<Platform>> = selectedPlatforms
 
-    private val loginEvent = MutableLiveData<OneShotEvent<Unit?>?>()
+    @JvmField
+    val loginEvent = MutableLiveData<OneShotEvent<Unit?>?>()
+    @JvmField
     val loginEventLive: LiveData<OneShotEvent<Unit?>?> = loginEvent
 
     private val unauthorizedEvent = MutableLiveData<OneShotEvent<Unit?>?>()
+    @JvmField
     val unauthorizedEventLive: LiveData<OneShotEvent<Unit?>?> = unauthorizedEvent
 
-    private val navigateEvent = MutableLiveData<OneShotEvent<Unit?>?>()
+    @JvmField
+    val navigateEvent = MutableLiveData<OneShotEvent<Unit?>?>()
+    @JvmField
     val navigateEventLive: LiveData<OneShotEvent<Unit?>?> = navigateEvent
 
-    private val messageEvent = MutableLiveData<OneShotEvent<String?>?>()
+    @JvmField
+    val messageEvent = MutableLiveData<OneShotEvent<String?>?>()
+    @JvmField
     val messageEventLive: LiveData<OneShotEvent<String?>?> = messageEvent
 
     private val platformClickEvent = MutableLiveData<OneShotEvent<Pair<View, Platform>?>?>()
+    @JvmField
     val platformClickEventLive: LiveData<OneShotEvent<Pair<View, Platform>?>?> = platformClickEvent
 
     private val logoutEvent = MutableLiveData<OneShotEvent<Unit?>?>()
+    @JvmField
     val logoutEventLive: LiveData<OneShotEvent<Unit?>?> = logoutEvent
 
-    private val selectedPlatformsEvent = MutableLiveData<OneShotEvent<List<Platform>?>?>()
+    @JvmField
+    val selectedPlatformsEvent = MutableLiveData<OneShotEvent<List<Platform>?>?>()
+    @JvmField
     val selectedPlatformsEventLive: LiveData<OneShotEvent<List<Platform>?>?> =
         selectedPlatformsEvent
 
     private val tabEvent = MutableLiveData<OneShotEvent<Int?>?>()
+    @JvmField
     val tabEventLive: LiveData<OneShotEvent<Int?>?> = tabEvent
 
-    private val dialogEvent = MutableLiveData<OneShotEvent<Unit?>?>()
+    @JvmField
+    val dialogEvent = MutableLiveData<OneShotEvent<Unit?>?>()
+    @JvmField
     val dialogEventLive: LiveData<OneShotEvent<Unit?>?> = dialogEvent
 
     private val multiSelectEnabled = MutableLiveData<Boolean>()
+    @JvmField
     val multiSelectEnabledLive: LiveData<Boolean> = multiSelectEnabled
 
-    private val tabChangeEvent = MutableLiveData<OneShotEvent<Int?>?>()
+    @JvmField
+    val tabChangeEvent = MutableLiveData<OneShotEvent<Int?>?>()
+    @JvmField
     val tabChangeEventLive: LiveData<OneShotEvent<Int?>?> = tabChangeEvent
+
+    // The names the activity_live binding reads: the Facebook name, the Twitch name and the
+    // custom RTMP address, each null while signed out.
+    @JvmField
+    val fbAccountLive: LiveData<String?> = displayName
+    @JvmField
+    val twAccountLive: LiveData<String?> = twId
+    @JvmField
+    val customUrlLive: LiveData<String?> = thirdPartyName
 
     fun refreshProfile() {
         val profile = Profile.getCurrentProfile()
@@ -194,8 +236,8 @@ class LiveViewModel(
 
                 // Clearing the recording flag means a later restoreYouTubeSession takes the logout
                 // path again.
-                ytRepository.setAutoRecord(false)
-                ytRepository.setRecording(false)
+                ytRepository.autoRecord = false
+                ytRepository.recording = false
                 ytRepository.channelName = null
             }
             Platform.TW -> {
@@ -210,7 +252,7 @@ class LiveViewModel(
                 // state.
                 logoutEvent.value = OneShotEvent(Unit)
             }
-            Platform.THIRD_PARTY -> {
+            Platform.CUSTOM -> {
                 thirdPartyName.value = null
                 thirdPartyLoggedIn.value = false
 
@@ -221,7 +263,7 @@ class LiveViewModel(
 
     fun requireLogin() {
         // Fires when either no channel id is known or the repository reports no live stream.
-        if (ytChannelId.value == null || !ytRepository.isStreamLive())
+        if (ytChannelId.value == null || !ytRepository.autoRecord)
             unauthorizedEvent.value = OneShotEvent(Unit)
     }
 
@@ -229,7 +271,7 @@ class LiveViewModel(
         val ytChecked = isChecked && platform == Platform.YT
 
         // Reset state & notify if the YouTube stream can't be selected
-        if (ytChecked && !ytRepository.isStreamLive() || ytChecked && !ytRepository.isMuted()) {
+        if (ytChecked && !ytRepository.autoRecord || ytChecked && !ytRepository.notificationsEnabled) {
             resetPlatformState(platform)
             unauthorizedEvent.value = OneShotEvent(Unit)
             return
@@ -265,7 +307,7 @@ class LiveViewModel(
     fun restoreYouTubeSession() {
         // A session is restored only while a recording is flagged; otherwise all YouTube state is
         // cleared.
-        if (ytRepository.isRecording()) {
+        if (ytRepository.recording) {
             ytChannelId.value = ytRepository.streamKey
             ytDisplayName.value = ytRepository.channelName
         } else {
@@ -301,7 +343,7 @@ class LiveViewModel(
             Platform.FB -> fbLoggedIn
             Platform.YT -> ytLoggedIn
             Platform.TW -> twLoggedIn
-            Platform.THIRD_PARTY -> thirdPartyLoggedIn
+            Platform.CUSTOM -> thirdPartyLoggedIn
         }.setValue(false)
     }
 }

@@ -13,9 +13,9 @@ import screenrecorder.screenmirroring.R;
  */
 public final class LogOutMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final LiveActivity activity;
-    public final g.i_2 item;
+    public final kotlin.Pair<android.view.View, Platform> item;
 
-    public LogOutMenuListener(LiveActivity activity, g.i_2 item) {
+    public LogOutMenuListener(LiveActivity activity, kotlin.Pair<android.view.View, Platform> item) {
         this.activity = activity;
         this.item = item;
     }
@@ -23,15 +23,15 @@ public final class LogOutMenuListener implements PopupMenu.OnMenuItemClickListen
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         LiveActivity owner = activity;
-        g.i_2 pair = item;
-        g.u.b.j_2.e(owner, "this$0");
-        g.u.b.j_2.e(pair, "$it");
+        kotlin.Pair<android.view.View, Platform> pair = item;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$it");
         // Only the log-out item acts, but every item is reported as handled by returning true.
         if (menuItem.getItemId() == R.id.action_log_out) {
             LiveActivity.Companion companion = LiveActivity.Companion;
-            // The pair's h field is cast to Platform; any other type there throws
+            // The pair's second is cast to Platform; any other type there throws
             // ClassCastException.
-            owner.getViewModel().logOut((Platform) pair.h);
+            owner.getViewModel().logout((Platform) pair.getSecond());
         }
         return true;
     }

@@ -16,7 +16,7 @@ import screenrecorder.screenmirroring.R
 class TwitchAuthDialog(
     context: Context,
     private val clientId: String,
-    private var onAuthResult: ((String) -> Unit)? = null
+    var onAuthResult: ((String) -> Unit)? = null
 ) : AlertDialog(context, R.style.DialogFullScreen) {
     private val binding: BrowserBinding = BrowserBinding.inflate(LayoutInflater.from(context))
 

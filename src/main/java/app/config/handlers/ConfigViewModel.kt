@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.data.common.Game
 import app.twitch.contract.ChannelListSource
 import app.twitch.contract.ChannelSource
@@ -13,6 +14,7 @@ import app.settings.option.OptionSet
 import app.ui.sheet.OneShotEvent
 import app.shield.result.ShieldResult
 import com.lanmetec.mobistream.ui.watermark.entities.Watermark
+import kotlinx.coroutines.launch
 
 /**
  * Holds per-tab broadcast configs and exposes UI results as LiveData.
@@ -29,18 +31,21 @@ class ConfigViewModel constructor(
 ) : AndroidViewModel(app) {
 
     internal val games = mutableListOf<Game>()
-    internal var tabItems = mutableListOf<BroadcastConfig>()
+    internal var tabItems = arrayListOf<BroadcastConfig?>()
 
     /**
      * Starts on tab 0, so tabItems must hold at least one item before currentItem is read.
      */
-    private val selectedTabData = MutableLiveData(0)
+    @JvmField
+    val selectedTabData = MutableLiveData(0)
     val selectedTab: LiveData<Int> = selectedTabData
 
-    private val enabledData = MutableLiveData(false)
+    @JvmField
+    val enabledData = MutableLiveData(false)
     val enabled: LiveData<Boolean> = enabledData
 
-    internal val selectedItemData = MutableLiveData<BroadcastConfig>()
+    @JvmField
+    val selectedItemData = MutableLiveData<BroadcastConfig>()
     val selectedItem: LiveData<BroadcastConfig> = selectedItemData
 
     private val gamesResultData =
@@ -67,7 +72,8 @@ class ConfigViewModel constructor(
         MutableLiveData<OneShotEvent<Pair<BroadcastConfig, Boolean>>>()
     val toggleResult: LiveData<OneShotEvent<Pair<BroadcastConfig, Boolean>>> = toggleResultData
 
-    private val itemResultData =
+    @JvmField
+    val itemResultData =
         MutableLiveData<OneShotEvent<BroadcastConfig>>()
     val itemResult: LiveData<OneShotEvent<BroadcastConfig>> = itemResultData
 
@@ -78,7 +84,8 @@ class ConfigViewModel constructor(
     /**
      * Has no value until setConfirmed is called.
      */
-    private val confirmedData = MutableLiveData<Boolean>()
+    @JvmField
+    val confirmedData = MutableLiveData<Boolean>()
     val confirmed: LiveData<Boolean> = confirmedData
 
     private val resetResultData =
@@ -115,6 +122,51 @@ class ConfigViewModel constructor(
 
     fun setConfirmed(confirmed: Boolean) {
         confirmedData.value = confirmed
+    }
+
+    // The screen's taps: each posts the event whose handler ConfigActivity observes.
+
+    /** The game field: the game list (ShowGameListDialog). */
+    fun onGameClick() {
+        gamesResultData.value = OneShotEvent(games)
+    }
+
+    /** The settings row: the tab's option sets (OpenSettingsHandler). */
+    fun onSettingsClick() {
+        currentItem?.let { overlaysResultData.value = OneShotEvent(ArrayList(it.settings)) }
+    }
+
+    /** The overlay row: the tab's overlay position (OpenOverlayHandler). */
+    fun onOverlayClick() {
+        currentItem?.let { countResultData.value = OneShotEvent(it.overlay.id) }
+    }
+
+    /** The shield row: the tab's shield images (OpenShieldHandler). */
+    fun onShieldClick() {
+        currentItem?.let { settingsResultData.value = OneShotEvent(it.shield) }
+    }
+
+    /** The watermark row: the tab's watermark (WatermarkEditorLauncher). */
+    fun onWatermarkClick() {
+        currentItem?.let { watermarkResultData.value = OneShotEvent(it.watermark) }
+    }
+
+    /** The toolbar's back button (FinishActivityHandler). */
+    fun onBackClick() {
+        doneResultData.value = OneShotEvent(Unit)
+    }
+
+    /**
+     * The start button: saves the tab's config, then tab 1 opens the camera (OpenCameraHandler)
+     * and tabs 0 and 2 the broadcast, tab 2 with the face camera (StartBroadcastHandler).
+     */
+    fun onStartClick() {
+        val item = currentItem ?: return
+        viewModelScope.launch { startBroadcast(item) }
+        when (selectedTab.value) {
+            1 -> itemResultData.value = OneShotEvent(item)
+            else -> toggleResultData.value = OneShotEvent(item to (selectedTab.value == 2))
+        }
     }
 
 }

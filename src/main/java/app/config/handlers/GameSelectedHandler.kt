@@ -6,8 +6,8 @@ import com.lanmetec.mobistream.ui.config.ConfigActivity
 class GameSelectedHandler(private val activity: ConfigActivity): Function1<Game, Unit> {
     override fun invoke(game: Game) {
         val viewModel = activity.viewModel
-        viewModel.getCurrentItem()?.run { this.game = game }
+        viewModel.currentItem?.run { this.game = game }
         // Assigns the value even if the item is unchanged, so observers are notified.
-        viewModel.selectedItemData.value = viewModel.getCurrentItem()
+        viewModel.selectedItemData.value = viewModel.currentItem
     }
 }

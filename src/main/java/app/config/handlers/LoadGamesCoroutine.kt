@@ -4,6 +4,8 @@ import app.data.Resource
 import app.data.common.Game
 
 suspend fun ConfigViewModel.loadGames() {
+    // The view model outlives a rotation: the list is loaded once.
+    if (games.isNotEmpty()) return
 
     // Any result other than Success leaves this empty.
     val source = mutableListOf<Game>().apply {
@@ -12,6 +14,5 @@ suspend fun ConfigViewModel.loadGames() {
         }
     }
 
-    // Appends rather than replaces, so repeated calls duplicate entries.
     games.addAll(source)
 }

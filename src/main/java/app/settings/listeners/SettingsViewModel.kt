@@ -17,6 +17,13 @@ class SettingsViewModel : ViewModel() {
     val loadingLive = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingLive
 
+    // The names the activity_settings binding reads: the option sets, and whether the ads are
+    // hidden (the user has paid).
+    @JvmField
+    val items: LiveData<ArrayList<OptionSet>> = settingsLive
+    @JvmField
+    val hideAds: LiveData<Boolean> = loadingLive
+
     fun publishResult() {
         // With no settings loaded, nothing is published.
         val value = settings.value ?: return

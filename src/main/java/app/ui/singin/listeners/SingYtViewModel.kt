@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import app.twitch.contract.ConfigStore
 import app.ui.sheet.OneShotEvent
-import e.h.c.a.a.b.a.b.a.a
-import e.h.c.a.a.b.a.b.a.c_2
-import e.h.c.a.a.b.a.b.a.d_2
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.googleapis.extensions.android.gms.auth.GooglePlayServicesAvailabilityIOException
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import timber.log.Timber
@@ -18,8 +18,10 @@ import timber.log.Timber
 class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
 
     private val _loading = MutableLiveData<Boolean>()
+    @JvmField
     val loading: LiveData<Boolean> = _loading
     private val _step = MutableLiveData<Int?>()
+    @JvmField
     val step: LiveData<Int?> = _step
     private val _success = MutableLiveData<OneShotEvent<Unit>>()
     val success: LiveData<OneShotEvent<Unit>> = _success
@@ -37,6 +39,25 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
     val message: LiveData<OneShotEvent<String>> = _message
     private val _dataFetched = MutableLiveData<OneShotEvent<Unit>>()
     val dataFetched: LiveData<OneShotEvent<Unit>> = _dataFetched
+
+    // What the activity_singin_yt binding reads and posts: the chosen Google account's name (null
+    // while none is chosen), its taps (sign in, open a YouTube page, close), and the channel's
+    // state as the store keeps it.
+    @JvmField
+    val account = MutableLiveData<String?>()
+    @JvmField
+    val signInAction = MutableLiveData<OneShotEvent<Unit>>()
+    @JvmField
+    val openUrlAction = MutableLiveData<OneShotEvent<String>>()
+    @JvmField
+    val dismissAction = MutableLiveData<OneShotEvent<Unit>>()
+    @JvmField
+    val youTubeAccount = YouTubeAccount()
+
+    inner class YouTubeAccount {
+        fun isVerified() = repository.recording
+        fun isLiveStreamingEnabled() = repository.notificationsEnabled
+    }
 
     companion object {
         const val STEP_NOT_LOGGED = 0
@@ -72,7 +93,7 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
      * A successful false result only stops loading and keeps the current step. An error also
      * clears recording.
      */
-    fun checkChannelVerification(account: a) {
+    fun checkChannelVerification(account: GoogleAccountCredential) {
         viewModelScope.launch {
             val channelInfo = repository.saveStreamInfo(account)
 
@@ -116,10 +137,11 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
     }
 
     /**
-     * With silent set, every error logs out. Otherwise c_2 reports an error code, d_2 asks for an
+     * With silent set, every error logs out. Otherwise a Play services error reports its code, a
+     * recoverable auth error asks for an
      * intent, HttpException logs out, and any other error only stops loading.
      */
-    fun fetchYtData(account: a, silent: Boolean) {
+    fun fetchYtData(account: GoogleAccountCredential, silent: Boolean) {
         viewModelScope.launch {
             when (val result = repository.loadStreamInfo(account)) {
                 is Resource.Success -> {
@@ -127,8 +149,8 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
                     repository.clientId = data.name
                     repository.streamKey = data.picture
 
-                    // channelId is emitted only when a server URL is already stored.
-                    val serverUrl = repository.serverUrl
+                    // channelId is emitted only when a picture URL is already stored.
+                    val serverUrl = repository.streamKey
                     if (serverUrl != null) {
                         _channelId.value = OneShotEvent(serverUrl)
                     }
@@ -146,14 +168,14 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
                         val e = result.exception
 
                         when (e) {
-                            is c_2 -> {
-                                _errorCode.value = OneShotEvent(e.cause.h)
+                            is GooglePlayServicesAvailabilityIOException -> {
+                                _errorCode.value = OneShotEvent(e.connectionStatusCode)
                             }
-                            is d_2 -> {
+                            is UserRecoverableAuthIOException -> {
                                 // The event carries a copy of the intent. When there is none, the
                                 // event still fires with null.
                                 _intentRequest.value =
-                                    OneShotEvent(e.cause.g?.let { intent -> Intent(intent) })
+                                    OneShotEvent(e.intent?.let { intent -> Intent(intent) })
                             }
                             is HttpException -> {
                                 resetState()
@@ -175,7 +197,7 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
         repository.clearSession()
         _step.value = null
         repository.autoRecord = false
-        repository.serverUrl = null
+        repository.streamKey = null
         // verifyRequest observers receive null here rather than an event.
         _verifyRequest.value = null
         repository.recording = false
