@@ -1,10 +1,9 @@
 package app.live
 
 import com.facebook.FacebookCallback
-import android.os.Handler
-import android.os.Looper
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
+import app.util.DisplayUtils
 import com.lanmetec.mobistream.ui.live.LiveActivity
 
 /**
@@ -14,8 +13,8 @@ import com.lanmetec.mobistream.ui.live.LiveActivity
 class LiveLoginCallback(private val activity: LiveActivity) : FacebookCallback<LoginResult> {
 
     override fun onSuccess(loginResult: LoginResult) {
-        // The profile refresh is deferred by 300 ms on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed(RefreshLiveAction(activity), 300L)
+        // The profile refresh is deferred by 300 ms.
+        DisplayUtils.postDelayed(RefreshLiveAction(activity), 300L)
         // Success, cancel and error all disable the flag set before login.
         LiveActivity.setAppOpenEnabled(activity,false)
     }

@@ -19,14 +19,14 @@ class OpenCameraHandler(private val activity: ConfigActivity): Function1<Broadca
         )
 
         // Storage permissions are added when the last tab has no platforms, or when it has
-        // platforms and cacheSource is available.
+        // platforms and record-to-file is on.
         if (viewModel.tabItems.lastOrNull()
             ?.platforms
             ?.takeIf(List<Platform>::isNotEmpty)
             .run {
                 when (this) {
                     null -> true
-                    else -> viewModel.cacheSource.isAvailable()
+                    else -> viewModel.cacheSource.isRecordToFile()
                 }
             }) {
             permissions += platformPermissions

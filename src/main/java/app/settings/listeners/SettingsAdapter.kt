@@ -3,10 +3,14 @@ package app.settings.listeners
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.client.core.ui.settings.SpinnerExpandClickListener
+import app.client.core.ui.settings.SpinnerItemClickListener
+import app.client.core.ui.settings.SwitchChangeClickListener
 import app.settings.option.OptionSet
 import app.settings.option.ToggleOption
-import app.ui.binding.ItemSettingSpinnerBinding
+import app.ui.binding.OptionItemBaseBinding
 import app.ui.binding.SwitchItemBinding
 import com.lanmetec.mobistream.ui.settings.entities.RoundCornersType
 import screenrecorder.screenmirroring.R
@@ -55,19 +59,19 @@ class SettingsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // A set whose last option is a ToggleOption becomes a switch row (0), any other set a
-        // spinner row (1). An empty options list throws NoSuchElementException here.
-        return if (settings[position].options.last() is ToggleOption) 0 else 1
+        // spinner row (1), an empty one too.
+        return if (settings[position].options.lastOrNull() is ToggleOption) 0 else 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // These view types must match getItemViewType: 0 for a switch, 1 for a spinner.
         return if (viewType == 0) {
             val binding =
-                SwitchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                DataBindingUtil.inflate<SwitchItemBinding>(LayoutInflater.from(parent.context), R.layout.item_setting_switch, parent, false)
             SwitchViewHolder(binding)
         } else {
             val binding =
-                ItemSettingSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                DataBindingUtil.inflate<OptionItemBaseBinding>(LayoutInflater.from(parent.context), R.layout.item_setting_spinner, parent, false)
             SpinnerViewHolder(binding)
         }
     }
@@ -89,7 +93,7 @@ class SettingsAdapter(
                         getBackgroundRes(setting.cornersType)
                     )
                     switchHolder.binding.toggle.setOnClickListener(
-                        SwitchChangeListener(onSwitchChanged, switchHolder)
+                        SwitchChangeClickListener(onSwitchChanged, switchHolder)
                     )
                     (container.layoutParams as ViewGroup.MarginLayoutParams).topMargin = getTopMargin(
                         switchHolder.binding.root.context,
@@ -117,10 +121,10 @@ class SettingsAdapter(
                         )
                     // The expand icon and the whole row both call onExpandClick with this setting.
                     spinnerHolder.binding.imageView.setOnClickListener(
-                        SpinnerExpandListener(onExpandClick, setting, spinnerHolder)
+                        SpinnerExpandClickListener(onExpandClick, setting, spinnerHolder)
                     )
                     spinnerHolder.binding.rootLayout.setOnClickListener(
-                        SpinnerRowClickListener(onExpandClick, setting, spinnerHolder)
+                        SpinnerItemClickListener(onExpandClick, setting, spinnerHolder)
                     )
                     spinnerHolder.binding.executePendingBindings()
                 }
@@ -128,7 +132,7 @@ class SettingsAdapter(
         }
     }
 
-    class SpinnerViewHolder(val binding: ItemSettingSpinnerBinding) : RecyclerView.ViewHolder(binding.root)
+    class SpinnerViewHolder(@JvmField val binding: OptionItemBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class SwitchViewHolder(val binding: SwitchItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class SwitchViewHolder(@JvmField val binding: SwitchItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

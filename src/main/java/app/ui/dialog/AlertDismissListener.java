@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.app.AlertDialog;
 import android.view.View;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertDismissListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class AlertDismissListener implements View.OnClickListener {
         final AlertDialog owner = this.owner;
         final int defaultValue = EditTextDialog.defaultValue;
         
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Dismisses without reading either input, so onTextConfirmed is never invoked from this
         // button.
         owner.dismiss();

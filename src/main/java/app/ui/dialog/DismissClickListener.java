@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
 
@@ -14,10 +14,10 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final d.b.c.q owner = this.owner;
+        final androidx.appcompat.app.AppCompatDialog owner = this.owner;
         final int defaultValue = SettingsDialog.defaultValue;
         
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Only closes the settings dialog; this listener reads and stores nothing.
         owner.dismiss();
     }

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.app.AlertDialog;
 import android.view.View;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissOnClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final AlertDialog owner = this.owner;
         final int defaultValue = GamesDialog.defaultValue;
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Closes the games dialog and reports no selection to any caller.
         owner.dismiss();
     }

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectAllRunnable implements Runnable {
 
@@ -23,10 +23,10 @@ public final class SelectAllRunnable implements Runnable {
         final EditTextDialog owner = this.owner;
         final int defaultValue = EditTextDialog.defaultValue;
 
-        j_2.e(editText, "$this_apply");
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(editText, "$this_apply");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // This cursor position is the urlInput length. If editText is a different field with
         // shorter text, setSelection throws IndexOutOfBoundsException.
-        editText.setSelection(owner.binding.urlInput.length());
+        editText.setSelection(owner.binding.firstInput.length());
     }
 }

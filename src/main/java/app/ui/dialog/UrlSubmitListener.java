@@ -2,9 +2,8 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import g.a0.n_2;
-import g.a0.o_2;
-import g.u.b.j_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import screenrecorder.screenmirroring.R;
 
 public final class UrlSubmitListener implements View.OnClickListener {
@@ -20,28 +19,28 @@ public final class UrlSubmitListener implements View.OnClickListener {
         final EditTextDialog owner = this.owner;
         final int defaultValue = EditTextDialog.defaultValue;
 
-        j_2.e(owner, "this$0");
-        String serverUrl = String.valueOf(owner.binding.urlInput.getText());
-        final String streamKey = String.valueOf(owner.binding.keyInput.getText());
-        final boolean urlValid = serverUrl.length() > 0 && (n_2.b(serverUrl, "rtmp://", false, 2) || n_2.b(serverUrl, "rtmps://", false, 2));
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        String serverUrl = String.valueOf(owner.binding.firstInput.getText());
+        final String streamKey = String.valueOf(owner.binding.secondInput.getText());
+        final boolean urlValid = serverUrl.length() > 0 && (StringsKt.startsWith(serverUrl, "rtmp://", false) || StringsKt.startsWith(serverUrl, "rtmps://", false));
         // Only length is checked, so any non-empty key passes, including whitespace.
         final boolean keyValid = streamKey.length() > 0;
         // Both fields are checked before returning, so an empty or invalid URL and an empty key
         // each show their own error together.
         if (!urlValid) {
-            owner.binding.urlInput.setError(owner.getContext().getString(R.string.enter_valid_rtmp));
+            owner.binding.firstInput.setError(owner.getContext().getString(R.string.enter_valid_rtmp));
         }
         if (!keyValid) {
-            owner.binding.keyInput.setError(owner.getContext().getString(R.string.enter_valid_key));
+            owner.binding.secondInput.setError(owner.getContext().getString(R.string.enter_valid_key));
         }
         if (!urlValid || !keyValid) {
             return;
         }
         // Strip all spaces from the server URL
-        j_2.e(serverUrl, "$this$replace");
-        j_2.e(" ", "oldValue");
-        j_2.e("", "newValue");
-        final int firstSpace = o_2.e(serverUrl, " ", 0, false);
+        Intrinsics.checkNotNullParameter(serverUrl, "$this$replace");
+        Intrinsics.checkNotNullParameter(" ", "oldValue");
+        Intrinsics.checkNotNullParameter("", "newValue");
+        final int firstSpace = StringsKt.indexOf(serverUrl, " ", 0, false);
         String cleanUrl = serverUrl;
         if (firstSpace >= 0) {
             final int spaceLength = " ".length();
@@ -62,22 +61,22 @@ public final class UrlSubmitListener implements View.OnClickListener {
                 if (spaceIndex >= serverUrl.length()) {
                     break;
                 }
-                spaceIndex = o_2.e(serverUrl, " ", spaceIndex + spaceLength, false);
+                spaceIndex = StringsKt.indexOf(serverUrl, " ", spaceIndex + spaceLength, false);
             } while (spaceIndex > 0);
             // Appends whatever follows the last match.
             sb.append(serverUrl, start, serverUrl.length());
             cleanUrl = sb.toString();
-            j_2.d(cleanUrl, "stringBuilder.append(this, i, length).toString()");
+            Intrinsics.checkNotNullExpressionValue(cleanUrl, "stringBuilder.append(this, i, length).toString()");
         }
         // Ensure a trailing slash, then append the stream key
-        j_2.e(cleanUrl, "$this$endsWith");
-        j_2.e("/", "suffix");
+        Intrinsics.checkNotNullParameter(cleanUrl, "$this$endsWith");
+        Intrinsics.checkNotNullParameter("/", "suffix");
         String baseUrl = cleanUrl;
         if (!cleanUrl.endsWith("/")) {
-            baseUrl = j_2.i(cleanUrl, "/");
+            baseUrl = Intrinsics.stringPlus(cleanUrl, "/");
         }
         // Only the URL loses its spaces; the key is appended exactly as typed.
-        final String fullUrl = j_2.i(baseUrl, streamKey);
+        final String fullUrl = Intrinsics.stringPlus(baseUrl, streamKey);
         // The callback gets the full URL before the dialog closes.
         owner.onTextConfirmed.invoke(fullUrl);
         owner.dismiss();

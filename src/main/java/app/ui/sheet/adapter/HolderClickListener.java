@@ -4,30 +4,30 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.u.a.l_2;
-import g.u.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HolderClickListener implements View.OnClickListener {
 
-    public final OptionAdapter.OptionViewHolder owner;
+    public final OptionListAdapter.OptionViewHolder owner;
 
-    public final l_2 onItemClick;
+    public final Function1<Integer, Unit> onItemClick;
 
-    public HolderClickListener(l_2 onItemClick, OptionAdapter.OptionViewHolder owner) {
+    public HolderClickListener(Function1<Integer, Unit> onItemClick, OptionListAdapter.OptionViewHolder owner) {
         this.onItemClick = onItemClick;
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        final l_2 onItemClick = this.onItemClick;
-        final RecyclerView.b0 owner = this.owner;
-        final OptionAdapter.OptionViewHolder.Companion companion = OptionAdapter.OptionViewHolder.companion;
+        final Function1<Integer, Unit> onItemClick = this.onItemClick;
+        final RecyclerView.ViewHolder owner = this.owner;
         
-        j_2.e(onItemClick, "$onItemClick");
-        j_2.e(owner, "this$0");
-        // owner.e() is read on every click, not when the listener is made, so the value passed
+        Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // The position is read on every click, not when the listener is made, so the value passed
         // reflects the holder at that moment.
-        onItemClick.invoke(owner.e());
+        onItemClick.invoke(owner.getAdapterPosition());
     }
 }

@@ -3,8 +3,9 @@ package app.ui.sheet.adapter;
 import android.view.View;
 
 import app.data.common.Game;
-import g.u.a.l_2;
-import g.u.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the Game captured at construction, so the callback gets that item rather than a position
@@ -14,21 +15,20 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final Game item;
 
-    public final l_2 onItemClick;
+    public final Function1<Game, Unit> onItemClick;
 
-    public ItemClickListener(l_2 onItemClick, Game item) {
+    public ItemClickListener(Function1<Game, Unit> onItemClick, Game item) {
         this.onItemClick = onItemClick;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        final l_2 onItemClick = this.onItemClick;
+        final Function1<Game, Unit> onItemClick = this.onItemClick;
         final Game item = this.item;
-        final GameAdapter.GameViewHolder.Companion companion = GameAdapter.GameViewHolder.companion;
         
-        j_2.e(onItemClick, "$onItemClick");
-        j_2.e(item, "$item");
+        Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
+        Intrinsics.checkNotNullParameter(item, "$item");
         onItemClick.invoke(item);
     }
 }

@@ -4,18 +4,18 @@ import com.lanmetec.mobistream.ui.singin.SingYtActivity;
 
 import app.ui.sheet.OneShotEvent;
 
-import d.p.w;
+import androidx.lifecycle.Observer;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityFinishObserver implements w {
+public final class ActivityFinishObserver implements Observer<Object> {
   public final SingYtActivity activity;
 
-  public final void d(Object obj) {
+  public final void onChanged(Object obj) {
     SingYtActivity singYtActivity = this.activity;
     OneShotEvent oneShotEvent = (OneShotEvent) obj;
     SingYtActivity.Companion companion = SingYtActivity.Companion;
-    j_2.e(singYtActivity, "this$0");
+    Intrinsics.checkNotNullParameter(singYtActivity, "this$0");
     singYtActivity.finish();
   }
 

@@ -6,7 +6,7 @@ import com.lanmetec.mobistream.ui.singin.SingYtActivity
 class ClearCredentialAction(private val activity: SingYtActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // Clearing the account also reports RESULT_OK, same as saving one.
-        activity.mCredential.c(null)
+        activity.mCredential.setSelectedAccountName(null)
         activity.setResult(Activity.RESULT_OK)
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanmetec.mobistream.ui.singin.SingYtActivity;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
   public final SingYtActivity activity;
@@ -12,7 +12,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
   public final void onDismiss(DialogInterface dialogInterface) {
     SingYtActivity singYtActivity = this.activity;
     SingYtActivity.Companion companion = SingYtActivity.Companion;
-    j_2.e(singYtActivity, "this$0");
+    Intrinsics.checkNotNullParameter(singYtActivity, "this$0");
     singYtActivity.startLiveBroadcast();
   }
 

@@ -2,7 +2,7 @@ package app.ui.singin.listeners;
 
 import android.webkit.PermissionRequest;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionGrantTask implements Runnable {
   public final PermissionRequest request;
@@ -10,7 +10,7 @@ public final class PermissionGrantTask implements Runnable {
   public final void run() {
     PermissionRequest permissionRequest = this.request;
     String[] strArr = {PermissionRequest.RESOURCE_AUDIO_CAPTURE, PermissionRequest.RESOURCE_VIDEO_CAPTURE};
-    j_2.c(permissionRequest);
+    Intrinsics.checkNotNull(permissionRequest);
     permissionRequest.grant(strArr);
   }
 

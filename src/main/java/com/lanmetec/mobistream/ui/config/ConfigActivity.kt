@@ -31,6 +31,7 @@ import app.config.handlers.WatermarkEditorLauncher
 import app.settings.option.OptionSet
 import app.shield.result.ShieldResult
 import app.ui.layout.empty.PremiumUpsell
+import app.util.DisplayUtils
 import com.google.android.gms.ads.AdRequest
 import com.lanmetec.mobistream.ui.live.Platform
 import com.lanmetec.mobistream.ui.watermark.entities.Watermark
@@ -76,7 +77,7 @@ class ConfigActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                872 -> viewModel.confirmed = true
+                872 -> viewModel.setConfirmed(true)
                 8791 -> {
                     // No settings extra means nothing to apply, so the method returns early.
                     val settings = data?.getParcelableArrayListExtra<OptionSet>("settings_result")
@@ -101,7 +102,7 @@ class ConfigActivity : AppCompatActivity() {
                         val wasPurchased =
                             data?.getBooleanExtra("was_purchased_result", false) ?: false
                         if (wasPurchased) {
-                            confirmed = true
+                            setConfirmed(true)
                         }
                     }
                 }
@@ -146,7 +147,7 @@ class ConfigActivity : AppCompatActivity() {
         // The binding takes the view model and this activity as lifecycle owner so layout
         // expressions follow its LiveData.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_config)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         val platforms = arrayListOf<Platform>()
@@ -164,7 +165,7 @@ class ConfigActivity : AppCompatActivity() {
         with(viewModel) {
             // Editing is enabled only when no tab position was passed in.
             enabledData.value = position == -1
-            confirmedData.value = billingManager?.purchased == true
+            confirmedData.value = BillingManager.purchased
             // A restored tab wins over the intent position; -1 maps to the first tab.
             selectedTabData.setValue(savedInstanceState?.getInt("selected_tab") ?: when {
                 position == -1 -> 0
@@ -186,9 +187,9 @@ class ConfigActivity : AppCompatActivity() {
                         targets[index] = BroadcastConfig(
                             platforms = platforms,
                             settings = when (source) {
-                                StreamSource.GAME -> settingsSource.gameSettings(platform)
-                                StreamSource.SCREEN -> settingsSource.screenSettings(platform)
-                                StreamSource.CAMERA -> settingsSource.cameraSettings(platform)
+                                StreamSource.BROADCAST -> settingsSource.gameSettings(platform)
+                                StreamSource.CAMERA -> settingsSource.screenSettings(platform)
+                                StreamSource.FACECAM -> settingsSource.cameraSettings(platform)
                             },
                             overlay = overlaysSource.getOverlay(0)
                         )
@@ -202,7 +203,7 @@ class ConfigActivity : AppCompatActivity() {
                 item?.platforms = platforms
                 // Only an explicit false forces the watermark; a null state leaves items
                 // unchanged.
-                if (confirmedState.value == false && item != null) {
+                if (confirmed.value == false && item != null) {
                     item.hasWatermark = true
                 }
             }
@@ -211,8 +212,8 @@ class ConfigActivity : AppCompatActivity() {
             viewModelScope.launch { loadGames() }
         }
 
-        binding.editName.addTextChangedListener(TitleWatcher(this))
-        binding.editDescription.addTextChangedListener(DescriptionWatcher(this))
+        binding.editTextOne.addTextChangedListener(TitleWatcher(this))
+        binding.editTextTwo.addTextChangedListener(DescriptionWatcher(this))
 
         with(viewModel) {
             gamesResult.observe(this@ConfigActivity, OneShotObserver(ShowGameListDialog(this@ConfigActivity)))
@@ -237,7 +238,7 @@ class ConfigActivity : AppCompatActivity() {
         }
 
         // Only an explicit false shows the ad and upsell.
-        if (billingManager?.purchased == false) {
+        if (!BillingManager.purchased) {
             val adRequest = AdRequest.Builder().build()
             binding.adView.loadAd(adRequest)
             PremiumUpsell(this).show()
@@ -254,7 +255,7 @@ class ConfigActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             9112 -> {
-                if (e.h.b.d.a.c(grantResults)) {
+                if (DisplayUtils.isAllGranted(grantResults)) {
                     with(viewModel) {
                         val config = selectedItemData.value
                         // The event is raised only when the permissions check passes, a config is

@@ -26,6 +26,7 @@ import app.live.ShowToastAction
 import app.live.ShowTwitchLoginAction
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.google.android.gms.ads.AdRequest
@@ -50,7 +51,7 @@ class LiveActivity : AppCompatActivity() {
 
   private var billingManager: BillingManager? = null
 
-  private val model: LiveViewModel by viewModel()
+  val viewModel: LiveViewModel by viewModel()
 
   /**
    * The same instance is registered with LoginManager and fed results in onActivityResult;
@@ -69,30 +70,37 @@ class LiveActivity : AppCompatActivity() {
     // Only RESULT_OK acts; a cancelled result leaves multi-select and the YouTube session as they
     // were.
     when (requestCode) {
-      872 -> if (resultCode == Activity.RESULT_OK) model.setMultiSelect(true)
-      1004 -> if (resultCode == Activity.RESULT_OK) model.restoreYouTubeSession()
+      872 -> if (resultCode == Activity.RESULT_OK) viewModel.setMultiSelect(true)
+      1004 -> if (resultCode == Activity.RESULT_OK) viewModel.restoreYouTubeSession()
     }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
+    // The Facebook SDK starts with the app id and client token from resources
+    if (!FacebookSdk.isInitialized()) {
+      FacebookSdk.setApplicationId(getString(R.string.facebook_app_id))
+      FacebookSdk.setClientToken(getString(R.string.facebook_client_token))
+      FacebookSdk.sdkInitialize(applicationContext)
+    }
+
     binding = DataBindingUtil.setContentView(this, R.layout.activity_live)
-    binding.item = model
+    binding.setViewModel(viewModel)
     binding.lifecycleOwner = this
 
-    model.loginEventLive.observe(this, OneShotObserver(FacebookPublishLoginAction(this)))
-    model.unauthorizedEventLive.observe(this, OneShotObserver(OpenSingYtAction(this)))
-    model.navigateEventLive.observe(this, OneShotObserver(ShowTwitchLoginAction(this)))
-    model.messageEventLive.observe(this, OneShotObserver(ShowTextInputDialogAction(this)))
-    model.logoutEventLive.observe(this, OneShotObserver(ClearCookiesAction()))
-    model.platformClickEventLive.observe(this, OneShotObserver(ShowPlatformMenuAction(this)))
-    model.selectedPlatformsEventLive.observe(this, OneShotObserver(ShowConfigAction(this)))
-    model.tabEventLive.observe(this, OneShotObserver(ShowToastAction(this)))
-    model.dialogEventLive.observe(this, OneShotObserver(FinishLiveAction(this)))
-    model.tabChangeEventLive.observe(this, OneShotObserver(ShowOfferDialogAction(this)))
+    viewModel.loginEventLive.observe(this, OneShotObserver(FacebookPublishLoginAction(this)))
+    viewModel.unauthorizedEventLive.observe(this, OneShotObserver(OpenSingYtAction(this)))
+    viewModel.navigateEventLive.observe(this, OneShotObserver(ShowTwitchLoginAction(this)))
+    viewModel.messageEventLive.observe(this, OneShotObserver(ShowTextInputDialogAction(this)))
+    viewModel.logoutEventLive.observe(this, OneShotObserver(ClearCookiesAction))
+    viewModel.platformClickEventLive.observe(this, OneShotObserver(ShowPlatformMenuAction(this)))
+    viewModel.selectedPlatformsEventLive.observe(this, OneShotObserver(ShowConfigAction(this)))
+    viewModel.tabEventLive.observe(this, OneShotObserver(ShowToastAction(this)))
+    viewModel.dialogEventLive.observe(this, OneShotObserver(FinishLiveAction(this)))
+    viewModel.tabChangeEventLive.observe(this, OneShotObserver(ShowOfferDialogAction(this)))
 
-    binding.premiumLayout.stopButton.setOnClickListener(LiveStopClickListener(this))
+    binding.premiumLayout.root.setOnClickListener(LiveStopClickListener(this))
 
     // Register the Facebook login callback
     LoginManager.getInstance().registerCallback(
@@ -105,34 +113,34 @@ class LiveActivity : AppCompatActivity() {
 
     // Track purchase state
     billingManager = BillingManager(this, savedInstanceState) {
-      model.isPremium.value = it
+      viewModel.setMultiSelect(it)
     }
     // Seed from the current purchase state; the callback above keeps it updated.
-    model.isPremium.value = billingManager?.purchased == true
+    viewModel.setMultiSelect(BillingManager.purchased)
 
     // Facebook session still valid
     if (AccessToken.getCurrentAccessToken()?.isExpired == false) {
       // Skipped when there is no current token as well as when it has expired.
-      model.refreshProfile()
+      viewModel.refreshProfile()
     }
 
-    model.restoreYouTubeSession()
+    viewModel.restoreYouTubeSession()
 
     // Maybe refresh Twitch data
-    val twitchUser = model.userRepository.getTwitchUser()
+    val twitchUser = viewModel.twRepository.getTwitchUser()
     // The Twitch fetch needs both a stored user and a stored id.
     if (twitchUser != null) {
-      model.twId.value = twitchUser.displayName
-      model.twName.value = twitchUser.imageUrl
-      model.userRepository.getTwitchId()?.let {
-        model.fetchTwInfo(it, false)
+      viewModel.twId.value = twitchUser.displayName
+      viewModel.twName.value = twitchUser.imageUrl
+      viewModel.twRepository.authToken?.let {
+        viewModel.fetchTwInfo(it, false)
       }
     }
 
-    model.thirdPartyName.value = model.cacheRepository.getThirdPartyName()
+    viewModel.thirdPartyName.value = viewModel.cacheRepository.userLogin
 
     // Video and banner ad are set up only for users known not to have purchased.
-    if (billingManager != null && billingManager?.purchased == false) {
+    if (billingManager != null && !BillingManager.purchased) {
       // Load discount offer video only for users who didn't purchase
       binding.premiumLayout.videoView.apply {
         setVideoURI(Uri.parse("android.resource://" + packageName + "/" + R.raw.discount_offer))
@@ -172,8 +180,8 @@ class LiveActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
-    // onActivityResult runs before onResume, so this replaces the value set for request 872.
-    model.setMultiSelect(billingManager?.purchased == true)
+    // onActivityResult runs before onResume: a multi-select that request 872 just gave stays.
+    viewModel.setMultiSelect(BillingManager.purchased || viewModel.multiSelectEnabledLive.value == true)
     // Resume the offer video if it is visible
     binding.premiumLayout.videoView.apply {
       if (visibility == View.VISIBLE && !isPlaying) {

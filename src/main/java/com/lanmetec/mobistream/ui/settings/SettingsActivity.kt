@@ -9,18 +9,18 @@ import app.settings.listeners.BoolOptionModifier
 import app.settings.listeners.SettingDialogHandler
 import app.settings.listeners.SettingsAdapter
 import app.settings.listeners.SettingsResultHandler
-import app.settings.option.Option
+import app.settings.option.OptionSet
 import app.ui.sheet.OneShotObserver
-import d.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 import screenrecorder.screenmirroring.R
 
-class SettingsActivity : i_2() {
+class SettingsActivity : AppCompatActivity() {
 
     private lateinit var binding: AdListBinding
     /**
      * LazyThreadSafetyMode.NONE assumes the view model is only touched from the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, null, StoreOwnerSupplier(this), null))
+    val viewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, null, StoreOwnerSupplier(this), null))
 
     private var billingManager: BillingManager? = null
 
@@ -34,7 +34,7 @@ class SettingsActivity : i_2() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.recyclerView.adapter =
             SettingsAdapter(SettingDialogHandler(this), BoolOptionModifier(viewModel))
@@ -46,7 +46,7 @@ class SettingsActivity : i_2() {
         }
 
         // With no "settings" extra the list is empty rather than null.
-        val settings = intent.getParcelableArrayListExtra<Option>("settings") ?: arrayListOf()
+        val settings = intent.getParcelableArrayListExtra<OptionSet>("settings") ?: arrayListOf()
         // purchased is read from the BillingManager companion, not from this instance. The result
         // is false when billingManager is null.
         val purchased = billingManager?.let { BillingManager.purchased } ?: false

@@ -1,10 +1,11 @@
 package com.lanmetec.mobistream.ui.settings
 
-import d.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
- * Each call passes the activity to l.b.a.b.a.b.a and returns its result as the store owner.
+ * Each call passes the activity to ViewModelOwner.from and returns its result as the store owner.
  */
-class StoreOwnerSupplier(private val activity: i_2) : () -> Any? {
-    override operator fun invoke() = l.b.a.b.a.b.a(activity)
+class StoreOwnerSupplier(private val activity: AppCompatActivity) : () -> ViewModelOwner {
+    override operator fun invoke() = ViewModelOwner.from(activity)
 }

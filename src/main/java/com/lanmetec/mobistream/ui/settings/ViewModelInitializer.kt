@@ -1,19 +1,25 @@
 package com.lanmetec.mobistream.ui.settings
 
+import androidx.appcompat.app.AppCompatActivity
 import app.settings.listeners.SettingsViewModel
-import d.b.c.i_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * No qualifier or parameters are passed from SettingsActivity. The view model class is fixed to
  * SettingsViewModel.
  */
 class ViewModelInitializer(
-    private val activity: i_2,
-    private val qualifier: l.b.b.l.a?,
-    private val storeOwner: () -> Any?,
-    private val parameters: (() -> Any)?
+    private val activity: AppCompatActivity,
+    private val qualifier: Qualifier?,
+    private val storeOwner: () -> ViewModelOwner,
+    private val parameters: ParametersDefinition?
 ) : () -> SettingsViewModel {
 
     override operator fun invoke(): SettingsViewModel =
-        f.d.x.a.a.r(activity, qualifier, storeOwner, SettingsViewModel::class, parameters)
+        resolveViewModel(SettingsViewModel::class, storeOwner().storeOwner.viewModelStore, null,
+            activity.defaultViewModelCreationExtras, qualifier, activity.getKoinScope(), parameters)
 }
