@@ -17,7 +17,7 @@ class FrameAdapter(
     override fun onBindViewHolder(holder: FrameViewHolder, position: Int) {
         val frame = getItem(position)
         holder.binding.item = frame
-        holder.binding.w()
+        holder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FrameViewHolder {

@@ -1,6 +1,7 @@
 package app.timeline.scrub
 
 import app.ui.progress.listener.PositionListener
+import timber.log.Timber
 
 class PlaybackCallbacks(
         private val presenter: TimelinePresenter
@@ -38,21 +39,21 @@ class PlaybackCallbacks(
     }
 
     /**
-     * More frames are loaded from the current item count only when switchToStep returns false.
+     * More frames are loaded from the current item count only when loadFramesAtStep returns false.
      */
     override fun onForward(step: Int) {
         presenter.viewModel.run {
             val last = presenter.adapter.itemCount
-            if(!switchToStep(step)) {
-                loadFrames(last, step)
+            if(!loadFramesAtStep(step)) {
+                loadNewFrames(last, step)
             } else {
-                o.a.a.c.b("FramesDraggingScale loadFrames step=$step")
+                Timber.d("FramesDraggingScale loadFrames step=$step")
             }
         }
     }
 
     override fun onBackward(step: Int) {
-        presenter.viewModel.switchToStep(step)
+        presenter.viewModel.loadFramesAtStep(step)
     }
 
 }

@@ -3,15 +3,15 @@ package app.timeline.scrub
 import android.os.Handler
 import android.os.Looper
 import app.ui.progress.listener.PlaybackListener
-import e.h.b.a.l1
-import e.h.b.a.p2.d0
-import e.h.b.a.x1
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.ArrayDeque
 
 class PlaybackController(
-        val player: x1,
+        val player: SimpleExoPlayer,
         val listener: PlaybackListener
-) : l1.c_2 {
+) : Player.Listener {
     val handler = Handler(Looper.getMainLooper())
     /**
      * Holds pending seek positions. SeekRunnable drains all of them on the main looper.
@@ -27,29 +27,19 @@ class PlaybackController(
     var isPlaying = false
 
     init {
-        player.B()
-        // the flag is set once and message 23 goes to the player's internal handler
-        val impl = player.e_4
-        if (!impl.x) {
-            impl.x = true
-            val internalHandler = impl.h.m as d0
-            val message = d0.c()
-            message.a = internalHandler.a.obtainMessage(23, 1, 0)
-            message.b()
-        }
+        // playback pauses at the end of the item
+        player.setPauseAtEndOfMediaItems(true)
 
-        player.B()
-        player.q_2.a(true)
-        player.r_2.a(false)
-        player.e_4.n(this)
+        player.setWakeMode(C.WAKE_MODE_LOCAL)
+        player.addListener(this)
     }
 
     /**
-     * Does nothing unless player.m() is true, so onPause fires once per pause.
+     * Does nothing unless player.playWhenReady is true, so onPause fires once per pause.
      */
     fun pause() {
-        if (player.m()) {
-            player.x(false)
+        if (player.playWhenReady) {
+            player.playWhenReady = false
             isPlaying = false
             handler.removeCallbacks(positionRunnable)
             listener.onPause()
@@ -57,23 +47,23 @@ class PlaybackController(
     }
 
     fun play() {
-        if (!player.m()) {
+        if (!player.playWhenReady) {
             // After the end was reached, it seeks before starting again.
             if (playbackEnded) {
                 playbackEnded = false
-                player.u(player.j(), -9223372036854775807L)
+                player.seekTo(player.currentMediaItemIndex, C.TIME_UNSET)
             }
 
-            player.x(true)
+            player.playWhenReady = true
             isPlaying = true
             handler.post(positionRunnable)
             listener.onFinished()
         }
     }
 
-    override fun g(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // 4: playback reached the end
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             // Stops the position loop and marks the end so the next play() seeks first.
             isPlaying = false
             handler.removeCallbacks(positionRunnable)
@@ -87,16 +77,16 @@ class PlaybackController(
             while (!seekQueue.isEmpty()) {
                 val position: Long? = seekQueue.poll()
                 position?.let {
-                    // A seek to exactly p() counts as ended, so play() will seek before starting.
-                    playbackEnded = it == player.p()
-                    player.u(
-                            player.j(),
+                    // A seek to exactly the duration counts as ended, so play() will seek before starting.
+                    playbackEnded = it == player.duration
+                    player.seekTo(
+                            player.currentMediaItemIndex,
                             it
                     )
 
                     // While paused, the seek is reported so the time label still updates.
                     if (!isPlaying) {
-                        listener.onSeek(player.k())
+                        listener.onSeek(player.currentPosition)
                     }
                 }
             }
@@ -117,14 +107,14 @@ class PlaybackController(
                 isScrubbing -> handler.postDelayed(positionRunnable, 500)
                 !isUserScrolling -> {
                     listener.onProgress(
-                            player.k(),
-                            player.p()
+                            player.currentPosition,
+                            player.duration
                     )
 
                     handler.post(positionRunnable)
                 }
                 else -> {
-                    listener.onSeek(player.k())
+                    listener.onSeek(player.currentPosition)
                     handler.post(positionRunnable)
                 }
             }

@@ -67,8 +67,8 @@ class ScaleListener(
                 val controller = mediaController
                 // zooming in stops once twice the frame count reaches the limit
                 val frameCount = adapter.itemCount.toLong() * 2
-                // Example: with p() at 30000 the limit is 30, so 15 items stop further zoom-in.
-                val frameLimit = min(80L, controller.player.p() / 1000)
+                // Example: with a duration of 30000 the limit is 30, so 15 items stop further zoom-in.
+                val frameLimit = min(80L, controller.player.duration / 1000)
                 val atFrameLimit = frameCount >= frameLimit
                 if (!tracker.running && !tracker.animationStarted) {
                     tracker.run {

@@ -1,6 +1,7 @@
 package app.timeline.scrub
 
 import androidx.recyclerview.widget.RecyclerView
+import timber.log.Timber
 
 class ScrollSyncListener(
         private val presenter: TimelinePresenter
@@ -15,6 +16,6 @@ class ScrollSyncListener(
         }
 
         presenter.seekToScrollPosition(recyclerView)
-        o.a.a.c.b("FramesDraggingScale seekMediaAtRecycler")
+        Timber.d("FramesDraggingScale seekMediaAtRecycler")
     }
 }

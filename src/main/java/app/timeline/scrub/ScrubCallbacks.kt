@@ -31,8 +31,8 @@ class ScrubCallbacks(
             // The list is scrolled left in proportion to position over duration. It stays at 0
             // until a child has a width.
             val offset = if (totalWidth > 0) {
-                -(totalWidth * layoutManager.J() * position /
-                        mediaController.player.p()).toInt()
+                -(totalWidth * layoutManager.itemCount * position /
+                        mediaController.player.duration).toInt()
             } else 0
 
 
@@ -49,7 +49,7 @@ class ScrubCallbacks(
         presenter.run {
             binding.btnPlay.isSelected = true
             draggingScale
-            val duration = player.p() / 1000
+            val duration = player.duration / 1000
         }
     }
 }

@@ -7,17 +7,17 @@ class TimelineGestureListener(private val presenter: TimelinePresenter):
     GestureDetector.SimpleOnGestureListener()
 {
     /**
-     * Both single and double taps flip showControls from the current controlsVisible value.
+     * Both single and double taps flip hideControls from the current framesProgressLive value.
      */
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         val viewModel = presenter.viewModel
-        viewModel.showControls.set(!viewModel.controlsVisible.get())
+        viewModel.hideControls.set(!viewModel.framesProgressLive.get())
         return true
     }
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
         val viewModel = presenter.viewModel
-        viewModel.showControls.set(!viewModel.controlsVisible.get())
+        viewModel.hideControls.set(!viewModel.framesProgressLive.get())
         return true
     }
 }

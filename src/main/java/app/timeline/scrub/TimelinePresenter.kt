@@ -9,7 +9,7 @@ import app.timeline.frame.FrameSpacingDecoration
 import app.timeline.source.FrameSource
 import app.ui.binding.MovieDetailBaseBinding
 import com.lanmetec.mobistream.ui.media.adapter.BlockingLayoutManager
-import e.h.b.a.x1
+import com.google.android.exoplayer2.SimpleExoPlayer
 import screenrecorder.screenmirroring.R
 import kotlin.math.min
 
@@ -24,7 +24,7 @@ class TimelinePresenter(
     val spacingDecoration = FrameSpacingDecoration()
 
     lateinit var frameSource: FrameSource
-    lateinit var player: x1
+    lateinit var player: SimpleExoPlayer
 
     // Gesture/Scale handling
     lateinit var gestureDetector: GestureDetector
@@ -47,7 +47,7 @@ class TimelinePresenter(
      * Returns 0 when no view is attached at that position; callers skip offset work on 0.
      */
     fun getFirstVisibleWidth(): Int {
-        val firstView = layoutManager.t(layoutManager.l1())
+        val firstView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
         return firstView?.width ?: 0
     }
 
@@ -60,7 +60,7 @@ class TimelinePresenter(
             isScrubbing = true
             resumeAfterScale = isPlaying
             pause()
-            firstVisiblePosition = layoutManager.l1()
+            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         }
     }
 
@@ -80,7 +80,7 @@ class TimelinePresenter(
         // Nothing to scroll means a zero divisor below, so no seek is made.
         if (range - extent == 0) { return }
 
-        val duration = controller.player.p()
+        val duration = controller.player.duration
         val position = offset * duration / (range - extent)
         val clamped = min(position, duration)
         controller.run {

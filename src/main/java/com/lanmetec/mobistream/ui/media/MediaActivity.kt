@@ -14,20 +14,20 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.MovieDetailBaseBinding
-import app.video.capture.ui.frames.DetailEventHandler
+import app.frames.MediaFinishHandler
 import app.frames.DetailViewModel
-import app.video.capture.ui.frames.scrub.MovieTouchListener
-import app.video.capture.ui.frames.scrub.PlayClickListener
+import app.timeline.scrub.MovieTouchListener
+import app.timeline.scrub.PlayClickListener
 import app.timeline.scrub.PlaybackCallbacks
 import app.timeline.scrub.PlaybackController
 import app.timeline.scrub.ProgressTracker
 import app.timeline.scrub.ScaleListener
-import app.video.capture.ui.frames.scrub.ScaleTouchListener
+import app.timeline.scrub.ScaleTouchListener
 import app.timeline.scrub.ScrollSyncListener
 import app.timeline.scrub.ScrubCallbacks
 import app.timeline.scrub.TimelineGestureListener
 import app.timeline.scrub.TimelinePresenter
-import app.video.capture.ui.frames.view.FrameSource
+import app.timeline.source.FrameSource
 import app.ui.sheet.OneShotObserver
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
@@ -51,11 +51,11 @@ class MediaActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     binding = DataBindingUtil.setContentView(this, R.layout.activity_media)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.lifecycleOwner = this
-    binding.actionBarInclude.actionSetToolbarTitle(intent?.getStringExtra(TITLE))
+    binding.actionBarInclude.setTitle(intent?.getStringExtra(TITLE))
 
-    viewModel.actionEvent.observe(this, OneShotObserver(DetailEventHandler(this)))
+    viewModel.cancelEvent.observe(this, OneShotObserver(MediaFinishHandler(this)))
 
     // The screen width in pixels is handed to the presenter.
     val metrics = DisplayMetrics()
@@ -72,7 +72,7 @@ class MediaActivity : AppCompatActivity() {
         this.viewModel.videoPath = this@run
         // The view model's state is set only when the path exists on disk.
         if (File(this.viewModel.videoPath).exists()) {
-          this.viewModel.setState(10, 0)
+          this.viewModel.loadNewFrames(10, 0)
         }
       }
 
@@ -108,7 +108,7 @@ class MediaActivity : AppCompatActivity() {
         }
         player = exoPlayer
         // The frame source is registered as a video listener on the new player.
-        exoPlayer.addVideoListener(this)
+        exoPlayer.addListener(this)
         renderer.player = exoPlayer
         val layout = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         layout.gravity = Gravity.CENTER
@@ -158,7 +158,8 @@ class MediaActivity : AppCompatActivity() {
 
   override fun onDestroy() {
     // The frame view is paused and detached first. Then playback stops, and the pending position
-    // and seek callbacks are removed before the player is released.
+    // and seek callbacks are removed before the player is released. Without a path none was set up.
+    if (intent.getStringExtra(MODEL) == null) return super.onDestroy()
     actions.isDragging = false
     actions.frameSource.onPause()
     actions.binding.movieWrapperView.removeAllViews()
@@ -172,6 +173,7 @@ class MediaActivity : AppCompatActivity() {
   }
 
   override fun onPause() {
+    if (intent.getStringExtra(MODEL) == null) return super.onPause()
     actions.mediaController.let { mediaController ->
       actions.isDragging = mediaController.isPlaying
       mediaController.pause()
