@@ -15,6 +15,10 @@ public final class NativeAdOptions {
     }
 
     public static final class Builder {
+        public Builder setReturnUrlsForImageAssets(boolean returnUrls) {
+            return this;
+        }
+
         public Builder setAdChoicesPlacement(int placement) {
             return this;
         }

@@ -8,6 +8,8 @@ public abstract class UnifiedNativeAd {
 
     public abstract String getBody();
 
+    public abstract String getAdvertiser();
+
     public abstract String getCallToAction();
 
     public abstract NativeAd.Image getIcon();

@@ -2,6 +2,7 @@ package app.client.core.ui.settings;
 
 import android.view.View;
 
+import app.settings.listeners.SettingsAdapter;
 import app.settings.option.OptionSet;
 
 import kotlin.jvm.functions.Function2;
@@ -31,7 +32,7 @@ public final class SpinnerExpandClickListener implements View.OnClickListener {
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void onClick(View view) {
-		// holder.e() is read when the click arrives, not when the holder was bound.
-		onExpandClick.invoke(setting, holder.e());
+		// holder.getAdapterPosition() is read when the click arrives, not when the holder was bound.
+		onExpandClick.invoke(setting, holder.getAdapterPosition());
 	}
 }
