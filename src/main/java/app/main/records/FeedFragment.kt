@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.main.MainActivityCallbacks
 import app.main.ChannelListViewModel
@@ -90,7 +91,8 @@ class FeedFragment : Fragment() {
         feedViewModel.loadData()
         // Registered in onStart and unregistered in onStop; the two calls must stay paired or
         // unregister throws.
-        activity?.registerReceiver(saveStateReceiver, IntentFilter("BROADCAST_ACTION_SAVED_STATE_CHANGED"))
+        // Not exported: the save broadcast comes from this app's own RecordService.
+        activity?.let { ContextCompat.registerReceiver(it, saveStateReceiver, IntentFilter("BROADCAST_ACTION_SAVED_STATE_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED) }
     }
 
     override fun onStop() {
