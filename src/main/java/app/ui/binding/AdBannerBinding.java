@@ -14,11 +14,11 @@ import com.google.android.gms.ads.AdView;
  * item is assigned by the subclass setItem.
  */
 public abstract class AdBannerBinding extends ViewDataBinding {
-  public InfoViewModel item;
+  protected InfoViewModel mItem;
   public final TextView caption;
   public final AdView adView;
-  public final ToolbarBinding headerBinding;
-  public AdBannerBinding(Object bindingComponent, View root, int localFieldCount, AdView adView, ToolbarBinding headerBinding, TextView caption) {
+  public final ToolbarBaseBinding headerBinding;
+  public AdBannerBinding(Object bindingComponent, View root, int localFieldCount, AdView adView, ToolbarBaseBinding headerBinding, TextView caption) {
     super(bindingComponent, root, localFieldCount);
     this.adView=adView;
     this.headerBinding=headerBinding;
@@ -26,4 +26,8 @@ public abstract class AdBannerBinding extends ViewDataBinding {
   }
 
     public abstract void setItem(InfoViewModel item);
+
+    public InfoViewModel getItem() {
+        return mItem;
+    }
 }

@@ -89,7 +89,7 @@ public class AdContentBinding extends AdBannerBinding implements ClickListener.I
 
     @Override
     public void setItem(InfoViewModel viewModel) {
-        this.item = viewModel;
+        this.mItem = viewModel;
         synchronized (this) {
             // Bit 16 is part of every branch mask, so a new item re-reads info, count and loading.
             this.dirtyFlags |= 16L;
@@ -141,7 +141,7 @@ public class AdContentBinding extends AdBannerBinding implements ClickListener.I
     @Override
     public final void onItemClicked(int position, View view) {
         // With no item set, the click does nothing.
-        InfoViewModel item = this.item;
+        InfoViewModel item = this.mItem;
         boolean itemInfo = (item != null);
         if (itemInfo) {
             item.mutableResult.postValue(new OneShotEvent<>(Unit.INSTANCE));
@@ -155,7 +155,7 @@ public class AdContentBinding extends AdBannerBinding implements ClickListener.I
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        InfoViewModel item = this.item;
+        InfoViewModel item = this.mItem;
         String captionText;
         int adViewVisibility;
         String title;

@@ -16,10 +16,10 @@ import com.google.android.gms.ads.AdView;
 public abstract class AdListBinding extends ViewDataBinding {
     public final AdView adView;
     public final RecyclerView recyclerView;
-    public final ToolbarBinding toolbarBinding;
-    public SettingsViewModel viewModel;
+    public final ToolbarBaseBinding toolbarBinding;
+    protected SettingsViewModel mViewModel;
 
-    public AdListBinding(Object obj, View view, int i2, AdView adView2, ToolbarBinding toolbarBinding2, RecyclerView recyclerView2) {
+    public AdListBinding(Object obj, View view, int i2, AdView adView2, ToolbarBaseBinding toolbarBinding2, RecyclerView recyclerView2) {
         super(obj, view, i2);
         this.adView = adView2;
         this.toolbarBinding = toolbarBinding2;
@@ -27,4 +27,8 @@ public abstract class AdListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SettingsViewModel settingsViewModel);
+
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

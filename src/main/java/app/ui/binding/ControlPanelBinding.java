@@ -470,7 +470,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
         // The value is read from frontCamera but written to mutableFrontCamera. A null value
         // counts as false, so the first tap sets true.
         mutableFrontCamera.setValue(!(value == null ? Boolean.FALSE : value));
-        presenter.cameraChangeEvent.setValue(new OneShotEvent<>(g.o_2.a));
+        presenter.cameraChangeEvent.setValue(new OneShotEvent<>(kotlin.Unit.INSTANCE));
       }
       break;
     }
@@ -510,9 +510,13 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
         if (!enable) {
           presenter.stopShield();
         } else {
-          h.a.x scope = d.i.b.c_2.z(presenter);
-          h.a.j0 dispatchers = h.a.j0.c;
-          f.d.x.a.a.y(scope, h.a.j0.b_3, null, new ShieldVisibilityUpdater(presenter, width, height, null), 2, null);
+          kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(presenter);
+          ShieldVisibilityUpdater updater = new ShieldVisibilityUpdater(presenter, width, height);
+          kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(),
+              kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+                updater.update();
+                return kotlin.Unit.INSTANCE;
+              });
         }
       }
       break;

@@ -29,9 +29,9 @@ public abstract class FrameToggleBinding extends ViewDataBinding {
   @Nullable
   public final TextView titleText;
 
-  public Boolean selectedFlag;
+  protected Boolean selectedFlag;
 
-  public OverlayItem state;
+  protected OverlayItem state;
 
   public FrameToggleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout rootLayout, ImageView iconImage, TextView titleText) {
@@ -44,4 +44,12 @@ public abstract class FrameToggleBinding extends ViewDataBinding {
   public abstract void setSelected(Boolean selectedFlag_);
 
   public abstract void setState(OverlayItem state_);
+
+  public Boolean getSelected() {
+    return selectedFlag;
+  }
+
+  public OverlayItem getState() {
+    return state;
+  }
 }

@@ -17,7 +17,7 @@ import app.live.LiveViewModel;
 
 /**
  * Base for the home screen binding. It holds the two included bindings, toolbarLayout and
- * premiumLayout, and leaves setViewModel to the subclass.
+ * premiumLayout, and leaves setItem to the subclass.
  */
 public abstract class HomeScreenBinding extends ViewDataBinding {
     public final AdView adView;
@@ -48,7 +48,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final TextView captionText;
     public final TextView labelText;
     public final TextView footerText;
-    public LiveViewModel mViewModel;
+    protected LiveViewModel mItem;
 
     public HomeScreenBinding(Object component, View view, int indexParam, AdView adContent,
                                 View layoutHeader, View startLine, View endLine, View buttonStart,
@@ -98,5 +98,9 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.footerText = buttonLabelCaption;
     }
 
-    public abstract void setViewModel(LiveViewModel viewModel);
+    public abstract void setItem(LiveViewModel item);
+
+    public LiveViewModel getItem() {
+        return mItem;
+    }
 }

@@ -41,9 +41,9 @@ public class ImageExpandBinding extends OptionItemBaseBinding {
     // 0 observed fields, so only setItem and invalidateAll mark the binding dirty.
     super(bindingComponent, root, 0, (ImageView) bindings[3], (ConstraintLayout) bindings[0],
         (TextView) bindings[1], (TextView) bindings[2]);
-    this.layoutItem.setTag(null);
-    this.tvLabel.setTag(null);
-    this.tvValue.setTag(null);
+    this.rootLayout.setTag(null);
+    this.textTitle.setTag(null);
+    this.textValue.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -73,7 +73,7 @@ public class ImageExpandBinding extends OptionItemBaseBinding {
   public void setItem(
       @Nullable
       OptionSet Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized (this) {
       // Setting the item marks 0x1 and notifies property id 21. The item's own fields are not
       // observed.
@@ -97,7 +97,7 @@ public class ImageExpandBinding extends OptionItemBaseBinding {
       mDirtyFlags = 0;
     }
     int itemSelected = 0;
-    OptionSet item = mItem;
+    OptionSet item = this.item;
     String itemLabel = null;
     String selectedTitle;
 
@@ -121,8 +121,8 @@ public class ImageExpandBinding extends OptionItemBaseBinding {
       selectedTitle = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.tvLabel, itemLabel);
-      TextViewBindingAdapter.setText(this.tvValue, selectedTitle);
+      TextViewBindingAdapter.setText(this.textTitle, itemLabel);
+      TextViewBindingAdapter.setText(this.textValue, selectedTitle);
     }
   }
 

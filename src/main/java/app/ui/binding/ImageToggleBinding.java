@@ -25,9 +25,9 @@ public abstract class ImageToggleBinding extends ViewDataBinding {
   @Nullable
   public final TextView titleText;
 
-  public Boolean selectedFlag;
+  protected Boolean selectedFlag;
 
-  public OverlayItem state;
+  protected OverlayItem state;
 
   public ImageToggleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, ImageView checkImage, TextView textView) {
@@ -40,4 +40,12 @@ public abstract class ImageToggleBinding extends ViewDataBinding {
   public abstract void setSelected(Boolean selectedFlag_);
 
   public abstract void setState(OverlayItem state_);
+
+  public Boolean getSelected() {
+    return selectedFlag;
+  }
+
+  public OverlayItem getState() {
+    return state;
+  }
 }

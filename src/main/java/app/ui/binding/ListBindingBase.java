@@ -43,4 +43,9 @@ public abstract class ListBindingBase extends ViewDataBinding {
   }
 
   public abstract void setItems(FeedViewModel items_);
+
+    public static ListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.fragment_feed, root, attachToRoot, null);
+    }
 }

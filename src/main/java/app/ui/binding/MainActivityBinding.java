@@ -259,7 +259,7 @@ public class MainActivityBinding extends MainContentBinding implements ClickList
             this.imageFeed.setVisibility(passFeedVisibility);
             this.imageMore.setSelected(isFeed);
             this.imageSettings.setSelected(isSettings);
-            d.l.m.b.b(this.titleText, javaLangStringTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, javaLangStringTitleText);
         }
     }
     @Override

@@ -59,5 +59,9 @@ public abstract class MainContentBinding extends androidx.databinding.ViewDataBi
     public final android.view.View dividerView;
     public final android.widget.TextView titleText;
     // variables
-    public ChannelListViewModel mViewModel;
+    protected ChannelListViewModel mViewModel;
+
+    public ChannelListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class MovieDetailBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageButton btnPlay;
     public final ConstraintLayout contentLayout;
-    public final ToolbarBinding actionBarInclude;
+    public final ToolbarBaseBinding actionBarInclude;
     public final ConstraintLayout controlsLayout;
     public final View lineIndicator;
     public final MovieWrapperView movieWrapperView;
@@ -30,7 +30,7 @@ public abstract class MovieDetailBaseBinding extends ViewDataBinding {
     public final View touchView;
     public final AppCompatTextView timeText;
     // variables
-    public DetailViewModel viewModel;
+    protected DetailViewModel mViewModel;
 
     /**
      * Views are positional and several share a type, so a swapped argument still compiles.
@@ -41,7 +41,7 @@ public abstract class MovieDetailBaseBinding extends ViewDataBinding {
             , AppCompatImageButton btnPlay
             , AppCompatImageButton btnShare
             , ConstraintLayout contentLayout
-            , ToolbarBinding actionBarInclude
+            , ToolbarBaseBinding actionBarInclude
             , ConstraintLayout controlsLayout
             , View lineIndicator
             , MovieWrapperView movieWrapperView
@@ -67,4 +67,8 @@ public abstract class MovieDetailBaseBinding extends ViewDataBinding {
      * and controls.
      */
     public abstract void setViewModel(DetailViewModel viewModel);
+
+    public DetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -61,7 +61,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                 , (AppCompatImageButton) bindings[9]
                 , (AppCompatImageButton) bindings[8]
                 , (ConstraintLayout) bindings[0]
-                , (ToolbarBinding) bindings[4]
+                , (ToolbarBaseBinding) bindings[4]
                 , (ConstraintLayout) bindings[1]
                 , (View) bindings[6]
                 , (MovieWrapperView) bindings[5]
@@ -119,7 +119,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailViewModel viewModel = this.viewModel;
+        DetailViewModel viewModel = this.mViewModel;
         List<Frame> viewModelFramesValue;
         int viewModelShowProgressVisibility;
         int viewModelHideControlsVisibility;
@@ -243,7 +243,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         // the casts check the type of the changed observable
         switch (localFieldId) {
             case 0: {
-                ToolbarBinding changedInclude = (ToolbarBinding) object;
+                ToolbarBaseBinding changedInclude = (ToolbarBaseBinding) object;
                 return onChangeActionBarInclude(fieldId);
             }
             case 1: {
@@ -326,7 +326,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
 
     @Override
     public void setViewModel(DetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x10 lies inside 0x32, 0x34 and 0x38, so a new model rereads frames, progress and
             // controls.
@@ -342,13 +342,13 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        DetailViewModel viewModel = this.viewModel;
+        DetailViewModel viewModel = this.mViewModel;
 
         // A click before any model is set is dropped. Otherwise a fresh OneShotEvent is posted to
         // backClicked on each click.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.backClicked.postValue(new OneShotEvent<>(g.o_2.a));
+            viewModel.backClicked.postValue(new OneShotEvent<>(kotlin.Unit.INSTANCE));
         }
     }
 

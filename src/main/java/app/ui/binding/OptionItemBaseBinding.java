@@ -39,4 +39,9 @@ public abstract class OptionItemBaseBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable OptionSet item);
 
     public static final int NO_ID = 0;
+
+    public static OptionItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.item_setting_spinner, root, attachToRoot, null);
+    }
 }

@@ -19,4 +19,9 @@ public abstract class PagerBinding extends androidx.databinding.ViewDataBinding 
     // views
     public final com.lanmetec.mobistream.ui.base.widget.PageControl pageControl;
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+    public static PagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.dialog_offers, root, attachToRoot, null);
+    }
 }

@@ -13,17 +13,17 @@ import app.overlay.tasks.OverlayViewModel;
  */
 public abstract class PagerListBaseBinding extends ViewDataBinding {
 
-    public final ToolbarBinding actionBarInclude;
+    public final ToolbarBaseBinding actionBarInclude;
     public final ViewPager2 pager;
     public final RecyclerView list;
     // variables
-    public OverlayViewModel viewModel;
+    protected OverlayViewModel mViewModel;
 
     /**
      * Views are positional. Subclasses must pass toolbar, pager and list in this order.
      */
     public PagerListBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , ToolbarBinding actionBarInclude
+            , ToolbarBaseBinding actionBarInclude
             , ViewPager2 pager
             , RecyclerView list) {
         super(bindingComponent, root, localFieldCount);
@@ -33,4 +33,8 @@ public abstract class PagerListBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(OverlayViewModel viewModel);
+
+    public OverlayViewModel getViewModel() {
+        return mViewModel;
+    }
 }

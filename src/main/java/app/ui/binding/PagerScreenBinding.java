@@ -53,7 +53,7 @@ public class PagerScreenBinding extends PagerListBaseBinding implements ClickLis
     private PagerScreenBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 2 is the count of observed fields: the include (id 0) and the items LiveData (id 1),
         // matching the ids handled in onFieldChange.
-        super(dataBindingComponent, view, 2, (ToolbarBinding) bindings[3], (ViewPager2) bindings[1], (RecyclerView) bindings[2]);
+        super(dataBindingComponent, view, 2, (ToolbarBaseBinding) bindings[3], (ViewPager2) bindings[1], (RecyclerView) bindings[2]);
         setContainedBinding(this.actionBarInclude);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
@@ -81,7 +81,7 @@ public class PagerScreenBinding extends PagerListBaseBinding implements ClickLis
             LiveData liveData = (LiveData) obj;
             return onChangeItems(i3);
         }
-        ToolbarBinding toolbarBinding = (ToolbarBinding) obj;
+        ToolbarBaseBinding toolbarBinding = (ToolbarBaseBinding) obj;
         return onChangeActionBar(i3);
     }
 

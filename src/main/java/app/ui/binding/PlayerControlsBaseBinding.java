@@ -7,37 +7,37 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the player controls layout. It holds thirteen views and the player state, and leaves
+ * Base for the YouTube sign-in steps layout (activity_singin_yt). It holds thirteen views and the player state, and leaves
  * binding to the subclass through setPlayer.
  */
 public abstract class PlayerControlsBaseBinding extends ViewDataBinding   {
 
 	@NonNull
-	public final androidx.appcompat.widget.AppCompatImageView previousImage;
+	public final androidx.appcompat.widget.AppCompatImageView stepThumbImage;
 	@NonNull
-	public final androidx.appcompat.widget.AppCompatImageView nextImage;
+	public final androidx.appcompat.widget.AppCompatImageView doneImage;
 	@NonNull
-	public final androidx.appcompat.widget.AppCompatImageButton playPauseButton;
+	public final androidx.appcompat.widget.AppCompatImageButton closeButton;
 	@NonNull
-	public final androidx.appcompat.widget.AppCompatButton shuffleButton;
+	public final androidx.appcompat.widget.AppCompatButton actionButton;
 	@NonNull
-	public final androidx.appcompat.widget.AppCompatImageView repeatImage;
+	public final androidx.appcompat.widget.AppCompatImageView instructionImage;
 	@NonNull
-	public final androidx.appcompat.widget.AppCompatImageView favoriteImage;
+	public final androidx.appcompat.widget.AppCompatImageView instructionIconImage;
 	@NonNull
-	public final androidx.appcompat.widget.LinearLayoutCompat controlsLayout;
+	public final androidx.appcompat.widget.LinearLayoutCompat pointsLayout;
 	@NonNull
 	public final android.widget.ProgressBar progressBar;
 	@NonNull
-	public final androidx.appcompat.widget.AppCompatSeekBar seekBar;
+	public final androidx.appcompat.widget.AppCompatSeekBar stepSeekBar;
 	@NonNull
-	public final androidx.appcompat.widget.AppCompatTextView elapsedText;
+	public final androidx.appcompat.widget.AppCompatTextView finalStepText;
 	@NonNull
-	public final androidx.appcompat.widget.AppCompatTextView durationText;
+	public final androidx.appcompat.widget.AppCompatTextView noteText;
+	@NonNull
+	public final androidx.appcompat.widget.AppCompatTextView stepNumberText;
 	@NonNull
 	public final androidx.appcompat.widget.AppCompatTextView titleText;
-	@NonNull
-	public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 	/**
 	 * Starts null; a subclass's setPlayer is declared to fill it.
 	 */
@@ -49,34 +49,34 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding   {
 	 * still compile.
 	 */
 	public PlayerControlsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-		, androidx.appcompat.widget.AppCompatImageView previousImage
-		, androidx.appcompat.widget.AppCompatImageView nextImage
-		, androidx.appcompat.widget.AppCompatImageButton playPauseButton
-		, androidx.appcompat.widget.AppCompatButton shuffleButton
-		, androidx.appcompat.widget.AppCompatImageView repeatImage
-		, androidx.appcompat.widget.AppCompatImageView favoriteImage
-		, androidx.appcompat.widget.LinearLayoutCompat controlsLayout
+		, androidx.appcompat.widget.AppCompatImageView stepThumbImage
+		, androidx.appcompat.widget.AppCompatImageView doneImage
+		, androidx.appcompat.widget.AppCompatImageButton closeButton
+		, androidx.appcompat.widget.AppCompatButton actionButton
+		, androidx.appcompat.widget.AppCompatImageView instructionImage
+		, androidx.appcompat.widget.AppCompatImageView instructionIconImage
+		, androidx.appcompat.widget.LinearLayoutCompat pointsLayout
 		, android.widget.ProgressBar progressBar
-		, androidx.appcompat.widget.AppCompatSeekBar seekBar
-		, androidx.appcompat.widget.AppCompatTextView elapsedText
-		, androidx.appcompat.widget.AppCompatTextView durationText
+		, androidx.appcompat.widget.AppCompatSeekBar stepSeekBar
+		, androidx.appcompat.widget.AppCompatTextView finalStepText
+		, androidx.appcompat.widget.AppCompatTextView noteText
+		, androidx.appcompat.widget.AppCompatTextView stepNumberText
 		, androidx.appcompat.widget.AppCompatTextView titleText
-		, androidx.appcompat.widget.AppCompatTextView subtitleText
 	) {
 		super( _bindingComponent,  _root,  _localFieldCount);
-		this.previousImage = previousImage;
-		this.nextImage = nextImage;
-		this.playPauseButton = playPauseButton;
-		this.shuffleButton = shuffleButton;
-		this.repeatImage = repeatImage;
-		this.favoriteImage = favoriteImage;
-		this.controlsLayout = controlsLayout;
+		this.stepThumbImage = stepThumbImage;
+		this.doneImage = doneImage;
+		this.closeButton = closeButton;
+		this.actionButton = actionButton;
+		this.instructionImage = instructionImage;
+		this.instructionIconImage = instructionIconImage;
+		this.pointsLayout = pointsLayout;
 		this.progressBar = progressBar;
-		this.seekBar = seekBar;
-		this.elapsedText = elapsedText;
-		this.durationText = durationText;
+		this.stepSeekBar = stepSeekBar;
+		this.finalStepText = finalStepText;
+		this.noteText = noteText;
+		this.stepNumberText = stepNumberText;
 		this.titleText = titleText;
-		this.subtitleText = subtitleText;
 	}
 	public abstract void setPlayer(@Nullable app.ui.singin.listeners.SingYtViewModel Variable);
 	

@@ -36,4 +36,9 @@ public abstract class PremiumBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PremiumViewModel viewModel);
+
+    public static PremiumBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.fragment_settings, root, attachToRoot, null);
+    }
 }

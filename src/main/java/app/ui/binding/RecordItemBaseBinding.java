@@ -25,7 +25,7 @@ public abstract class RecordItemBaseBinding extends ViewDataBinding {
     public final TextView textTime;
     @NonNull
     public final TextView textName;
-    public Record record;
+    protected Record mRecord;
 
     /**
      * imageIcon is stored from imageOption, and imageShare from imageIcon2. The imageIcon and
@@ -47,4 +47,12 @@ public abstract class RecordItemBaseBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
+    public Record getRecord() {
+        return mRecord;
+    }
+
+    public static RecordItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.item_record, root, attachToRoot, null);
+    }
 }

@@ -69,7 +69,7 @@ public class RecordItemBinding extends RecordItemBaseBinding {
 
     @Override
     public void setRecord(@Nullable Record record) {
-        this.record = record;
+        this.mRecord = record;
         synchronized (this) {
             this.mDirtyFlags |= 0b01L;
         }
@@ -102,7 +102,7 @@ public class RecordItemBinding extends RecordItemBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Record record = this.record;
+        Record record = this.mRecord;
         long RecordTime = 0;
         String RecordTitle = null;
         String RecordImage = null;

@@ -100,7 +100,7 @@ public class SearchDialogBinding extends SearchListBinding {
             if (items != null) {
                 // hand the new items to the list adapter, if one is set
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                d.v.b.s listAdapter;
+                androidx.recyclerview.widget.ListAdapter<Game, ?> listAdapter;
                 // With no adapter, or an adapter of any other type, the items are not passed on.
                 if (adapter instanceof GameListAdapter) {
                     listAdapter = (GameListAdapter) adapter;
@@ -108,7 +108,7 @@ public class SearchDialogBinding extends SearchListBinding {
                     listAdapter = null;
                 }
                 if (listAdapter != null) {
-                    listAdapter.p(g.q.o_2.m(items));
+                    listAdapter.submitList(kotlin.collections.CollectionsKt.toList(items));
                 }
             }
         }

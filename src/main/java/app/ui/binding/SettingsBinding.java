@@ -26,10 +26,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
   /**
    * The constructor does not set this, so it stays null until setViewModel is called.
    */
-  public ConfigViewModel viewModel;
+  protected ConfigViewModel mViewModel;
   public final AdView adView;
-  public final EditText editTextOne;
-  public final EditText editTextTwo;
+  public final EditText editName;
+  public final EditText editDescription;
   public final FrameLayout frameOne;
   public final FrameLayout frameTwo;
   public final FrameLayout frameThree;
@@ -42,9 +42,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final ImageView imageFive;
   public final ImageView imageSix;
   /**
-   * The toolbar's views are reached through this ToolbarBinding, not through fields of this class.
+   * The toolbar's views are reached through this ToolbarBaseBinding, not through fields of this class.
    */
-  public final ToolbarBinding toolbar;
+  public final ToolbarBaseBinding toolbar;
   public final LinearLayout linearLayout;
   public final RadioButton radioOne;
   public final RadioButton radioTwo;
@@ -58,12 +58,12 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   public SettingsBinding(
       Object _bindingComponent, View _root, int _localFieldCount,
-      AdView adView, CardView cardPurchase, EditText editTextOne,
-      EditText editTextTwo, FrameLayout frameOne,
+      AdView adView, CardView cardPurchase, EditText editName,
+      EditText editDescription, FrameLayout frameOne,
       FrameLayout frameTwo, FrameLayout frameThree, FrameLayout frameFour,
       FrameLayout frameFive, ImageView imageOne, ImageView imageExtra, ImageView imageTwo,
       ImageView imageThree, ImageView imageFour, ImageView imageFive, ImageView imageSix,
-      ToolbarBinding toolbar, LinearLayout linearLayout,
+      ToolbarBaseBinding toolbar, LinearLayout linearLayout,
       RadioButton radioOne, RadioButton radioTwo, RadioButton radioThree,
       SwitchCompat switchOne, SwitchCompat switchTwo,
       TextView textOne, TextView textTwo, TextView textThree,
@@ -72,8 +72,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
       TextView textEleven, TextView textTwelve, Space background) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
-    this.editTextOne = editTextOne;
-    this.editTextTwo = editTextTwo;
+    this.editName = editName;
+    this.editDescription = editDescription;
     this.frameOne = frameOne;
     this.frameTwo = frameTwo;
     this.frameThree = frameThree;
@@ -104,4 +104,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable ConfigViewModel viewModel);
 
+    public ConfigViewModel getViewModel() {
+        return mViewModel;
+    }
 }

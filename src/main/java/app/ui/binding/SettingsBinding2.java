@@ -227,12 +227,12 @@ public class SettingsBinding2 extends AdListBinding implements ClickListener.Ite
                 }
                 if (settingsAdapter != null) {
                     settingsAdapter.items = viewModelItemsV;
-                    settingsAdapter.mObservable.notifyChanged();
+                    settingsAdapter.notifyDataSetChanged();
                 }
             }
         }
         // Runs the toolbar's pending work in this same pass, so both layouts update together.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

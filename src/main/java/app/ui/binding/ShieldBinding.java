@@ -68,7 +68,7 @@ public class ShieldBinding extends AbstractHomeBinding
 		// The 2 is the number of observed local fields: 0 is the toolbar and 1 is the result
 		// LiveData, as onFieldChange dispatches them. View arguments must follow the superclass
 		// parameter order.
-		super(bindingComponent, r, 2, (ToolbarBinding) bindings[9]
+		super(bindingComponent, r, 2, (ToolbarBaseBinding) bindings[9]
 			, (FrameLayout) bindings[6]
 			, (FrameLayout) bindings[3]
 			, (ImageView) bindings[5]
@@ -134,7 +134,7 @@ public class ShieldBinding extends AbstractHomeBinding
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 : {
-				ToolbarBinding changedToolbar = (ToolbarBinding) object;
+				ToolbarBaseBinding changedToolbar = (ToolbarBaseBinding) object;
 				return onChangeShieldFlag(fieldId);
 			}
 			case 1 : {
@@ -258,7 +258,7 @@ public class ShieldBinding extends AbstractHomeBinding
 				if (viewModelJavaLangObjectNull) {
 
 					// read viewModel.result
-					viewModelResult = viewModel.result;
+					viewModelResult = viewModel.getResult();
 				}
 
 			// This runs even when viewModelResult is null, so the slot can drop a LiveData held by

@@ -180,10 +180,10 @@ public class SignInStepBinding extends PlayerControlsBaseBinding implements Clic
               if (step.intValue() == 1) {
                 if (!PlayerState.youTubeAccount.isVerified()) {
                   PlayerState.openUrlAction.setValue(new OneShotEvent<>("http://youtube.com/verify"));
-                  o.a.a.c.b("onClickSignIn()=> YT_VERIFICATION_URL", new Object[0]);
+                  timber.log.Timber.d("onClickSignIn()=> YT_VERIFICATION_URL", new Object[0]);
                 } else if (!PlayerState.youTubeAccount.isLiveStreamingEnabled()) {
                   PlayerState.openUrlAction.setValue(new OneShotEvent<>("https://www.youtube.com/features"));
-                  o.a.a.c.b("onClickSignIn()=> YT_VERIFICATION_LIVESTREAM_URL", new Object[0]);
+                  timber.log.Timber.d("onClickSignIn()=> YT_VERIFICATION_LIVESTREAM_URL", new Object[0]);
                 }
               } else {
                 // With an account, any step other than 1, including 0, dismisses.

@@ -18,40 +18,40 @@ import com.pedro.rtplibrary.view.OpenGlView;
  */
 public abstract class StreamPreviewBaseBinding extends ViewDataBinding {
     @NonNull
-    public final View overlayView;
+    public final View bottomInsetView;
     @NonNull
     public final OpenGlView glPreview;
     @NonNull
-    public final LinearLayout layoutOne;
+    public final LinearLayout btWebCam;
     @NonNull
-    public final LinearLayout layoutTwo;
+    public final LinearLayout btShield;
     @NonNull
-    public final LinearLayout layoutThree;
+    public final LinearLayout btSound;
     @NonNull
-    public final LinearLayout layoutFour;
+    public final LinearLayout btStop;
     @NonNull
-    public final TextView textOne;
+    public final TextView tvRecordStatus;
     @NonNull
-    public final TextView textTwo;
+    public final TextView tvStopState;
     /**
      * Assigned through setPresenter in subclasses.
      */
-    public CameraViewModel presenter;
+    public CameraViewModel mPresenter;
 
     public StreamPreviewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CardView cardMic, CardView cardSetting, CardView cardTwo, CardView cardFlip
-            , View overlayView, OpenGlView glPreview, LinearLayout layoutOne
-            , LinearLayout layoutTwo, LinearLayout layoutThree, LinearLayout layoutFour
-            , TextView textOne, TextView textTwo) {
+            , View bottomInsetView, OpenGlView glPreview, LinearLayout btWebCam
+            , LinearLayout btShield, LinearLayout btSound, LinearLayout btStop
+            , TextView tvRecordStatus, TextView tvStopState) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.overlayView = overlayView;
+        this.bottomInsetView = bottomInsetView;
         this.glPreview = glPreview;
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
-        this.layoutFour = layoutFour;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.btWebCam = btWebCam;
+        this.btShield = btShield;
+        this.btSound = btSound;
+        this.btStop = btStop;
+        this.tvRecordStatus = tvRecordStatus;
+        this.tvStopState = tvStopState;
     }
 
     public abstract void setPresenter(@Nullable CameraViewModel presenter);

@@ -27,7 +27,7 @@ import app.ui.listener.CheckedChangeListener;
 import app.ui.listener.ClickListener;
 import app.live.LiveViewModel;
 import app.ui.sheet.OneShotEvent;
-import app.util.view.adapter.BindingAdapters;
+import app.util.DisplayUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.lanmetec.mobistream.ui.live.Platform;
@@ -124,9 +124,9 @@ public class StreamSetupBinding extends HomeScreenBinding
       , (ImageView) bindings[25]
       , (ImageView) bindings[19]
       , (ImageView) bindings[13]
-      , (ToolbarBinding) bindings[30]
+      , (ToolbarBaseBinding) bindings[30]
       , (LinearLayout) bindings[34]
-      , (PremiumLayoutBinding) bindings[31]
+      , (VideoBannerBinding) bindings[31]
       , (LinearLayout) bindings[37]
       , (LinearLayout) bindings[36]
       , (LinearLayout) bindings[35]
@@ -255,7 +255,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     // and 12 are the included layouts.
     switch (localFieldId) {
       case 0 :
-        return onChangeField1((PremiumLayoutBinding) object, fieldId);
+        return onChangeField1((VideoBannerBinding) object, fieldId);
       case 1 :
         return onChangeField2((LiveData<String>) object, fieldId);
       case 2 :
@@ -279,7 +279,7 @@ public class StreamSetupBinding extends HomeScreenBinding
       case 11 :
         return onChangeField11((LiveData<String>) object, fieldId);
       case 12 :
-        return onChangeField12((ToolbarBinding) object, fieldId);
+        return onChangeField12((ToolbarBaseBinding) object, fieldId);
       case 13 :
         return onChangeField13((LiveData<Boolean>) object, fieldId);
       case 14 :
@@ -293,7 +293,7 @@ public class StreamSetupBinding extends HomeScreenBinding
    * Handlers are reached by case label, not by the number in their name. Each sets bit 1 <<
    * localFieldId. Example: case 3 sets 0x8 and case 12 sets 0x1000.
    */
-  private boolean onChangeField1(PremiumLayoutBinding premiumLayout, int fieldId) {
+  private boolean onChangeField1(VideoBannerBinding premiumLayout, int fieldId) {
     // Only a whole-object change (fieldId 0) marks the binding dirty. Other property ids are
     // ignored and return false.
     if (fieldId == 0) {
@@ -403,7 +403,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField12(ToolbarBinding toolbarLayout, int fieldId) {
+  private boolean onChangeField12(ToolbarBaseBinding toolbarLayout, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1000L;
@@ -441,10 +441,10 @@ public class StreamSetupBinding extends HomeScreenBinding
   }
 
   @Override
-  public void setViewModel(LiveViewModel viewModel) {
+  public void setItem(LiveViewModel viewModel) {
     // The view model is stored before the bit is set, so the pass that bit schedules reads the new
     // instance.
-    this.mViewModel = viewModel;
+    this.mItem = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10000L;
     }
@@ -463,7 +463,7 @@ public class StreamSetupBinding extends HomeScreenBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    LiveViewModel viewModel = mViewModel;
+    LiveViewModel viewModel = mItem;
     float goLiveAlpha = 0.0F;
     boolean customPlaceholderShown = false;
     boolean thirdPartyNameNull;
@@ -804,7 +804,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     if ((dirtyFlags & 0x30004L) != 0) {
         this.adView.setVisibility(adVisibility);
         this.rightFrame.setVisibility(adVisibility);
-        this.premiumLayout.setPremium(multiSelect);
+        this.premiumLayout.setVisible(multiSelect);
         TextViewBindingAdapter.a(this.radioThird, radioThirdDrawable);
         ViewBindingAdapter.a(this.radioThird, radioThirdPadding);
     }
@@ -820,15 +820,15 @@ public class StreamSetupBinding extends HomeScreenBinding
         TextViewBindingAdapter.setText(this.titleText, displayNameValue);
     }
     // Listeners, the toolbar icon and the toolbar title are set only on a full rebind. Listeners
-    // read mViewModel when they fire, so replacing the view model needs no rewiring.
+    // read mItem when they fire, so replacing the view model needs no rewiring.
     if ((dirtyFlags & 0x20000L) != 0) {
         this.startView.setOnClickListener(clickCallback17);
         this.saveImage.setOnClickListener(clickCallback6);
         this.subsImage.setOnClickListener(clickCallback18);
         this.recordImage.setOnClickListener(clickCallback14);
         this.backImage.setOnClickListener(clickCallback10);
-        this.toolbarLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back));
-        this.toolbarLayout.setOnBackClick(clickCallback1);
+        this.toolbarLayout.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back));
+        this.toolbarLayout.setLeftClickListener(clickCallback1);
         this.toolbarLayout.setTitle(getRoot().getResources().getString(R.string.go_live));
         this.radioFirst.setOnClickListener(clickCallback2);
         this.radioSecond.setOnClickListener(clickCallback3);
@@ -865,13 +865,13 @@ public class StreamSetupBinding extends HomeScreenBinding
         this.subtitleText.setEnabled(goLiveEnabled);
     }
     if ((dirtyFlags & 0x30002L) != 0) {
-        BindingAdapters.loadImage(this.logoImage, pictureUrlValue);
+        DisplayUtils.loadImage(this.logoImage, pictureUrlValue);
     }
     if ((dirtyFlags & 0x30080L) != 0) {
-        BindingAdapters.loadImage(this.privacyImage, twNameValue);
+        DisplayUtils.loadImage(this.privacyImage, twNameValue);
     }
     if ((dirtyFlags & 0x30008L) != 0) {
-        BindingAdapters.loadImage(this.termsImage, ytDisplayNameValue);
+        DisplayUtils.loadImage(this.termsImage, ytDisplayNameValue);
     }
     if (customTextFlags != 0) {
         this.subsImage.setVisibility(customVisibility);
@@ -910,8 +910,8 @@ public class StreamSetupBinding extends HomeScreenBinding
     @Override
     public final void  onItemClicked(int callbackArg_0, android.view.View callbackArg_1) {
         boolean viewModelSelectedPlatformsLiveGetValueViewModelSelectedCountLiveGetValueJavaUtilListappUiLivePlatform;
-        LiveViewModel viewModel = mViewModel;
-        // Every case does nothing while mViewModel is null. Case numbers match the ids given to
+        LiveViewModel viewModel = mItem;
+        // Every case does nothing while mItem is null. Case numbers match the ids given to
         // the ClickListener instances in the constructor.
         switch(callbackArg_0) {
             case 12:
@@ -1134,7 +1134,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     public final void  onItemChecked(int callbackArg_0, android.widget.CompoundButton callbackArg_1,
         boolean callbackArg_2) {
         boolean viewModelSelectedPlatformsLiveGetValueViewModelSelectedCountLiveGetValueJavaUtilListappUiLivePlatform;
-        LiveViewModel viewModel = mViewModel;
+        LiveViewModel viewModel = mItem;
         // Ids match the CheckedChangeListener instances: 7 switchFirst, 19 switchSecond, 15
         // switchThird, 11 switchFourth. The boolean passed on is the new checked state.
         switch(callbackArg_0) {

@@ -23,4 +23,13 @@ public abstract class StreamViewBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.glView = glView;
     }
+
+    public static StreamViewBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.window_camera, root, attachToRoot, null);
+    }
+
+    public static StreamViewBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.window_camera, null, false, null);
+    }
 }

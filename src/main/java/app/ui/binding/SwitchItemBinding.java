@@ -30,4 +30,9 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(OptionSet item);
+
+    public static SwitchItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return inflateInternal(inflater, screenrecorder.screenmirroring.R.layout.item_setting_switch, root, attachToRoot, null);
+    }
 }

@@ -77,7 +77,7 @@ public class WatermarkBinding2 extends WatermarkBinding
             , Object[] bindings) {
         // There are two local fields: 0 for the toolbar data and 1 for the watermark LiveData,
         // which executeBindings() registers.
-        super(bindingComponent, root, 2, (ToolbarBinding) bindings[17], (View) bindings[16]
+        super(bindingComponent, root, 2, (ToolbarBaseBinding) bindings[17], (View) bindings[16]
                 , (View) bindings[15], (View) bindings[14], (View) bindings[13]
                 , (View) bindings[8], (View) bindings[7], (View) bindings[6]
                 , (View) bindings[5], (FrameLayout) bindings[20], (FrameLayout) bindings[19]
@@ -195,7 +195,7 @@ public class WatermarkBinding2 extends WatermarkBinding
                 if (CallbackViewModel != null) {
                     // ID 2 posts a fresh OneShotEvent to unitEvent instead of calling a view-model
                     // method.
-                    CallbackViewModel.unitEvent.setValue(new OneShotEvent<>(g.o_2.a));
+                    CallbackViewModel.unitEvent.setValue(new OneShotEvent<>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
@@ -283,7 +283,7 @@ public class WatermarkBinding2 extends WatermarkBinding
             LiveData<Watermark> currentWatermark;
             if (viewModel != null) {
                 // read ViewModel.currentWatermark
-                currentWatermark = viewModel.currentWatermark;
+                currentWatermark = viewModel.getCurrentWatermark();
             } else {
                 currentWatermark = null;
             }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.l.d_2;
-import d.l.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.ActivityBroadcastBinding;
 import app.ui.binding.AdContentBinding;
@@ -66,7 +66,7 @@ import screenrecorder.screenmirroring.R;
  * Maps layout resource ids to generated binding classes. It checks the root view's tag to pick the
  * variant for that layout.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Internal ids run densely from 1 to 45 and must stay positive and unique. SparseIntArray.get
      * returns 0 for missing keys, so 0 means "not ours".
@@ -123,8 +123,8 @@ public class DataBinderMapperImpl extends d_2 {
         // Initial capacity 45 equals the number of entries below, so filling the table never grows
         // it.
         LAYOUT_IDS = new SparseIntArray(45);
-        // Adding a layout needs a constant above, an entry here and a case in b. A missing entry
-        // makes b return null, and a missing case also falls through to null.
+        // Adding a layout needs a constant above, an entry here and a case in getDataBinder. A missing entry
+        // makes getDataBinder return null, and a missing case also falls through to null.
         LAYOUT_IDS.put(R.layout.activity_broadcast, LAYOUT_ACTIVITYBROADCAST);
         LAYOUT_IDS.put(R.layout.activity_camera, LAYOUT_ACTIVITYCAMERA);
         LAYOUT_IDS.put(R.layout.activity_config, LAYOUT_ACTIVITYCONFIG);
@@ -173,14 +173,14 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Layout ids absent from LAYOUT_IDS yield 0, skip the switch and end in the null return.
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // A null or empty array returns null before any lookup, so view[0] below is always
         // present.
         if(view == null || view.length == 0) {
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         // Only the first root view's tag is checked. For a known layout, a missing tag throws just
-        // as in b.
+        // as in the single-view getDataBinder.
         if(localizedLayoutId > 0) {
             final Object tag = view[0].getTag();
             if(tag == null) {
