@@ -2,6 +2,8 @@ package app.client.core.ui.settings;
 
 import android.view.View;
 
+import app.settings.listeners.SettingsAdapter;
+
 import kotlin.jvm.functions.Function2;
 
 import lombok.AllArgsConstructor;
@@ -26,6 +28,6 @@ public final class SwitchChangeClickListener implements View.OnClickListener {
 	@SuppressWarnings("unchecked")
 	public final void onClick(View view) {
 		// Both values are read when the click arrives, not captured at bind time.
-		onSwitchChanged.invoke(holder.e(), holder.binding.switchView.isChecked());
+		onSwitchChanged.invoke(holder.getAdapterPosition(), holder.binding.toggle.isChecked());
 	}
 }
