@@ -76,7 +76,7 @@ class OfferAdapter(
 
         fun bind(offer: AnimationOfferItem, onItemClick: (Boolean) -> Unit) {
             binding.apply {
-                viewModel = offer
+                setViewModel(offer)
                 actionButton.setOnClickListener(ItemClickTrueListener(onItemClick))
                 imageRight.setOnClickListener(ItemClickFalseListener(onItemClick))
             }.executePendingBindings()
@@ -88,7 +88,7 @@ class OfferAdapter(
 
         fun bind(offer: VideoOfferItem, onItemClick: (Boolean) -> Unit) {
             binding.apply {
-                viewModel = offer
+                setViewModel(offer)
                 videoPreview.apply {
                     setVideoURI(Uri.parse("android.resource://${context.packageName}/${offer.videoRes}"))
                     // Looping can only be set once the player is prepared.
