@@ -18,7 +18,7 @@ class EditTextDialog(
     context: Context,
     private val startText: String,
     @JvmField val onTextConfirmed: (String) -> Unit
-) : AlertDialog(context, R.style.DialogStyle) {
+) : AlertDialog(context) {
 
     companion object {
         const val defaultValue = 0

@@ -19,7 +19,7 @@ class SettingsDialog(
     activity: SettingsActivity,
     private val settings: OptionSet,
     private val onItemChanged: (Int) -> Unit
-) : AppCompatDialog(activity, R.style.DialogStyle) {
+) : AppCompatDialog(activity) {
 
     companion object {
         const val defaultValue = 0
