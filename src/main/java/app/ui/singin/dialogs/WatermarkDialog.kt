@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
-import app.client.core.databinding.DialogWatermarkBinding
+import app.ui.binding.OpacityBindingBase
 
 class WatermarkDialog(
     context: Context,
@@ -14,7 +14,7 @@ class WatermarkDialog(
     val onProgressChanged: (Int) -> Unit
 ) :
     AlertDialog(context) {
-    private val binding = DialogWatermarkBinding.inflate(LayoutInflater.from(context))
+    private val binding = OpacityBindingBase.inflate(LayoutInflater.from(context))
 
     init {
         // Progress is set before the listener is attached, so the initial value is not reported.
