@@ -20,7 +20,7 @@ class OfferPagerAdapter(private val offers: List<String>) : PagerAdapter() {
         // Positions wrap over the offers: with 3 offers, position 7 shows offer 1. An empty list
         // makes this throw ArithmeticException.
         val offerIndex = position % offers.size
-        binding.title = offers[offerIndex]
+        binding.setTitle(offers[offerIndex])
         binding.executePendingBindings()
         container.addView(binding.root)
 

@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity(), MainActivityCallbacks {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.lifecycleOwner = this
     binding.imageButton.setOnClickListener(
         RecordButtonClickListener(this)
