@@ -308,8 +308,9 @@ class LiveViewModel(
         // A session is restored only while a recording is flagged; otherwise all YouTube state is
         // cleared.
         if (ytRepository.recording) {
-            ytChannelId.value = ytRepository.streamKey
-            ytDisplayName.value = ytRepository.channelName
+            // The row shows the channel's name as text and its picture as the image
+            ytChannelId.value = ytRepository.clientId
+            ytDisplayName.value = ytRepository.streamKey
         } else {
             logout(Platform.YT)
         }

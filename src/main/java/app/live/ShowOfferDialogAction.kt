@@ -12,7 +12,7 @@ internal class ShowOfferDialogAction(private val activity: LiveActivity): (Int) 
     override fun invoke(index: Int) {
         // Any dismissal opens the premium screen, and the tag names this dialog fragment.
         OffersDialog(index)
-            .also { it.onDismissed = OpenPremiumAction(activity) }
+            .also { it.onActionClick = OpenPremiumAction(activity) }
             .show(activity.supportFragmentManager, "OFFER_DIALOG")
     }
 }

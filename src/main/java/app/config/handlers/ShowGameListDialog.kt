@@ -9,7 +9,7 @@ class ShowGameListDialog(private val activity: ConfigActivity): Function1<List<G
         // Replaces the activity's dialog reference; any earlier dialog is not dismissed here.
         activity.dialog = GamesDialog(
             context = activity,
-            view = activity.binding.imageOne,
+            view = activity.binding.frameOne,
             gameList = gameList,
             selectedHandler = GameSelectedHandler(activity)
         )

@@ -212,8 +212,16 @@ class ConfigActivity : AppCompatActivity() {
             viewModelScope.launch { loadGames() }
         }
 
-        binding.editTextOne.addTextChangedListener(TitleWatcher(this))
-        binding.editTextTwo.addTextChangedListener(DescriptionWatcher(this))
+        binding.editName.addTextChangedListener(TitleWatcher(this))
+        binding.editDescription.addTextChangedListener(DescriptionWatcher(this))
+
+        // The rows of the screen: game, settings, overlay, shield, watermark; then start
+        binding.frameOne.setOnClickListener { viewModel.onGameClick() }
+        binding.frameTwo.setOnClickListener { viewModel.onSettingsClick() }
+        binding.frameThree.setOnClickListener { viewModel.onOverlayClick() }
+        binding.frameFour.setOnClickListener { viewModel.onShieldClick() }
+        binding.frameFive.setOnClickListener { viewModel.onWatermarkClick() }
+        binding.textTen.setOnClickListener { viewModel.onStartClick() }
 
         with(viewModel) {
             gamesResult.observe(this@ConfigActivity, OneShotObserver(ShowGameListDialog(this@ConfigActivity)))
