@@ -30,7 +30,7 @@ class OverlayLargeAdapter(
             selected = viewModel.premium.value
             // A new listener is set on each bind, replacing the one left from the view's previous
             // row.
-            rootLayout.setOnClickListener(NavigateClickListener(viewModel))
+            rootLayout?.setOnClickListener(NavigateClickListener(viewModel))
             executePendingBindings()
         }
     }

@@ -28,7 +28,7 @@ class OverlaySmallAdapter(
             this.selected = selected
             // The listener gets the holder, not this position, so the row is looked up when
             // clicked.
-            checkImage.setOnClickListener(OverlayClickListener(holder, this@OverlaySmallAdapter))
+            checkImage?.setOnClickListener(OverlayClickListener(holder, this@OverlaySmallAdapter))
             executePendingBindings()
         }
     }

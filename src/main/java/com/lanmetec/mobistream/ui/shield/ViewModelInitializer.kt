@@ -5,6 +5,7 @@ import app.shield.ShieldViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,6 +20,7 @@ class ViewModelInitializer(
     private val parameters: ParametersDefinition?
 ) : () -> ShieldViewModel {
 
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): ShieldViewModel =
         resolveViewModel(ShieldViewModel::class, storeOwner().storeOwner.viewModelStore, null,
             activity.defaultViewModelCreationExtras, qualifier, activity.getKoinScope(), parameters)
