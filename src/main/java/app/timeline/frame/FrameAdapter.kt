@@ -16,7 +16,7 @@ class FrameAdapter(
 
     override fun onBindViewHolder(holder: FrameViewHolder, position: Int) {
         val frame = getItem(position)
-        holder.binding.item = frame
+        holder.binding.setItem(frame)
         holder.binding.executePendingBindings()
     }
 
