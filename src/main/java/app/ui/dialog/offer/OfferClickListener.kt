@@ -5,6 +5,6 @@ class OfferClickListener(private val dialog: OffersDialog) : (Boolean) -> Unit {
         dialog.dismiss()
         // Dismisses first. Only the primary button reports back, and the close image delivers
         // nothing.
-        if (isPrimary) dialog.onDismissed?.invoke()
+        if (isPrimary) dialog.onActionClick?.invoke()
     }
 }
