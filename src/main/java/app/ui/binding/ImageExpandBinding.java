@@ -105,11 +105,11 @@ public class ImageExpandBinding extends OptionItemBaseBinding {
       List<Option> options;
       if (item != null) {
         // read item.options
-        options = item.options;
+        options = item.getOptions();
         // read item.label
-        itemLabel = item.label;
+        itemLabel = item.getLabel();
         // read item.selected
-        itemSelected = item.selected;
+        itemSelected = item.getSelected();
       } else {
         options = null;
       }

@@ -101,8 +101,8 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
                 // A null item leaves the label null and Selected 0, so the title is cleared and
                 // the switch unchecked.
                 if (Item != null) {
-                    LabelGet = Item.label;
-                        Selected = Item.selected;
+                    LabelGet = Item.getLabel();
+                        Selected = Item.getSelected();
                 }
 
                 // Only selected == 1 checks the switch. Values such as 0, 2 or -1 all leave it
