@@ -23,7 +23,7 @@ class FeedAdapter(private val viewModel: FeedViewModel) : ListAdapter<Any, Recyc
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is NativeAdViewHolder) {
             val nativeAd = getItem(position) as UnifiedNativeAd
-            holder.binding.viewModel = nativeAd
+            holder.binding.setViewModel(nativeAd)
             // The asset views are set before setNativeAd, so they are registered with the ad.
             holder.binding.nativeAdView.iconView = holder.binding.iconImage
             holder.binding.nativeAdView.headlineView = holder.binding.headlineText
@@ -36,7 +36,7 @@ class FeedAdapter(private val viewModel: FeedViewModel) : ListAdapter<Any, Recyc
 
         } else if (holder is RecordViewHolder && getItem(position) is Record) {
             val record = getItem(position) as Record
-            holder.binding.record = record
+            holder.binding.setRecord(record)
             holder.binding.layoutShare.setOnClickListener(ShareClickListener(viewModel, record))
             holder.binding.imageShare.setOnClickListener(PlayClickListener(viewModel, record))
             holder.binding.imageIcon.setOnClickListener(MoreOptionsClickListener(viewModel, record, holder))

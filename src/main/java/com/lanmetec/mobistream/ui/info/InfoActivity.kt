@@ -44,7 +44,7 @@ class InfoActivity : AppCompatActivity() {
     super.onCreate(savedInstanceState)
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_info)
-    binding.item = model
+    binding.setItem(model)
     binding.lifecycleOwner = this
 
     billingManager = BillingManager(this, savedInstanceState) { data ->
