@@ -49,7 +49,7 @@ internal class PlatformConnectHandler(
             expectedCount -> {
                 viewModel.isRecordingMutable.postValue(true)
                 viewModel.recordsResultMutable.postValue(OneShotEvent(
-                    value = Pair(
+                    content = Pair(
                         first = viewModel.pendingPaths,
                         second = when {
                             viewModel.saveToFile -> viewModel.createOutputFile().path

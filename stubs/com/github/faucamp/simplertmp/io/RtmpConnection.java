@@ -106,13 +106,14 @@ public class RtmpConnection {
 
     public synchronized void close() {
         if (socket != null) {
+            boolean connected = out != null;
             try {
                 socket.close();
             } catch (IOException ignored) {
             }
             socket = null;
             out = null;
-            connectChecker.onDisconnectRtmp();
+            if (connected) connectChecker.onDisconnectRtmp();
         }
     }
 
