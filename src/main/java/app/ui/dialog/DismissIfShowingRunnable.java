@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.app.AlertDialog;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissIfShowingRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ public final class DismissIfShowingRunnable implements Runnable {
         final AlertDialog owner = this.owner;
         final int defaultValue = PlatformDialog.defaultValue;
 
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Checking isShowing first means a run after the dialog has already closed does nothing.
         if (owner.isShowing()) {
             owner.dismiss();

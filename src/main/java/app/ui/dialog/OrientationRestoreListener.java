@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrientationRestoreListener implements DialogInterface.OnDismissListener {
 
@@ -18,12 +18,12 @@ public final class OrientationRestoreListener implements DialogInterface.OnDismi
         final PlatformDialog owner = this.owner;
         final int defaultValue = PlatformDialog.defaultValue;
         
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         final Activity activity = owner.activity;
         // Rotation is restored only when an activity is held and dismissable is set. Otherwise the
         // current orientation request stays.
         if (activity != null && owner.dismissable) {
-            j_2.e(activity, "<this>");
+            Intrinsics.checkNotNullParameter(activity, "<this>");
             // 13 = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
             activity.setRequestedOrientation(13);
         }

@@ -19,7 +19,7 @@ public final class ChannelToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Context context = this.host.context;
+        final Context context = this.host.getContext();
         Toast
                 .makeText
                 (

@@ -99,7 +99,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
             val fragment = if (RecordService.isRecording) RecordingFragment() else PermissionFragment()
             DisplayUtils.replaceFragment(this, R.id.fragment_container, fragment, null, true)
         }
-        binding.toolbar.setOnBackClick(GoToMainClickListener(this))
+        binding.toolbar.setLeftClickListener(GoToMainClickListener(this))
     }
 
     override fun onDestroy() {
