@@ -1,0 +1,112 @@
+package com.lanmetec.mobistream.ui.overlay
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.ui.dialog.offer.OffersDialog
+import com.android.billingclient.api.StubPurchases
+import android.app.Application
+import org.junit.After
+import org.junit.Before
+import app.overlay.tasks.OverlayViewModel
+import app.repository.DefaultOverlaysRepository
+import app.twitch.contract.StreamRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OverlayActivityTest {
+    private val main = shadowOf(Looper.getMainLooper())
+
+    @Before
+    fun setUp() {
+        startKoin { 
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                factory<StreamRepository> { DefaultOverlaysRepository(androidContext()) }
+                viewModel { OverlayViewModel(get()) }
+            })
+         }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        StubPurchases.clear()
+    }
+
+    /** Opens the picker on a frame and waits until the frames are loaded and shown. */
+    private fun open(position: Int): OverlayActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(OverlayActivity::class.java,
+            Intent(app, OverlayActivity::class.java).putExtra(OverlayActivity.SELECTED_POSITION, position)).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.viewModel.items.value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            main.idle()
+        }
+        main.idleFor(Duration.ofMillis(200))
+        return activity
+    }
+
+    private fun save(activity: OverlayActivity) {
+        activity.binding.actionBarInclude.titleView.performClick()
+        main.idle()
+    }
+
+    @Test
+    fun freeFrameIsReturned() {
+        val activity = open(2)
+        assertEquals(24, activity.viewModel.items.value!!.size)
+        save(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(2, shadowOf(activity).resultIntent.getIntExtra("position_result", -1))
+    }
+
+    @Test
+    fun lockedFrameOpensTheOfferAndAPurchaseUnlocksIt() {
+        val activity = open(7)
+        save(activity)
+        assertFalse(activity.isFinishing)
+        val offer = activity.supportFragmentManager.findFragmentByTag("OFFER_DIALOG") as OffersDialog
+
+        offer.onActionClick!!.invoke()
+        val paywall = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(872, paywall.requestCode)
+        shadowOf(activity).receiveResult(paywall.intent, Activity.RESULT_OK, Intent())
+        save(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(7, shadowOf(activity).resultIntent.getIntExtra("position_result", -1))
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("was_purchased_result", false))
+    }
+
+    @Test
+    fun subscriberTakesAnyFrameAndTheLockFollowsThePageShown() {
+        val free = open(2)
+        free.binding.pager.setCurrentItem(9, false)
+        main.idle()
+        save(free)
+        assertFalse(free.isFinishing)
+
+        StubPurchases.grant("com.1month")
+        val subscriber = open(9)
+        save(subscriber)
+        assertEquals(9, shadowOf(subscriber).resultIntent.getIntExtra("position_result", -1))
+    }
+}
