@@ -1,7 +1,6 @@
 #!/bin/bash
 # Run by Maven (exec-maven-plugin, phase generate-sources) after
 # dependency:copy-dependencies has copied the AARs to target/aars/{main,test}/*.aar.
-#  0. copy src/main/java, less the files named in build-excludes.txt, to target/main-src
 #  1. unpack each AAR into target/aars/<main|test>/<name>/
 #  2. explode its classes.jar (+ libs/*.jar) into target/classes (main) or
 #     target/test-classes (test-only AARs such as androidx.test:monitor)
@@ -18,13 +17,7 @@ MANIFEST=$BASE/src/main/AndroidManifest.xml
 GEN=$TARGET/generated-sources/aapt
 APK=$TARGET/resources.ap_
 
-# the sources that compile: build-excludes.txt names, one a line, the files of
-# src/main/java that are kept out of the build while they don't compile
-rm -rf "$TARGET/main-src"; mkdir -p "$TARGET"
-cp -rp "$BASE/src/main/java" "$TARGET/main-src"
-if [ -f "$BASE/build-excludes.txt" ]; then
-  { grep -v '^\s*\(#\|$\)' "$BASE/build-excludes.txt" || true; } | while read -r f; do rm -f "$TARGET/main-src/$f"; done
-fi
+mkdir -p "$TARGET"
 
 explode() { # $1 = dir with *.aar, $2 = class output dir
   local dir=$1 out=$2 aar name

@@ -6,7 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // The app's mapper (com.lanmetec.mobistream.DataBinderMapperImpl) joins once it compiles.
-        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper(new com.lanmetec.mobistream.DataBinderMapperImpl());
     }
 }

@@ -45,8 +45,8 @@ class DefaultCacheRepository(context: Context,
         preferences.edit().putString(getConfigKey(source, liveOnly), configJson).apply()
     }
 
-    override fun setLiveOnly(liveOnly: Boolean) {
-        preferences.edit().putBoolean("record_enabled", liveOnly).apply()
+    override fun setSaveEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean("record_enabled", enabled).apply()
     }
 
     override fun isRecordToFile(): Boolean = preferences.getBoolean("record_enabled", true)

@@ -2,8 +2,8 @@ package app.repository
 
 import android.content.Context
 import android.content.res.Resources
-import app.media.encoder.CameraInfo
-import app.media.encoder.CameraRenderer
+import com.pedro.encoder.input.video.Camera2ApiManager
+import com.pedro.encoder.input.video.CameraHelper
 import app.settings.option.EnumOption
 import app.settings.option.IntOption
 import app.settings.option.Option
@@ -53,8 +53,8 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
         )
         list.add(orientationSection(true))
 
-        val cameraRenderer = CameraRenderer(appContext)
-        val supportedResolutions = cameraRenderer.getSupportedSizes(CameraInfo.BackFacing.BACK)
+        val cameraRenderer = Camera2ApiManager(appContext)
+        val supportedResolutions = cameraRenderer.getCameraResolutions(CameraHelper.Facing.BACK)
 
         val densityMultiplier = DisplayUtils.getDensity()
         val resolutions = mutableListOf<SizeOption>()

@@ -3,7 +3,7 @@ package app.splash;
 import com.lanmetec.mobistream.ui.splash.SplashActivity;
 import com.lanmetec.mobistream.util.billing.BillingManager;
 
-import g.u.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashBillingTask implements Runnable {
   public final SplashActivity activity;
@@ -11,7 +11,7 @@ public final class SplashBillingTask implements Runnable {
   public final void run() {
     SplashActivity splashActivity = this.activity;
     int i = SplashActivity.NO_VALUE;
-    j_2.e(splashActivity, "this$0");
+    Intrinsics.checkNotNullParameter(splashActivity, "this$0");
     BillingManager billingManager = new BillingManager(splashActivity, new SplashRouteAction(splashActivity));
   }
 

@@ -5,12 +5,12 @@ import com.lanmetec.mobistream.ui.config.ConfigActivity
 import com.lanmetec.mobistream.ui.settings.SettingsActivity
 import app.settings.option.OptionSet
 
-class OpenSettingsHandler(private val activity: ConfigActivity): Function1<ArrayList<OptionSet>, Unit> {
-    override fun invoke(sets: ArrayList<OptionSet>) {
+class OpenSettingsHandler(private val activity: ConfigActivity): Function1<List<OptionSet>, Unit> {
+    override fun invoke(sets: List<OptionSet>) {
         // Request code 8791 identifies this result when it returns. The sets travel under the
         // "settings" extra.
         activity.startActivityForResult(Intent(activity, SettingsActivity::class.java).apply {
-            putParcelableArrayListExtra("settings", sets)
+            putParcelableArrayListExtra("settings", ArrayList(sets))
         }, 8791)
     }
 }

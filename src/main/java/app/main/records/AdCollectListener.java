@@ -1,22 +1,27 @@
 package app.main.records;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Batch ad load listener: collect ads, once all requests complete call onResult.
  */
-public final class AdCollectListener implements e.h.b.c.a.y.l_2.a {
+public final class AdCollectListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final ArrayList ads;
-    public final g.u.b.m_2 requestCompleted;
+    public final Ref.IntRef requestCompleted;
     public final int adCount;
-    public final g.u.a.l_2 onResult;
+    public final Function1 onResult;
 
     /**
      * The counter is shared by every request in one batch, so all listeners of that batch add to
      * the same list.
      */
-    public AdCollectListener(ArrayList ads, g.u.b.m_2 requestCompleted, int adCount, g.u.a.l_2 onResult) {
+    public AdCollectListener(ArrayList ads, Ref.IntRef requestCompleted, int adCount, Function1 onResult) {
         this.ads = ads;
         this.requestCompleted = requestCompleted;
         this.adCount = adCount;
@@ -24,11 +29,11 @@ public final class AdCollectListener implements e.h.b.c.a.y.l_2.a {
     }
 
     @Override
-    public void m(e.h.b.c.a.y.l_2 ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         ArrayList collected = ads;
-        g.u.b.m_2 counter = requestCompleted;
+        Ref.IntRef counter = requestCompleted;
         int total = adCount;
-        g.u.a.l_2 callback = onResult;
+        Function1 callback = onResult;
         int maxAds = FeedViewModel.DEFAULT_COUNT;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collected, "$ads");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(counter, "$requestCompleted");
@@ -36,10 +41,10 @@ public final class AdCollectListener implements e.h.b.c.a.y.l_2.a {
         collected.add(ad);
         // Each loaded ad is added and counted; once the count reaches adCount the whole list goes
         // to onResult.
-        counter.g++;
+        counter.element++;
         // Because the check is >=, every load after the count reaches adCount calls onResult
         // again.
-        if (counter.g >= total) {
+        if (counter.element >= total) {
             callback.invoke(collected);
         }
     }

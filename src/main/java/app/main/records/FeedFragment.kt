@@ -121,7 +121,7 @@ class FeedFragment : Fragment() {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = spanned
         }
-        binding.recyclerView.adapter = FeedAdapter(feedViewModel)
+        binding.recyclerView?.adapter = FeedAdapter(feedViewModel)
         // Bound to viewLifecycleOwner, so observers go away with the view and are added again on
         // the next onViewCreated.
         feedViewModel.deleteResult.observe(viewLifecycleOwner,

@@ -10,7 +10,7 @@ class ShowOfferDialogAction(
         OffersDialog(3).apply {
             // The dialog's action opens premium. The OFFER_DIALOG tag identifies it in
             // supportFragmentManager.
-            onActionClick = OpenPremiumAction(activity)
+            onActionClick = OpenPremiumAction(this@ShowOfferDialogAction.activity)
         }
             .show(activity.supportFragmentManager, "OFFER_DIALOG")
     }

@@ -10,6 +10,6 @@ interface SettingsStore {
      * Returns an ArrayList, so callers receive a mutable list.
      */
     fun loadConfigs(liveOnly: Boolean) : ArrayList<BroadcastConfig?>
-    fun setLiveOnly(b: Boolean)
+    fun setSaveEnabled(b: Boolean)
     suspend fun saveChannel(channel: BroadcastConfig, source: StreamSource, b: Boolean)
 }

@@ -273,7 +273,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
       // Each mask is field bit | 0x80 | 0x100. For example, 0x181 is slot 0 plus presenter plus
       // full rebind.
       if ((dirtyFlags & 0x181L) != 0L) {
-        LiveData<String> timerTextData = presenter != null ? presenter.timerText : null;
+        LiveData<String> timerTextData = presenter != null ? presenter.getTimerText() : null;
         // Registration follows the presenter's current LiveData. A null presenter registers null
         // for the slot.
         updateLiveDataRegistration(0, timerTextData);
@@ -282,7 +282,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
         timerText = null;
       }
       if ((dirtyFlags & 0x182L) != 0L) {
-        LiveData<Boolean> shieldEnabled = presenter != null ? presenter.shieldEnabled : null;
+        LiveData<Boolean> shieldEnabled = presenter != null ? presenter.getShieldEnabled() : null;
         updateLiveDataRegistration(1, shieldEnabled);
         // safeUnbox maps a null value to false, so an unset or absent LiveData shows the off
         // state.
@@ -308,7 +308,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
       // The mask includes 0x20 because stop-state visibility depends on recordStatus as well as
       // showStopLayout.
       if ((dirtyFlags & 0x1a4L) != 0L) {
-        LiveData<Boolean> showStopLayoutData = presenter != null ? presenter.showStopLayout : null;
+        LiveData<Boolean> showStopLayoutData = presenter != null ? presenter.getShowStopLayout() : null;
         updateLiveDataRegistration(2, showStopLayoutData);
         showStopLayout = safeUnbox(showStopLayoutData != null ? showStopLayoutData.getValue() : null);
         if ((dirtyFlags & 0x1a4L) != 0L) {
@@ -323,14 +323,14 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
         showStopLayout = false;
       }
       if ((dirtyFlags & 0x188L) != 0L) {
-        LiveData<String> stopStateData = presenter != null ? presenter.stopStateText : null;
+        LiveData<String> stopStateData = presenter != null ? presenter.getDurationText() : null;
         updateLiveDataRegistration(3, stopStateData);
         stopStateText = stopStateData != null ? stopStateData.getValue() : null;
       } else {
         stopStateText = null;
       }
       if ((dirtyFlags & 0x190L) != 0L) {
-        LiveData<Boolean> frontCamera = presenter != null ? presenter.frontCamera : null;
+        LiveData<Boolean> frontCamera = presenter != null ? presenter.getFrontCamera() : null;
         updateLiveDataRegistration(4, frontCamera);
         boolean front = safeUnbox(frontCamera != null ? frontCamera.getValue() : null);
         if ((dirtyFlags & 0x190L) != 0L) {
@@ -342,7 +342,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
         cameraText = null;
       }
       if ((dirtyFlags & 0x1a0L) != 0L) {
-        recordStatus = presenter != null ? presenter.recordStatus : null;
+        recordStatus = presenter != null ? presenter.isRecording() : null;
         updateLiveDataRegistration(5, recordStatus);
         recordStatusValue = recordStatus != null ? recordStatus.getValue() : null;
         recording = safeUnbox(recordStatusValue);
@@ -364,7 +364,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
         recording = false;
       }
       if ((dirtyFlags & 0x1c0L) != 0L) {
-        LiveData<Boolean> soundEnabled = presenter != null ? presenter.soundEnabled : null;
+        LiveData<Boolean> soundEnabled = presenter != null ? presenter.getSoundEnabled() : null;
         updateLiveDataRegistration(6, soundEnabled);
         boolean soundOn = safeUnbox(soundEnabled != null ? soundEnabled.getValue() : null);
         if ((dirtyFlags & 0x1c0L) != 0L) {
@@ -398,7 +398,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
     // with the stop layout hidden, the record status decides whether the stop-state text shows
     if ((dirtyFlags & 0x80000L) != 0L) {
       if (presenter != null) {
-        recordStatus = presenter.recordStatus;
+        recordStatus = presenter.isRecording();
       }
       updateLiveDataRegistration(5, recordStatus);
       // If the presenter is null, recordStatus keeps the value read above, and then
@@ -465,25 +465,25 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
     switch (sourceId) {
     case 3: {
       if (presenter != null) {
-        MutableLiveData<Boolean> mutableFrontCamera = presenter.mutableFrontCamera;
-        Boolean value = presenter.frontCamera.getValue();
+        MutableLiveData<Boolean> mutableFrontCamera = presenter.getMutableFrontCamera();
+        Boolean value = presenter.getFrontCamera().getValue();
         // The value is read from frontCamera but written to mutableFrontCamera. A null value
         // counts as false, so the first tap sets true.
         mutableFrontCamera.setValue(!(value == null ? Boolean.FALSE : value));
-        presenter.cameraChangeEvent.setValue(new OneShotEvent<>(kotlin.Unit.INSTANCE));
+        presenter.getCameraChangeEvent().setValue(new OneShotEvent<>(kotlin.Unit.INSTANCE));
       }
       break;
     }
     case 2: {
       if (presenter != null) {
-        Boolean value = presenter.mutableSoundEnabled.getValue();
+        Boolean value = presenter.getMutableSoundEnabled().getValue();
         // An unset sound value counts as on, so the first tap turns sound off. An unset shield or
         // camera value counts as off.
         boolean soundOn = value == null ? Boolean.TRUE : value;
-        MutableLiveData<Boolean> mutableSoundEnabled = presenter.mutableSoundEnabled;
+        MutableLiveData<Boolean> mutableSoundEnabled = presenter.getMutableSoundEnabled();
         boolean enable = !soundOn;
         mutableSoundEnabled.setValue(enable);
-        presenter.soundChangeEvent.setValue(new OneShotEvent<>(enable));
+        presenter.getSoundChangeEvent().setValue(new OneShotEvent<>(enable));
       }
       break;
     }
@@ -495,20 +495,20 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
     }
     case 1: {
       if (presenter != null) {
-        Boolean value = presenter.shieldEnabled.getValue();
+        Boolean value = presenter.getShieldEnabled().getValue();
         // An unset shield value counts as off, so the first tap enables it.
         boolean shieldOn = value == null ? Boolean.FALSE : value;
-        MutableLiveData<Boolean> mutableShieldEnabled = presenter.mutableShieldEnabled;
+        MutableLiveData<Boolean> mutableShieldEnabled = presenter.getMutableShieldEnabled();
         boolean enable = !shieldOn;
         mutableShieldEnabled.setValue(enable);
-        // width and height swap when rotated
-        int width = presenter.rotated ? presenter.screenSize.getHeight() : presenter.screenSize.getWidth();
-        int height = presenter.rotated ? presenter.screenSize.getWidth() : presenter.screenSize.getHeight();
-        // Disabling stops the shield directly. Enabling passes the oriented size to a
-        // ShieldVisibilityUpdater. A 1080x2340 screen while rotated passes width 2340 and height
+        // width and height swap in portrait
+        int width = presenter.getPortrait() ? presenter.getPreviewSize().getHeight() : presenter.getPreviewSize().getWidth();
+        int height = presenter.getPortrait() ? presenter.getPreviewSize().getWidth() : presenter.getPreviewSize().getHeight();
+        // Disabling draws the overlays again without the shield. Enabling passes the oriented size to a
+        // ShieldVisibilityUpdater. A 1080x2340 preview in portrait passes width 2340 and height
         // 1080.
         if (!enable) {
-          presenter.stopShield();
+          presenter.prepareOverlays();
         } else {
           kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(presenter);
           ShieldVisibilityUpdater updater = new ShieldVisibilityUpdater(presenter, width, height);

@@ -106,11 +106,11 @@ public class ListCloseBinding extends RecyclerBaseBinding  {
 		// set to null.
 		if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
 			// read viewModel.options
-			viewModelOptions = viewModel.options;
+			viewModelOptions = viewModel.getOptions();
 			// read viewModel.label
-			viewModelLabel = viewModel.label;
+			viewModelLabel = viewModel.getLabel();
 			// read viewModel.selected
-			viewModelSelected = viewModel.selected;
+			viewModelSelected = viewModel.getSelected();
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			Integer viewModelSelectedBoxed = viewModelSelected;

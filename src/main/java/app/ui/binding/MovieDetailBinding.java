@@ -228,7 +228,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
             // A null frames value leaves the adapter's current list in place. An adapter of
             // another type is skipped.
             if (viewModelFramesValue != null) {
-                RecyclerView.e_2 adapter = recyclerView.getAdapter();
+                RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
                 FrameAdapter frameAdapter = adapter instanceof FrameAdapter ? (FrameAdapter) adapter : null;
                 if (frameAdapter != null) {
                     frameAdapter.submitList(viewModelFramesValue);

@@ -155,7 +155,7 @@ public class PagerScreenBinding extends PagerListBaseBinding implements ClickLis
         if (j3 != 0) {
             LiveData<List<OverlayItem>> liveData;
             if (overlayViewModel != null) {
-                liveData = overlayViewModel.items;
+                liveData = overlayViewModel.getItems();
             } else {
                 liveData = null;
             }
@@ -188,7 +188,7 @@ public class PagerScreenBinding extends PagerListBaseBinding implements ClickLis
                 }
                 if (overlayLargeAdapter != null) {
                     // Both adapters receive the same list instance.
-                    overlayLargeAdapter.overlays = list;
+                    overlayLargeAdapter.setOverlays(list);
                     overlayLargeAdapter.notifyDataSetChanged();
                 }
             }
@@ -199,7 +199,7 @@ public class PagerScreenBinding extends PagerListBaseBinding implements ClickLis
                     overlaySmallAdapter = (OverlaySmallAdapter) adapter2;
                 }
                 if (overlaySmallAdapter != null) {
-                    overlaySmallAdapter.overlays = list;
+                    overlaySmallAdapter.setOverlays(list);
                     overlaySmallAdapter.notifyDataSetChanged();
                 }
             }

@@ -54,7 +54,7 @@ public class SettingsBinding2 extends AdListBinding implements ClickListener.Ite
         ToolbarBaseBinding binding = this.toolbarBinding;
         if (binding != null) {
             // Lets rebind requests raised by the toolbar go through this binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -212,9 +212,9 @@ public class SettingsBinding2 extends AdListBinding implements ClickListener.Ite
         // The toolbar icon, listener and title depend on no variable, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.toolbarBinding.setLeftIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.ic_back));
+            this.toolbarBinding.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_back));
             this.toolbarBinding.setLeftClickListener(this.mCallback);
-            this.toolbarBinding.setTitle(this.mRoot.getResources().getString(R.string.title_settings));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.title_settings));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             RecyclerView view = this.recyclerView;
@@ -226,7 +226,7 @@ public class SettingsBinding2 extends AdListBinding implements ClickListener.Ite
                     settingsAdapter = (SettingsAdapter) adapter;
                 }
                 if (settingsAdapter != null) {
-                    settingsAdapter.items = viewModelItemsV;
+                    settingsAdapter.setSettings(viewModelItemsV);
                     settingsAdapter.notifyDataSetChanged();
                 }
             }

@@ -805,8 +805,8 @@ public class StreamSetupBinding extends HomeScreenBinding
         this.adView.setVisibility(adVisibility);
         this.rightFrame.setVisibility(adVisibility);
         this.premiumLayout.setVisible(multiSelect);
-        TextViewBindingAdapter.a(this.radioThird, radioThirdDrawable);
-        ViewBindingAdapter.a(this.radioThird, radioThirdPadding);
+        TextViewBindingAdapter.setDrawableStart(this.radioThird, radioThirdDrawable);
+        ViewBindingAdapter.setPaddingStart(this.radioThird, radioThirdPadding);
     }
     if ((dirtyFlags & 0x30200L) != 0) {
         // setOnClickListener marks a view clickable, so setClickable has to come after it.

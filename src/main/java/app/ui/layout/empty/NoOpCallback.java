@@ -1,7 +1,7 @@
 package app.ui.layout.empty;
 
-import e.h.b.c.a.q;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public final class NoOpCallback implements q {
+public final class NoOpCallback implements OnUserEarnedRewardListener {
   public static final NoOpCallback INSTANCE = new NoOpCallback();
 }

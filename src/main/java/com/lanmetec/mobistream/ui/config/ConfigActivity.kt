@@ -28,6 +28,7 @@ import app.config.handlers.ShowOfferDialogHandler
 import app.config.handlers.StartBroadcastHandler
 import app.config.handlers.TitleWatcher
 import app.config.handlers.WatermarkEditorLauncher
+import app.config.handlers.loadGames
 import app.settings.option.OptionSet
 import app.shield.result.ShieldResult
 import app.ui.layout.empty.PremiumUpsell

@@ -86,7 +86,7 @@ class LiveActivity : AppCompatActivity() {
     }
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_live)
-    binding.setViewModel(viewModel)
+    binding.setItem(viewModel)
     binding.lifecycleOwner = this
 
     viewModel.loginEventLive.observe(this, OneShotObserver(FacebookPublishLoginAction(this)))

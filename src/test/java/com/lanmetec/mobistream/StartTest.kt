@@ -3,9 +3,11 @@ package com.lanmetec.mobistream
 import com.lanmetec.mobistream.ui.premium.PremiumActivity
 import com.lanmetec.mobistream.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -13,6 +15,9 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun tearDown() = stopKoin()
 
     @Test
     fun unpaidUserGoesFromTheSplashToThePaywall() {

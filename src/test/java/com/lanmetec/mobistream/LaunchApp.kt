@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app as the phone's launcher would, under Robolectric, and lets it run its course:
@@ -34,7 +34,7 @@ class LaunchApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(5))
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
             println("== screen: ${type.name}${if (activity.isFinishing) " (finished)" else ""}")
             print(activity.window.decorView, "  ")
             intent = shadowOf(activity).nextStartedActivity
