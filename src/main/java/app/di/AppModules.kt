@@ -44,6 +44,7 @@ import io.objectbox.ModelBuilder
 import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -110,55 +111,30 @@ val networkModule = module {
         retrofit.create(ChannelApi::class.java)
     }
 
-    factory {
-        val client: OkHttpClient = OkHttpClient.Builder()
-            .connectTimeout(50, TimeUnit.SECONDS)
-            .callTimeout(50, TimeUnit.SECONDS)
-            .readTimeout(50, TimeUnit.SECONDS)
-            .build()
-
-        val retrofit = Retrofit.Builder()
-            .baseUrl(LocalServer.url(get(), "https://graph.facebook.com/"))
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-
-        retrofit.create(BroadcastApi::class.java)
-    }
+    factory { webApi(get(), "https://graph.facebook.com/", BroadcastApi::class.java, GsonConverterFactory.create()) }
 
     // The YouTube bodies are JSON already made into a String: scalars sends them as they are.
     factory {
-        val client: OkHttpClient = OkHttpClient.Builder()
-            .connectTimeout(50, TimeUnit.SECONDS)
-            .callTimeout(50, TimeUnit.SECONDS)
-            .readTimeout(50, TimeUnit.SECONDS)
-            .build()
-
-        val retrofit = Retrofit.Builder()
-            .baseUrl(LocalServer.url(get(), "https://www.googleapis.com/youtube/v3/"))
-            .client(client)
-            .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-
-        retrofit.create(YouTubeApi::class.java)
+        webApi(get(), "https://www.googleapis.com/youtube/v3/", YouTubeApi::class.java,
+            ScalarsConverterFactory.create(), GsonConverterFactory.create())
     }
 
-    factory {
-        val client: OkHttpClient = OkHttpClient.Builder()
-            .connectTimeout(50, TimeUnit.SECONDS)
-            .callTimeout(50, TimeUnit.SECONDS)
-            .readTimeout(50, TimeUnit.SECONDS)
-            .build()
+    factory { webApi(get(), "https://www.googleapis.com/", UserInfoApi::class.java, GsonConverterFactory.create()) }
+}
 
-        val retrofit = Retrofit.Builder()
-            .baseUrl(LocalServer.url(get(), "https://www.googleapis.com/"))
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
+/** A web API's client, built as the games and Twitch clients above are, for the address that the code names. */
+private fun <T> webApi(context: Context, named: String, api: Class<T>, vararg converters: Converter.Factory): T {
+    val client: OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(50, TimeUnit.SECONDS)
+        .callTimeout(50, TimeUnit.SECONDS)
+        .readTimeout(50, TimeUnit.SECONDS)
+        .build()
 
-        retrofit.create(UserInfoApi::class.java)
-    }
+    val retrofit = Retrofit.Builder()
+        .baseUrl(LocalServer.url(context, named))
+        .client(client)
+    converters.forEach { retrofit.addConverterFactory(it) }
+    return retrofit.build().create(api)
 }
 
 val repositoryModule = module {

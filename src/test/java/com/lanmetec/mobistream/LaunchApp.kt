@@ -1,10 +1,12 @@
 package com.lanmetec.mobistream
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.di.LocalServer
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,11 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import rtmp.standin.RtmpServer
+import screenrecorder.screenmirroring.R
 import java.util.concurrent.TimeUnit
+import webapi.standin.WebApiServer
 
 /**
- * Starts the app as the phone's launcher would, under Robolectric, and lets it run its course:
- * each screen that opens is printed with the texts and ids of its visible views. Not a test: run it
+ * Starts the app as the phone's launcher would, under Robolectric, with the web API and RTMP stand-ins
+ * on this machine (the `server_url` preference points the web clients at them), and lets it run its course: each screen that opens is printed with the texts and ids of its visible views. Not a test: run it
  * with `mvn -B -q test -Dtest=LaunchApp` (README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +30,12 @@ class LaunchApp {
     @Test
     fun launch() {
         val context = RuntimeEnvironment.getApplication()
+        // the web APIs and the RTMP ingest are the stand-ins on this machine, and the web clients go there
+        val rtmp = RtmpServer()
+        val web = WebApiServer(0, context.resources.openRawResource(R.raw.games).bufferedReader().readText(), rtmp.port)
+        context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            .putString(LocalServer.KEY, "http://127.0.0.1:${web.port}/").commit()
+        println("== web APIs on http://127.0.0.1:${web.port}/, RTMP ingest on port ${rtmp.port}")
         var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(context.packageName)
         intent = intent!!.setComponent(context.packageManager.resolveActivity(intent, 0)!!.activityInfo
@@ -39,6 +50,8 @@ class LaunchApp {
             print(activity.window.decorView, "  ")
             intent = shadowOf(activity).nextStartedActivity
         }
+        web.close()
+        rtmp.close()
     }
 
     private fun print(view: View, indent: String) {

@@ -5,16 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import app.ui.dialog.offer.OffersDialog
 import com.android.billingclient.api.StubPurchases
-import android.app.Application
 import org.junit.After
-import org.junit.Before
-import app.overlay.tasks.OverlayViewModel
-import app.repository.DefaultOverlaysRepository
-import app.twitch.contract.StreamRepository
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,24 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OverlayActivityTest {
     private val main = shadowOf(Looper.getMainLooper())
-
-    @Before
-    fun setUp() {
-        startKoin { 
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                factory<StreamRepository> { DefaultOverlaysRepository(androidContext()) }
-                viewModel { OverlayViewModel(get()) }
-            })
-         }
-    }
 
     @After
     fun tearDown() {

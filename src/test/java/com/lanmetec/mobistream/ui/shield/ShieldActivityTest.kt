@@ -11,13 +11,8 @@ import app.shield.result.ShieldResult
 import app.ui.binding.AbstractHomeBinding
 import com.lanmetec.mobistream.ui.PickedPictures
 import com.yalantis.ucrop.UCropActivity
-import android.app.Application
 import org.junit.After
-import org.junit.Before
-import app.shield.ShieldViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,20 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import screenrecorder.screenmirroring.R
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShieldActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        startKoin { modules(module { viewModel { ShieldViewModel() } }) }
-    }
 
     @After
     fun tearDown() = stopKoin()

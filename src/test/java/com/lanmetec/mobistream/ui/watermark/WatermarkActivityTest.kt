@@ -10,13 +10,7 @@ import android.widget.SeekBar
 import app.ui.binding.WatermarkBinding
 import com.lanmetec.mobistream.ui.PickedPictures
 import com.lanmetec.mobistream.ui.watermark.entities.Watermark
-import android.app.Application
 import org.junit.After
-import org.junit.Before
-import app.ui.singin.dialogs.WatermarkViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,19 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import screenrecorder.screenmirroring.R
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WatermarkActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        startKoin { modules(module { viewModel { WatermarkViewModel() } }) }
-    }
 
     @After
     fun tearDown() = stopKoin()
