@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.common.Game
 import app.ui.binding.SearchListBinding
 import app.ui.sheet.adapter.GameListAdapter
@@ -47,6 +48,7 @@ class GamesDialog(
         binding.contentLayout.translationY = (location[1] + view.height).toFloat()
         window?.setGravity(Gravity.TOP)
 
+        binding.listView.layoutManager = LinearLayoutManager(context)
         binding.listView.adapter = GameListAdapter { game ->
             selectedHandler(game)
             dismiss()

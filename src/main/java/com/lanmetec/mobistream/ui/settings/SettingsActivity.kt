@@ -2,6 +2,7 @@ package com.lanmetec.mobistream.ui.settings
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.AdRequest
 import com.lanmetec.mobistream.util.billing.BillingManager
 import app.ui.binding.AdListBinding
@@ -36,6 +37,7 @@ class SettingsActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter =
             SettingsAdapter(SettingDialogHandler(this), BoolOptionModifier(viewModel))
 

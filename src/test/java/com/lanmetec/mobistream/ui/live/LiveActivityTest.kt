@@ -1,0 +1,176 @@
+package com.lanmetec.mobistream.ui.live
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.live.LiveLoginCallback
+import app.twitch.contract.ConfigStore
+import app.twitch.contract.SettingsStore
+import app.twitch.contract.TwRepository
+import app.ui.binding.HomeScreenBinding
+import app.ui.binding.NameInputBinding
+import app.ui.dialog.EditTextDialog
+import app.ui.dialog.offer.OffersDialog
+import com.android.billingclient.api.StubPurchases
+import com.facebook.AccessToken
+import com.facebook.Profile
+import com.facebook.login.LoginResult
+import com.lanmetec.mobistream.ui.config.ConfigActivity
+import com.lanmetec.mobistream.util.billing.BillingManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import screenrecorder.screenmirroring.R
+import webapi.standin.WebApiServer
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class LiveActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = WebApiServer(0, "{}", 1935)
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
+
+    @Before
+    fun setUp() {
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            .putString("server_url", "http://127.0.0.1:${server.port}/").commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+        StubPurchases.clear()
+        BillingManager.purchased = false
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(): Pair<LiveActivity, HomeScreenBinding> {
+        val activity = Robolectric.buildActivity(LiveActivity::class.java).setup().get()
+        idle()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        return activity to root.getTag(R.id.dataBinding) as HomeScreenBinding
+    }
+
+    private fun waitFor(read: () -> Boolean) {
+        repeat(300) { idle(); if (read()) return; Thread.sleep(10) }
+    }
+
+    @Test
+    fun eachPlatformShowsItsSignedInUser() {
+        // what earlier sign-ins kept: YouTube's channel, the custom address
+        koin<ConfigStore>().apply { recording = true; clientId = "My channel"; streamKey = "http://img/ch.png" }
+        koin<SettingsStore>().userLogin = "rtmp://127.0.0.1/live/key"
+        // the custom address is a paid user's
+        StubPurchases.grant("com.1month")
+        val (activity, binding) = open()
+
+        assertEquals("My channel", binding.footerText.text.toString())
+        assertEquals("rtmp://127.0.0.1/live/key", binding.captionText.text.toString())
+
+        // Facebook: the login result comes in where the SDK would hand it, then the profile
+        Profile.setCurrentProfile(Profile("42", "Ann", null, "Lee", "Ann Lee", null))
+        LiveLoginCallback(activity).onSuccess(LoginResult(
+            AccessToken("tok", "app", "42", listOf("publish_video"), null, null, null, Date(), Date(), Date()),
+            null, setOf("publish_video"), emptySet()))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertEquals("Ann Lee", binding.titleText.text.toString())
+        assertNotNull(activity.viewModel.pictureUrlLive.value)
+    }
+
+    @Test
+    fun twitchSignInSavesTheUserFromTheRedirectAndSignOutClearsIt() {
+        val (activity, binding) = open()
+
+        binding.endView.performClick()
+        idle()
+        val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.browser)
+        // the page redirects with the token, as Twitch would
+        shadowOf(web).webViewClient.onPageFinished(web, "https://www.twitch.tv/#access_token=tw-token&scope=user_read")
+        waitFor { koin<TwRepository>().getTwitchUser() != null }
+        idle()
+
+        val user = koin<TwRepository>().getTwitchUser()!!
+        assertEquals(user.displayName, binding.labelText.text.toString())
+        assertEquals("tw-token", koin<TwRepository>().authToken)
+
+        binding.recordImage.performClick()
+        idle()
+        shadowOf(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener
+            .onMenuItemClick(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.action_log_out))
+        idle()
+        assertNull(koin<TwRepository>().getTwitchUser())
+        assertEquals(app.getString(R.string.login_tw), binding.labelText.text.toString())
+    }
+
+    @Test
+    fun theCustomAddressIsCheckedThenSaved() {
+        StubPurchases.grant("com.1month")
+        val (_, binding) = open()
+
+        binding.startView.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as EditTextDialog
+        val input: NameInputBinding = dialog.binding
+        input.firstInput.setText("http://127.0.0.1/live")
+        input.secondInput.setText("")
+        input.container.performClick()
+        assertEquals(app.getString(R.string.enter_valid_rtmp), input.firstInput.error.toString())
+        assertEquals(app.getString(R.string.enter_valid_key), input.secondInput.error.toString())
+        assertNull(koin<SettingsStore>().userLogin)
+
+        input.firstInput.setText("rtmps://127.0.0.1/live")
+        input.secondInput.setText("key1")
+        input.container.performClick()
+        idle()
+        assertEquals("rtmps://127.0.0.1/live/key1", koin<SettingsStore>().userLogin)
+        assertEquals("rtmps://127.0.0.1/live/key1", binding.captionText.text.toString())
+    }
+
+    @Test
+    fun aFreeUserPicksOnePlatformAndGoesOnToTheConfig() {
+        val (activity, binding) = open()
+
+        binding.switchFirst.performClick()
+        binding.switchThird.performClick()
+        idle()
+        // the second opens the offers
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("OFFER_DIALOG") as? OffersDialog)
+
+        binding.subtitleText.performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ConfigActivity::class.java.name, started.component!!.className)
+        assertEquals(arrayListOf(Platform.FB.ordinal), started.getIntegerArrayListExtra("platforms"))
+    }
+
+    @Test
+    fun aPaidUserPicksSeveralPlatforms() {
+        StubPurchases.grant("com.1month")
+        val (activity, binding) = open()
+
+        binding.switchFirst.performClick()
+        binding.switchThird.performClick()
+        binding.subtitleText.performClick()
+        idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("OFFER_DIALOG"))
+        assertEquals(arrayListOf(Platform.FB.ordinal, Platform.TW.ordinal),
+            shadowOf(activity).nextStartedActivity.getIntegerArrayListExtra("platforms"))
+    }
+}
