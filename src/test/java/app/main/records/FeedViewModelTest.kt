@@ -1,6 +1,5 @@
 package app.main.records
 
-import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.data.Resource
@@ -9,15 +8,19 @@ import com.lanmetec.mobistream.model.entities.Record
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedViewModelTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
 
     private class ListRepository(val records: MutableList<Record>) : RecordRepository {
         override suspend fun getRecords() = Resource.Success(records.toList())

@@ -1,23 +1,26 @@
 package app.ui.dialog
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import screenrecorder.screenmirroring.R
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OptionsDialogTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

@@ -1,46 +1,28 @@
 package com.lanmetec.mobistream.ui.info
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import app.info.ui.InfoViewModel
-import app.repository.DefaultInfoRepository
 import app.ui.binding.AdBannerBinding
 import app.util.DisplayUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import screenrecorder.screenmirroring.R
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InfoActivityTest {
 
-    @Before
-    fun startDi() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { viewModel { InfoViewModel(DefaultInfoRepository(get())) } })
-        }
-    }
-
     @After
-    fun stopDi() = stopKoin()
+    fun tearDown() = stopKoin()
 
     private fun open(page: InfoActivity.InfoPage): Pair<InfoActivity, AdBannerBinding> {
         val intent = Intent(RuntimeEnvironment.getApplication(), InfoActivity::class.java).putExtra("type", page.ordinal)
@@ -61,25 +43,27 @@ class InfoActivityTest {
     @Test
     fun eachPageShowsItsRawTextWithTheBannerForAFreeUser() {
         val pages = mapOf(
-            InfoActivity.InfoPage.COMMUNITY to R.raw.community,
-            InfoActivity.InfoPage.PRIVACY to R.raw.privacy_policy,
-            InfoActivity.InfoPage.TERMS to R.raw.terms_use,
-            InfoActivity.InfoPage.SUBS_INFO to R.raw.subs_info,
+            InfoActivity.InfoPage.COMMUNITY to (R.raw.community to R.string.title_community),
+            InfoActivity.InfoPage.PRIVACY to (R.raw.privacy_policy to R.string.privacy_policy),
+            InfoActivity.InfoPage.TERMS to (R.raw.terms_use to R.string.terms_of_use),
+            InfoActivity.InfoPage.SUBS_INFO to (R.raw.subs_info to R.string.subs_info),
         )
-        for ((page, raw) in pages) {
+        for ((page, res) in pages) {
+            val (raw, title) = res
             val (activity, binding) = open(page)
             val text = DisplayUtils.readRawText(activity, raw)
             waitFor { binding.caption.text.toString() == text }
             assertEquals(page.name, text, binding.caption.text.toString())
             assertEquals(View.VISIBLE, binding.adView.visibility)
+            assertEquals(activity.getString(title), binding.headerBinding.subtitleView.text.toString())
         }
     }
 
     @Test
     fun backArrowClosesThePage() {
         val (activity, binding) = open(InfoActivity.InfoPage.TERMS)
-        binding.headerBinding.root.findViewWithTag<View>(null)
-        activity.onBackPressedDispatcher.onBackPressed()
+        binding.headerBinding.leftIconView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
 }
