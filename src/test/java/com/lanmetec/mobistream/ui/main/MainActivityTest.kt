@@ -26,6 +26,8 @@ import com.lanmetec.mobistream.ui.live.LiveActivity
 import com.lanmetec.mobistream.ui.media.MediaActivity
 import com.lanmetec.mobistream.ui.premium.PremiumActivity
 import kotlinx.coroutines.runBlocking
+import com.android.billingclient.api.StubPurchases
+import com.lanmetec.mobistream.util.billing.BillingManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +55,11 @@ class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        StubPurchases.clear()
+        BillingManager.purchased = false
+        stopKoin()
+    }
 
     private fun launch(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { ShadowLooper.idleMainLooper() }
@@ -105,6 +111,13 @@ class MainActivityTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun bannerShowsForAFreeUserOnlyAndHidesOnceTheSubscriptionIsFound() {
+        StubPurchases.grant("com.1month")
+        val activity = launch().get()
+        assertEquals(View.GONE, activity.binding.adView.visibility)
     }
 
     @Test
