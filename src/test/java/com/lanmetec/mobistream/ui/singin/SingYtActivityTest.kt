@@ -1,0 +1,57 @@
+package com.lanmetec.mobistream.ui.singin
+
+import android.content.Context
+import android.os.Looper
+import app.repository.DefaultYtRepository
+import app.twitch.contract.ConfigStore
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import webapi.standin.WebApiServer
+
+/**
+ * The YouTube sign-in from a chosen account to the channel shown as signed in. Google's sign-in
+ * service can't be had here: the run hands in the account's token where the service would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SingYtActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = WebApiServer(0, "{}", 1935)
+
+    @Before
+    fun setUp() {
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            .putString("server_url", "http://127.0.0.1:${server.port}/").commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun chosenAccountGivesItsChannelAsTheSignedInStep() {
+        val activity = Robolectric.buildActivity(SingYtActivity::class.java).setup().get()
+        activity.mCredential = object : GoogleAccountCredential(app, "oauth2:" + DefaultYtRepository.SCOPES.joinToString(" ")) {
+            override fun getToken() = "yt-token"
+        }
+        activity.viewModel.fetchYtData(activity.mCredential, false)
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (activity.viewModel.step.value == 1) return@repeat; Thread.sleep(10) }
+
+        assertEquals(1, activity.viewModel.step.value)
+        val store = GlobalContext.get().get<ConfigStore>(ConfigStore::class)
+        // the channel's title and picture, as the server knows the token's user
+        assertEquals(true, store.clientId!!.isNotEmpty())
+        assertEquals(true, store.streamKey!!.startsWith("http"))
+    }
+}
