@@ -1,0 +1,109 @@
+package com.lanmetec.mobistream.ui.broadcast
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.config.handlers.BroadcastConfig
+import app.data.Resource
+import app.overlay.model.OverlayItem
+import app.twitch.contract.ChannelSource
+import app.twitch.contract.RecordRepository
+import app.ui.broadcast.RecordingFragment
+import app.ui.binding.CardControlsBinding
+import app.ui.binding.BroadcastStartBaseBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.broadcast.ResultDialog
+import com.lanmetec.mobistream.services.RecordService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaCodecList
+import screenrecorder.screenmirroring.R
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class BroadcastActivityTest {
+
+    private val ctx: Application = RuntimeEnvironment.getApplication()
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** The phone's part: an H.264 encoder, the system's binding to RecordService, the permissions. */
+    private fun phone(): RecordService {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") })
+                .setIsEncoder(true).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)).build())
+            .build())
+        // The Facebook SDK's own init provider is not merged here; it starts it on the phone.
+        com.facebook.FacebookSdk.setApplicationId("0")
+        com.facebook.FacebookSdk.setClientToken("0")
+        @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(ctx)
+        val service = Robolectric.buildService(RecordService::class.java).create().get()
+        shadowOf(ctx).setComponentNameAndServiceForBindService(ComponentName(ctx, RecordService::class.java), service.onBind(Intent()))
+        shadowOf(ctx).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
+        return service
+    }
+
+    private fun open(config: BroadcastConfig) = Robolectric.buildActivity(BroadcastActivity::class.java,
+        Intent(ctx, BroadcastActivity::class.java).putExtra("config", config).putExtra("face_cam", false)).setup().get()
+
+    /** Start, then the consent screen's answer. */
+    private fun start(activity: BroadcastActivity) {
+        ShadowLooper.idleMainLooper()
+        DataBindingUtil.getBinding<BroadcastStartBaseBinding>(activity.supportFragmentManager
+            .findFragmentById(R.id.fragment_container)!!.requireView())!!.buttonStart.performClick()
+        val consent = shadowOf(activity).peekNextStartedActivityForResult()
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
+    }
+
+    private fun controls(activity: BroadcastActivity): CardControlsBinding = DataBindingUtil.getBinding(
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun aScreenRecordingEndsAsARecordWithItsFile() {
+        phone()
+        val config = BroadcastConfig(settings = koin.get<ChannelSource>().gameSettings(false),
+            overlay = OverlayItem(0, "", "", "", false))
+        val activity = open(config)
+        start(activity)
+        idleUntil { RecordService.isRecording }
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+        ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
+
+        controls(activity).secondActionButton.performClick()
+        ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
+
+        val records = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
+        assertEquals(1, records.size)
+        assertTrue(File(records[0].path).exists())
+        assertTrue(ShadowDialog.getLatestDialog() is ResultDialog)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
