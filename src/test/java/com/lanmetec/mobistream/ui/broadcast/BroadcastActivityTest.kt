@@ -55,10 +55,6 @@ class BroadcastActivityTest {
                 .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") })
                 .setIsEncoder(true).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)).build())
             .build())
-        // The Facebook SDK's own init provider is not merged here; it starts it on the phone.
-        com.facebook.FacebookSdk.setApplicationId("0")
-        com.facebook.FacebookSdk.setClientToken("0")
-        @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(ctx)
         val service = Robolectric.buildService(RecordService::class.java).create().get()
         shadowOf(ctx).setComponentNameAndServiceForBindService(ComponentName(ctx, RecordService::class.java), service.onBind(Intent()))
         shadowOf(ctx).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
