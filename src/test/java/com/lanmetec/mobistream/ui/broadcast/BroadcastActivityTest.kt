@@ -13,12 +13,14 @@ import app.data.Resource
 import app.overlay.model.OverlayItem
 import app.twitch.contract.ChannelSource
 import app.twitch.contract.RecordRepository
+import app.twitch.contract.SettingsStore
 import app.ui.broadcast.RecordingFragment
 import app.ui.binding.CardControlsBinding
 import app.ui.binding.BroadcastStartBaseBinding
 import androidx.databinding.DataBindingUtil
 import app.ui.broadcast.ResultDialog
 import com.lanmetec.mobistream.services.RecordService
+import com.lanmetec.mobistream.ui.live.Platform
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +37,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodecList
+import rtmp.standin.RtmpServer
 import screenrecorder.screenmirroring.R
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -48,8 +51,12 @@ class BroadcastActivityTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The phone's part: an H.264 encoder, the system's binding to RecordService, the permissions. */
+    /**
+     * The phone's part: an H.264 encoder, the system's binding to RecordService, the permissions, and the
+     * Facebook SDK's start from the manifest's app id (its init provider comes with a manifest merger).
+     */
     private fun phone(): RecordService {
+        @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(ctx)
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                 .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") })
@@ -101,5 +108,18 @@ class BroadcastActivityTest {
         assertTrue(File(records[0].path).exists())
         assertTrue(ShadowDialog.getLatestDialog() is ResultDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aStreamPublishesToTheCustomAddress() {
+        phone()
+        val rtmp = RtmpServer()
+        koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
+        val config = BroadcastConfig(platforms = listOf(Platform.CUSTOM),
+            settings = koin.get<ChannelSource>().gameSettings(true), overlay = OverlayItem(0, "", "", "", false))
+        start(open(config))
+        idleUntil { "live/custom-key" in rtmp.published }
+        rtmp.close()
+        assertEquals(listOf("live/custom-key"), rtmp.published)
     }
 }
