@@ -1,0 +1,66 @@
+package com.lanmetec.mobistream.ui.camera
+
+import android.content.Intent
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import app.config.handlers.BroadcastConfig
+import app.data.Resource
+import app.overlay.model.OverlayItem
+import app.twitch.contract.ChannelSource
+import app.twitch.contract.RecordRepository
+import com.lanmetec.mobistream.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaCodecList
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The camera screen with no platform chosen: a countdown, a recording to a file, and on back a record in the feed. */
+@RunWith(RobolectricTestRunner::class)
+class CameraActivityTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun withNoPlatformTheCameraIsRecordedToTheFeed() {
+        val app = RuntimeEnvironment.getApplication()
+        // the phone's part: an H.264 encoder and the granted permissions
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") })
+                .setIsEncoder(true).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)).build())
+            .build())
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+        val koin = GlobalContext.get()
+        val config = BroadcastConfig(settings = koin.get<ChannelSource>().cameraSettings(false),
+            overlay = OverlayItem(0, "", "", "", false))
+        val activity = Robolectric.buildActivity(CameraActivity::class.java,
+            Intent(app, CameraActivity::class.java).putExtra("config", config)).setup().get()
+        activity.surfaceChanged(activity.binding.glPreview.holder, 0, 640, 480)
+
+        ShadowLooper.idleMainLooper(6L, TimeUnit.SECONDS)
+        assertTrue(activity.cameraHelper!!.isRecording)
+        ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
+        activity.onBackPressed()
+        repeat(300) { ShadowLooper.idleMainLooper(); if (activity.isFinishing) return@repeat; Thread.sleep(10) }
+
+        val records = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
+        assertEquals(1, records.size)
+        assertTrue(File(records[0].path).exists())
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
