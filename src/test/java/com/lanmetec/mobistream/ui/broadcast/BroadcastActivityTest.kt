@@ -2,6 +2,7 @@ package com.lanmetec.mobistream.ui.broadcast
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.media.MediaCodecInfo
@@ -121,5 +122,25 @@ class BroadcastActivityTest {
         idleUntil { "live/custom-key" in rtmp.published }
         rtmp.close()
         assertEquals(listOf("live/custom-key"), rtmp.published)
+    }
+
+    @Test
+    fun theNotificationMutesTheSoundAndStops() {
+        val service = phone()
+        start(open(BroadcastConfig(settings = koin.get<ChannelSource>().gameSettings(false),
+            overlay = OverlayItem(0, "", "", "", false))))
+        idleUntil { RecordService.isRecording }
+        ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
+        val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java))
+        val sound = shadowOf(service).lastForegroundNotification.actions[1]
+        assertEquals(ctx.getString(R.string.mute), sound.title.toString())
+
+        sound.actionIntent.send()
+        ShadowLooper.idleMainLooper()
+        assertEquals(ctx.getString(R.string.unmute), shown.getNotification(98).actions[1].title.toString())
+
+        shown.getNotification(98).actions[2].actionIntent.send()
+        ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
+        assertEquals(1, runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }.size)
     }
 }
