@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.config.handlers.BroadcastConfig
 import app.data.Resource
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodecList
 import rtmp.standin.RtmpServer
+import webapi.standin.WebApiServer
 import screenrecorder.screenmirroring.R
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -112,14 +115,26 @@ class BroadcastActivityTest {
     }
 
     @Test
-    fun aStreamPublishesToTheCustomAddress() {
+    fun aFailedPlatformIsShownAndTheStreamGoesOnToTheOthers() {
         phone()
         val rtmp = RtmpServer()
+        // Facebook, not signed in, gets no live video from the web API stand-in
+        val web = WebApiServer(0, "{}", rtmp.port)
+        ctx.getSharedPreferences("${ctx.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            .putString("server_url", "http://127.0.0.1:${web.port}/").commit()
         koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
-        val config = BroadcastConfig(platforms = listOf(Platform.CUSTOM),
+        val config = BroadcastConfig(platforms = listOf(Platform.FB, Platform.CUSTOM),
             settings = koin.get<ChannelSource>().gameSettings(true), overlay = OverlayItem(0, "", "", "", false))
-        start(open(config))
+        val activity = open(config)
+        start(activity)
+        idleUntil { activity.platformDialog?.findViewById<View>(R.id.frame_continue)?.isShown == true }
+        val dialog = activity.platformDialog!!
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.image_check_fb).visibility)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.image_check_rtmp).visibility)
+
+        dialog.findViewById<View>(R.id.frame_continue).performClick()
         idleUntil { "live/custom-key" in rtmp.published }
+        web.close()
         rtmp.close()
         assertEquals(listOf("live/custom-key"), rtmp.published)
     }
