@@ -140,16 +140,20 @@ class BroadcastActivityTest {
     }
 
     @Test
-    fun theNotificationMutesTheSoundAndStops() {
+    fun theNotificationShieldsMutesAndStops() {
         val service = phone()
         start(open(BroadcastConfig(settings = koin.get<ChannelSource>().gameSettings(false),
             overlay = OverlayItem(0, "", "", "", false))))
         idleUntil { RecordService.isRecording }
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
         val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java))
-        val sound = shadowOf(service).lastForegroundNotification.actions[1]
+        val (shield, sound) = shadowOf(service).lastForegroundNotification.actions
+        assertEquals(ctx.getString(R.string.shield_on), shield.title.toString())
         assertEquals(ctx.getString(R.string.mute), sound.title.toString())
 
+        shield.actionIntent.send()
+        ShadowLooper.idleMainLooper()
+        assertEquals(ctx.getString(R.string.shield_off), shown.getNotification(98).actions[0].title.toString())
         sound.actionIntent.send()
         ShadowLooper.idleMainLooper()
         assertEquals(ctx.getString(R.string.unmute), shown.getNotification(98).actions[1].title.toString())
