@@ -1,12 +1,10 @@
 package com.lanmetec.mobistream
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di.LocalServer
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +31,7 @@ class LaunchApp {
         // the web APIs and the RTMP ingest are the stand-ins on this machine, and the web clients go there
         val rtmp = RtmpServer()
         val web = WebApiServer(0, context.resources.openRawResource(R.raw.games).bufferedReader().readText(), rtmp.port)
-        context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE).edit()
-            .putString(LocalServer.KEY, "http://127.0.0.1:${web.port}/").commit()
+        context.useLocalServer(web.port)
         println("== web APIs on http://127.0.0.1:${web.port}/, RTMP ingest on port ${rtmp.port}")
         var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(context.packageName)

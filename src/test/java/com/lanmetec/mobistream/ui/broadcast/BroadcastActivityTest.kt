@@ -1,10 +1,10 @@
 package com.lanmetec.mobistream.ui.broadcast
 
+import com.lanmetec.mobistream.useLocalServer
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
@@ -120,8 +120,7 @@ class BroadcastActivityTest {
         val rtmp = RtmpServer()
         // Facebook, not signed in, gets no live video from the web API stand-in
         val web = WebApiServer(0, "{}", rtmp.port)
-        ctx.getSharedPreferences("${ctx.packageName}_preferences", Context.MODE_PRIVATE).edit()
-            .putString("server_url", "http://127.0.0.1:${web.port}/").commit()
+        ctx.useLocalServer(web.port)
         koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
         val config = BroadcastConfig(platforms = listOf(Platform.FB, Platform.CUSTOM),
             settings = koin.get<ChannelSource>().gameSettings(true), overlay = OverlayItem(0, "", "", "", false))

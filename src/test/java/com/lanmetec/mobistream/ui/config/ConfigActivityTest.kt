@@ -1,8 +1,8 @@
 package com.lanmetec.mobistream.ui.config
 
+import com.lanmetec.mobistream.useLocalServer
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
@@ -51,8 +51,7 @@ class ConfigActivityTest {
 
     @Before
     fun setUp() {
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
-            .putString("server_url", "http://127.0.0.1:${server.port}/").commit()
+        app.useLocalServer(server.port)
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.lanmetec.mobistream.ui.live
 
+import com.lanmetec.mobistream.useLocalServer
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -46,8 +46,7 @@ class LiveActivityTest {
 
     @Before
     fun setUp() {
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
-            .putString("server_url", "http://127.0.0.1:${server.port}/").commit()
+        app.useLocalServer(server.port)
     }
 
     @After

@@ -1,6 +1,6 @@
 package com.lanmetec.mobistream.ui.singin
 
-import android.content.Context
+import com.lanmetec.mobistream.useLocalServer
 import android.os.Looper
 import app.repository.DefaultYtRepository
 import app.twitch.contract.ConfigStore
@@ -29,8 +29,7 @@ class SingYtActivityTest {
 
     @Before
     fun setUp() {
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
-            .putString("server_url", "http://127.0.0.1:${server.port}/").commit()
+        app.useLocalServer(server.port)
     }
 
     @After

@@ -1,0 +1,10 @@
+package com.lanmetec.mobistream
+
+import android.content.Context
+import app.di.LocalServer
+
+/** Points the app's web clients at a server on this machine: the `server_url` preference (app.di.LocalServer). */
+fun Context.useLocalServer(port: Int) {
+    getSharedPreferences("${packageName}_preferences", Context.MODE_PRIVATE).edit()
+        .putString(LocalServer.KEY, "http://127.0.0.1:$port/").commit()
+}
