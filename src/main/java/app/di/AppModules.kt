@@ -79,37 +79,9 @@ val storageModule = module {
 
 val networkModule = module {
 
-    factory {
-        val client: OkHttpClient = OkHttpClient.Builder()
-            .connectTimeout(50, TimeUnit.SECONDS)
-            .callTimeout(50, TimeUnit.SECONDS)
-            .readTimeout(50, TimeUnit.SECONDS)
-            .build()
+    factory { webApi(get(), "http://203.0.113.10:6921", GamesApi::class.java, GsonConverterFactory.create()) }
 
-        val retrofit = Retrofit.Builder()
-            .baseUrl(LocalServer.url(get(), "http://203.0.113.10:6921"))
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-
-        retrofit.create(GamesApi::class.java)
-    }
-
-    factory {
-        val client: OkHttpClient = OkHttpClient.Builder()
-            .connectTimeout(50, TimeUnit.SECONDS)
-            .callTimeout(50, TimeUnit.SECONDS)
-            .readTimeout(50, TimeUnit.SECONDS)
-            .build()
-
-        val retrofit = Retrofit.Builder()
-            .baseUrl(LocalServer.url(get(), "https://api.twitch.tv/helix/"))
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-
-        retrofit.create(ChannelApi::class.java)
-    }
+    factory { webApi(get(), "https://api.twitch.tv/helix/", ChannelApi::class.java, GsonConverterFactory.create()) }
 
     factory { webApi(get(), "https://graph.facebook.com/", BroadcastApi::class.java, GsonConverterFactory.create()) }
 
@@ -122,7 +94,7 @@ val networkModule = module {
     factory { webApi(get(), "https://www.googleapis.com/", UserInfoApi::class.java, GsonConverterFactory.create()) }
 }
 
-/** A web API's client, built as the games and Twitch clients above are, for the address that the code names. */
+/** A web API's client for the address that the code names (or the local server that the setting gives). */
 private fun <T> webApi(context: Context, named: String, api: Class<T>, vararg converters: Converter.Factory): T {
     val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(50, TimeUnit.SECONDS)
