@@ -6,8 +6,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +23,7 @@ import app.ui.broadcast.ResultDialog
 import com.lanmetec.mobistream.services.RecordService
 import com.lanmetec.mobistream.ui.live.Platform
 import kotlinx.coroutines.runBlocking
+import com.lanmetec.mobistream.addH264Encoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,10 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaCodecList
 import rtmp.standin.RtmpServer
 import webapi.standin.WebApiServer
 import screenrecorder.screenmirroring.R
@@ -61,11 +58,7 @@ class BroadcastActivityTest {
      */
     private fun phone(): RecordService {
         @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(ctx)
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") })
-                .setIsEncoder(true).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)).build())
-            .build())
+        addH264Encoder()
         val service = Robolectric.buildService(RecordService::class.java).create().get()
         shadowOf(ctx).setComponentNameAndServiceForBindService(ComponentName(ctx, RecordService::class.java), service.onBind(Intent()))
         shadowOf(ctx).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",

@@ -1,8 +1,6 @@
 package com.lanmetec.mobistream.ui.camera
 
 import android.content.Intent
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import app.config.handlers.BroadcastConfig
 import app.data.Resource
 import app.overlay.model.OverlayItem
@@ -10,6 +8,7 @@ import app.twitch.contract.ChannelSource
 import app.twitch.contract.RecordRepository
 import com.lanmetec.mobistream.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import com.lanmetec.mobistream.addH264Encoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaCodecList
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -38,11 +35,7 @@ class CameraActivityTest {
     fun withNoPlatformTheCameraIsRecordedToTheFeed() {
         val app = RuntimeEnvironment.getApplication()
         // the phone's part: an H.264 encoder and the granted permissions
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, "video/avc") })
-                .setIsEncoder(true).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)).build())
-            .build())
+        addH264Encoder()
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
         val koin = GlobalContext.get()
