@@ -5,9 +5,12 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.config.handlers.BroadcastConfig
 import app.data.Resource
@@ -26,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import com.lanmetec.mobistream.addH264Encoder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import rtmp.standin.RtmpServer
 import webapi.standin.WebApiServer
 import screenrecorder.screenmirroring.R
@@ -66,8 +71,8 @@ class BroadcastActivityTest {
         return service
     }
 
-    private fun open(config: BroadcastConfig) = Robolectric.buildActivity(BroadcastActivity::class.java,
-        Intent(ctx, BroadcastActivity::class.java).putExtra("config", config).putExtra("face_cam", false)).setup().get()
+    private fun open(config: BroadcastConfig, faceCam: Boolean = false) = Robolectric.buildActivity(BroadcastActivity::class.java,
+        Intent(ctx, BroadcastActivity::class.java).putExtra("config", config).putExtra("face_cam", faceCam)).setup().get()
 
     /** Start, then the consent screen's answer. */
     private fun start(activity: BroadcastActivity) {
@@ -80,6 +85,20 @@ class BroadcastActivityTest {
 
     private fun controls(activity: BroadcastActivity): CardControlsBinding = DataBindingUtil.getBinding(
         activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!
+
+    private fun shownMark(dialog: android.app.Dialog, id: Int) =
+        shadowOf(dialog.findViewById<ImageView>(id).drawable).createdFromResId
+
+    private fun stop(activity: BroadcastActivity) {
+        controls(activity).secondActionButton.performClick()
+        ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
+    }
+
+    /** The next of the started (or stopped) services' intents that goes to CameraService. */
+    private fun toCameraService(next: () -> Intent?) =
+        generateSequence(next).firstOrNull { it.component?.className == CameraService::class.java.name }
+
+    private fun records() = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -97,10 +116,9 @@ class BroadcastActivityTest {
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
 
-        controls(activity).secondActionButton.performClick()
-        ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
+        stop(activity)
 
-        val records = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
+        val records = records()
         assertEquals(1, records.size)
         assertTrue(File(records[0].path).exists())
         assertTrue(ShadowDialog.getLatestDialog() is ResultDialog)
@@ -108,27 +126,88 @@ class BroadcastActivityTest {
     }
 
     @Test
-    fun aFailedPlatformIsShownAndTheStreamGoesOnToTheOthers() {
+    fun aSignedInPlatformAndTheCustomAddressBothReceiveTheStream() {
+        phone()
+        val rtmp = RtmpServer()
+        val web = WebApiServer(0, "{}", rtmp.port)
+        ctx.useLocalServer(web.port)
+        // signed in to YouTube: the account's token as the sign-in keeps it (SingYtActivityTest)
+        ctx.getSharedPreferences("${ctx.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            .putString("token", "yt-token").commit()
+        koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
+        val activity = open(BroadcastConfig(platforms = listOf(Platform.YT, Platform.CUSTOM),
+            settings = koin.get<ChannelSource>().gameSettings(true), overlay = OverlayItem(0, "", "", "", false)))
+        start(activity)
+        idleUntil { rtmp.published.size == 2 }
+        web.close()
+        rtmp.close()
+
+        val dialog = activity.platformDialog!!
+        assertEquals(R.drawable.ic_platform_ok, shownMark(dialog, R.id.image_check_yt))
+        assertEquals(R.drawable.ic_platform_ok, shownMark(dialog, R.id.image_check_rtmp))
+        // YouTube's created stream is bound to its broadcast and ingested on this machine
+        assertEquals(listOf("live/custom-key"), rtmp.published.filter { it.startsWith("live/") })
+        assertEquals(1, rtmp.published.count { it.startsWith("live2/") })
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+        stop(activity)
+    }
+
+    @Test
+    fun aFailedPlatformIsShownAndTheStreamGoesOnToTheOthersAndIsRecorded() {
         phone()
         val rtmp = RtmpServer()
         // Facebook, not signed in, gets no live video from the web API stand-in
         val web = WebApiServer(0, "{}", rtmp.port)
         ctx.useLocalServer(web.port)
         koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
+        koin.get<SettingsStore>().setSaveEnabled(true)
         val config = BroadcastConfig(platforms = listOf(Platform.FB, Platform.CUSTOM),
             settings = koin.get<ChannelSource>().gameSettings(true), overlay = OverlayItem(0, "", "", "", false))
         val activity = open(config)
         start(activity)
         idleUntil { activity.platformDialog?.findViewById<View>(R.id.frame_continue)?.isShown == true }
         val dialog = activity.platformDialog!!
-        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.image_check_fb).visibility)
-        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.image_check_rtmp).visibility)
+        assertEquals(R.drawable.ic_platform_failed, shownMark(dialog, R.id.image_check_fb))
+        assertEquals(R.drawable.ic_platform_ok, shownMark(dialog, R.id.image_check_rtmp))
 
         dialog.findViewById<View>(R.id.frame_continue).performClick()
         idleUntil { "live/custom-key" in rtmp.published }
         web.close()
         rtmp.close()
         assertEquals(listOf("live/custom-key"), rtmp.published)
+
+        // recording is set, so the stream is kept as a file too
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+        ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
+        stop(activity)
+        assertTrue(File(records().single().path).exists())
+    }
+
+    @Test
+    fun aFaceCameraBroadcastShowsTheWindowAndSwitchCameraReachesIt() {
+        phone()
+        shadowOf(ctx).grantPermissions("android.permission.CAMERA")
+        val activity = open(BroadcastConfig(settings = koin.get<ChannelSource>().gameSettings(false),
+            overlay = OverlayItem(0, "", "", "", false)), faceCam = true)
+        start(activity)
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+
+        // the system runs CameraService with the intents that RecordService sends
+        val window = Robolectric.buildService(CameraService::class.java, toCameraService(shadowOf(ctx)::getNextStartedService)).create().startCommand(0, 1)
+        val service = window.get()
+        val windows = shadowOf(ctx.getSystemService(WindowManager::class.java)) as ShadowWindowManagerImpl
+        assertTrue(service.binding.root in windows.views)
+        service.surfaceChanged(service.binding.glView.holder, 0, 640, 480)
+        assertTrue(service.cameraStreamer!!.isOnPreview)
+        assertTrue(service.cameraStreamer!!.isFrontCamera)
+
+        controls(activity).firstActionButton.performClick()
+        window.withIntent(toCameraService(shadowOf(ctx)::getNextStartedService)).startCommand(0, 2)
+        assertFalse(service.cameraStreamer!!.isFrontCamera)
+
+        ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
+        stop(activity)
+        assertTrue(toCameraService(shadowOf(ctx)::getNextStoppedService) != null)
     }
 
     @Test
@@ -152,6 +231,6 @@ class BroadcastActivityTest {
 
         shown.getNotification(98).actions[2].actionIntent.send()
         ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
-        assertEquals(1, runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }.size)
+        assertEquals(1, records().size)
     }
 }

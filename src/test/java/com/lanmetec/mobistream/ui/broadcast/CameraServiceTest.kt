@@ -1,48 +1,63 @@
 package com.lanmetec.mobistream.ui.broadcast
 
-import android.content.Context
 import android.content.Intent
-import android.view.WindowManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The face-camera window as RecordService drives it: shown on action_start, camera switched on action_switch, gone on stop. */
+/** The face-camera window follows a slow drag and, let go, snaps to the nearer side of the screen. */
 @RunWith(RobolectricTestRunner::class)
 class CameraServiceTest {
 
     @After
     fun tearDown() = stopKoin()
 
+    private fun touch(service: CameraService, action: Int, rawX: Int, rawY: Int) {
+        val event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, rawX.toFloat(), rawY.toFloat(), 0)
+        // the point within the window
+        event.offsetLocation(-service.layoutParams.x.toFloat(), -service.layoutParams.y.toFloat())
+        service.binding.root.dispatchTouchEvent(event)
+    }
+
+    /** Drags the window by dx in steps of 4 px from a point inside it, lets go and waits for the animation. */
+    private fun drag(service: CameraService, dx: Int) {
+        val x = service.layoutParams.x + 20
+        val y = service.layoutParams.y + 20
+        touch(service, MotionEvent.ACTION_DOWN, x, y)
+        val steps = kotlin.math.abs(dx) / 4
+        for (i in 1..steps) touch(service, MotionEvent.ACTION_MOVE, x + Integer.signum(dx) * 4 * i, y)
+        assertEquals(x + Integer.signum(dx) * 4 * steps - 20, service.layoutParams.x)
+        touch(service, MotionEvent.ACTION_UP, x + Integer.signum(dx) * 4 * steps, y)
+        ShadowLooper.idleMainLooper(400L, TimeUnit.MILLISECONDS)
+    }
+
     @Test
-    fun windowShowsThePreviewSwitchesCameraAndGoesOnStop() {
+    fun theWindowSnapsToTheNearestEdgeAfterADrag() {
         val app = RuntimeEnvironment.getApplication()
-        val windows = shadowOf(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager) as ShadowWindowManagerImpl
-        val controller = Robolectric.buildService(CameraService::class.java,
-            Intent(app, CameraService::class.java).putExtra("action", "action_start")).create().startCommand(0, 1)
-        val service = controller.get()
-        assertTrue(service.binding.root in windows.views)
+        val service = Robolectric.buildService(CameraService::class.java,
+            Intent(app, CameraService::class.java).putExtra("action", "action_start")).create().startCommand(0, 1).get()
+        val bounds = service.screenBounds
+        val y = service.layoutParams.y
+        assertEquals(bounds.left, service.layoutParams.x)
 
-        // the system makes the preview's surface
-        service.surfaceChanged(service.binding.glView.holder, 0, 640, 480)
-        val camera = service.cameraStreamer!!
-        assertTrue(camera.isOnPreview)
-        assertTrue(camera.isFrontCamera)
+        // let go with its centre past the middle: to the right side
+        drag(service, service.screenWidth / 2)
+        assertEquals(bounds.right, service.layoutParams.x)
+        assertEquals(y, service.layoutParams.y)
 
-        controller.withIntent(Intent(app, CameraService::class.java).putExtra("action", "action_switch")).startCommand(0, 2)
-        assertFalse(camera.isFrontCamera)
-
-        controller.destroy()
-        assertFalse(camera.isOnPreview)
-        assertEquals(false, service.binding.root in windows.views)
+        // a short way back keeps it on the right; past the middle again, to the left
+        drag(service, -20)
+        assertEquals(bounds.right, service.layoutParams.x)
+        drag(service, -service.screenWidth / 2)
+        assertEquals(bounds.left, service.layoutParams.x)
     }
 }

@@ -6,6 +6,9 @@ import app.data.Resource
 import app.overlay.model.OverlayItem
 import app.twitch.contract.ChannelSource
 import app.twitch.contract.RecordRepository
+import app.twitch.contract.SettingsStore
+import com.lanmetec.mobistream.ui.live.Platform
+import rtmp.standin.RtmpServer
 import com.lanmetec.mobistream.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import com.lanmetec.mobistream.addH264Encoder
@@ -24,26 +27,47 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The camera screen with no platform chosen: a countdown, a recording to a file, and on back a record in the feed. */
+/**
+ * The camera screen: with no platform chosen, a countdown, a recording to a file and on back a record
+ * in the feed; with a platform, the stream to its ingest address.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
 
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun withNoPlatformTheCameraIsRecordedToTheFeed() {
-        val app = RuntimeEnvironment.getApplication()
-        // the phone's part: an H.264 encoder and the granted permissions
+    private val app = RuntimeEnvironment.getApplication()
+    private val koin get() = GlobalContext.get()
+
+    /** The phone's part: an H.264 encoder, the granted permissions and the preview's surface. */
+    private fun open(platforms: List<Platform>): CameraActivity {
         addH264Encoder()
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-        val koin = GlobalContext.get()
-        val config = BroadcastConfig(settings = koin.get<ChannelSource>().cameraSettings(false),
+        val config = BroadcastConfig(platforms = platforms, settings = koin.get<ChannelSource>().cameraSettings(platforms.isNotEmpty()),
             overlay = OverlayItem(0, "", "", "", false))
         val activity = Robolectric.buildActivity(CameraActivity::class.java,
             Intent(app, CameraActivity::class.java).putExtra("config", config)).setup().get()
         activity.surfaceChanged(activity.binding.glPreview.holder, 0, 640, 480)
+        return activity
+    }
+
+    @Test
+    fun withAPlatformTheCameraIsStreamedToItsIngestAddress() {
+        val rtmp = RtmpServer()
+        koin.get<SettingsStore>().userLogin = rtmp.url("live", "camera-key")
+        val activity = open(listOf(Platform.CUSTOM))
+        repeat(500) { ShadowLooper.idleMainLooper(); if ("live/camera-key" in rtmp.published) return@repeat; Thread.sleep(20) }
+        rtmp.close()
+
+        assertEquals(listOf("live/camera-key"), rtmp.published)
+        assertTrue(activity.cameraHelper!!.isStreaming)
+    }
+
+    @Test
+    fun withNoPlatformTheCameraIsRecordedToTheFeed() {
+        val activity = open(emptyList())
 
         ShadowLooper.idleMainLooper(6L, TimeUnit.SECONDS)
         assertTrue(activity.cameraHelper!!.isRecording)
