@@ -62,7 +62,20 @@ class CameraActivityTest {
         rtmp.close()
 
         assertEquals(listOf("live/camera-key"), rtmp.published)
-        assertTrue(activity.cameraHelper!!.isStreaming)
+        val camera = activity.cameraHelper!!
+        assertTrue(camera.isStreaming)
+
+        // the control panel's toggles reach the camera: sound, facing, and the shield drawn over the picture
+        activity.binding.btSound.performClick()
+        assertTrue(camera.microphoneManager.isMuted)
+        val front = camera.isFrontCamera
+        activity.binding.btWebCam.performClick()
+        assertEquals(!front, camera.isFrontCamera)
+        val before = activity.viewModel.filter.value
+        activity.binding.btShield.performClick()
+        repeat(300) { ShadowLooper.idleMainLooper(); if (activity.viewModel.filter.value !== before) return@repeat; Thread.sleep(10) }
+        val size = activity.viewModel.previewSize
+        assertEquals(if (activity.viewModel.portrait) size.height else size.width, activity.viewModel.filter.value!!.content.image.width)
     }
 
     @Test
