@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import okhttp3.HttpUrl
+import java.net.URI
 import screenrecorder.screenmirroring.R
 
 /**
@@ -9,9 +10,18 @@ import screenrecorder.screenmirroring.R
  * preferences. Unset, it is the string resource server_url for an address that the code names by a
  * fixed IP (the games server), and the named address itself for a named host. A client keeps the
  * path of the address that the code names and takes the scheme, host and port of the setting.
+ * Preference "ingest_url" does the same for an RTMP ingest address that the code names (Twitch's).
  */
 object LocalServer {
     const val KEY = "server_url"
+    const val INGEST_KEY = "ingest_url"
+
+    fun ingest(context: Context, named: String): String {
+        val local = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
+            .getString(INGEST_KEY, null) ?: return named
+        val server = URI(local)
+        return URI(server.scheme, null, server.host, server.port, URI(named).path, null, null).toString()
+    }
 
     fun url(context: Context, named: String): String {
         val preferences = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)

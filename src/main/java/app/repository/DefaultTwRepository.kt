@@ -6,6 +6,7 @@ import app.data.Resource
 import app.data.api.ChannelApi
 import app.data.common.UserProfile
 import app.data.model.twitch.ChannelUpdate
+import app.di.LocalServer
 import app.twitch.contract.TwRepository
 import kotlinx.coroutines.withContext
 import screenrecorder.screenmirroring.R
@@ -81,7 +82,7 @@ class DefaultTwRepository(
                     val userId = getTwitchUser()?.id ?: return@withContext Resource.Error(NoSuchElementException())
                     val key = apiService.getStreamKey(authToken, getClientId(), userId).data.firstOrNull()?.streamKey
                     key?.let {
-                        return@withContext Resource.Success("rtmp://live.twitch.tv/app/$it")
+                        return@withContext Resource.Success(LocalServer.ingest(context, "rtmp://live.twitch.tv/app/") + it)
                     } ?: return@withContext Resource.Error(NoSuchElementException())
                 }
                 return@withContext Resource.Error(NullPointerException())

@@ -13,6 +13,7 @@ import app.repository.DefaultTwRepository
 import app.repository.DefaultYtRepository
 import app.repository.WebApis
 import com.lanmetec.mobistream.ui.live.Platform
+import com.lanmetec.mobistream.useLocalIngest
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -72,6 +73,7 @@ class UrlManagerTest {
     @Test
     fun eachPlatformGetsItsIngestAddress() {
         cache.userLogin = rtmp.url("live", "custom-key")
+        apis.app.useLocalIngest(rtmp.port)
         twitch.authToken = "tok"
         twitch.saveUser(UserProfile("41", "ann", "Ann", "", ""))
         web.enqueue(MockResponse().setBody("""{"data":[{"stream_key":"live_41_abc"}]}"""))
@@ -81,7 +83,8 @@ class UrlManagerTest {
 
         assertEquals(rtmp.url("live", "custom-key"), urls[Platform.CUSTOM])
         assertEquals(listOf("live"), rtmp.connected)
-        assertEquals("rtmp://live.twitch.tv/app/live_41_abc", urls[Platform.TW])
+        // Twitch's ingest host, which the code names, on this machine as the setting asks
+        assertEquals(rtmp.url("app", "live_41_abc"), urls[Platform.TW])
         assertEquals("/helix/streams/key?broadcaster_id=41", web.takeRequest(1, TimeUnit.SECONDS)!!.path)
         // The channel gets the broadcast's title before the address is handed on.
         assertTrue(web.takeRequest(1, TimeUnit.SECONDS)!!.body.readUtf8().contains("My stream"))

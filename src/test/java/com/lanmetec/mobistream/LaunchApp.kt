@@ -19,7 +19,7 @@ import webapi.standin.WebApiServer
 
 /**
  * Starts the app as the phone's launcher would, under Robolectric, with the web API and RTMP stand-ins
- * on this machine (the `server_url` preference points the web clients at them), and lets it run its course: each screen that opens is printed with the texts and ids of its visible views. Not a test: run it
+ * on this machine (the `server_url` preference points the web clients at them, `ingest_url` Twitch's ingest), and lets it run its course: each screen that opens is printed with the texts and ids of its visible views. Not a test: run it
  * with `mvn -B -q test -Dtest=LaunchApp` (README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +32,7 @@ class LaunchApp {
         val rtmp = RtmpServer()
         val web = WebApiServer(0, context.resources.openRawResource(R.raw.games).bufferedReader().readText(), rtmp.port)
         context.useLocalServer(web.port)
+        context.useLocalIngest(rtmp.port)
         println("== web APIs on http://127.0.0.1:${web.port}/, RTMP ingest on port ${rtmp.port}")
         var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(context.packageName)

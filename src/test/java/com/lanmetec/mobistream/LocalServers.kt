@@ -8,3 +8,9 @@ fun Context.useLocalServer(port: Int) {
     getSharedPreferences("${packageName}_preferences", Context.MODE_PRIVATE).edit()
         .putString(LocalServer.KEY, "http://127.0.0.1:$port/").commit()
 }
+
+/** Points the RTMP ingest address that the code names (Twitch's) at the RTMP server on this machine: `ingest_url`. */
+fun Context.useLocalIngest(port: Int) {
+    getSharedPreferences("${packageName}_preferences", Context.MODE_PRIVATE).edit()
+        .putString(LocalServer.INGEST_KEY, "rtmp://127.0.0.1:$port").commit()
+}

@@ -1,5 +1,6 @@
 package com.lanmetec.mobistream.ui.broadcast
 
+import com.lanmetec.mobistream.useLocalIngest
 import com.lanmetec.mobistream.useLocalServer
 import android.app.Activity
 import android.app.Application
@@ -18,6 +19,7 @@ import app.overlay.model.OverlayItem
 import app.twitch.contract.ChannelSource
 import app.twitch.contract.RecordRepository
 import app.twitch.contract.SettingsStore
+import app.twitch.contract.TwRepository
 import app.ui.broadcast.RecordingFragment
 import app.ui.binding.CardControlsBinding
 import app.ui.binding.BroadcastStartBaseBinding
@@ -126,28 +128,33 @@ class BroadcastActivityTest {
     }
 
     @Test
-    fun aSignedInPlatformAndTheCustomAddressBothReceiveTheStream() {
+    fun signedInPlatformsAndTheCustomAddressAllReceiveTheStream() {
         phone()
         val rtmp = RtmpServer()
         val web = WebApiServer(0, "{}", rtmp.port)
         ctx.useLocalServer(web.port)
-        // signed in to YouTube: the account's token as the sign-in keeps it (SingYtActivityTest)
+        ctx.useLocalIngest(rtmp.port)
+        // signed in to YouTube and Twitch: the tokens and the user as the sign-ins keep them
         ctx.getSharedPreferences("${ctx.packageName}_preferences", Context.MODE_PRIVATE).edit()
             .putString("token", "yt-token").commit()
+        val twitch = koin.get<TwRepository>()
+        twitch.authToken = "tw-token"
+        runBlocking { twitch.saveUser(twitch.getRemoteUserInfo("tw-token")!!) }
         koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
-        val activity = open(BroadcastConfig(platforms = listOf(Platform.YT, Platform.CUSTOM),
+        val activity = open(BroadcastConfig(platforms = listOf(Platform.YT, Platform.TW, Platform.CUSTOM),
             settings = koin.get<ChannelSource>().gameSettings(true), overlay = OverlayItem(0, "", "", "", false)))
         start(activity)
-        idleUntil { rtmp.published.size == 2 }
+        idleUntil { rtmp.published.size == 3 }
         web.close()
         rtmp.close()
 
         val dialog = activity.platformDialog!!
-        assertEquals(R.drawable.ic_platform_ok, shownMark(dialog, R.id.image_check_yt))
-        assertEquals(R.drawable.ic_platform_ok, shownMark(dialog, R.id.image_check_rtmp))
-        // YouTube's created stream is bound to its broadcast and ingested on this machine
-        assertEquals(listOf("live/custom-key"), rtmp.published.filter { it.startsWith("live/") })
-        assertEquals(1, rtmp.published.count { it.startsWith("live2/") })
+        for (mark in listOf(R.id.image_check_yt, R.id.image_check_tw, R.id.image_check_rtmp)) {
+            assertEquals(R.drawable.ic_platform_ok, shownMark(dialog, mark))
+        }
+        // YouTube's created stream bound to its broadcast, Twitch's stream key, the custom address
+        assertEquals(listOf("app", "live", "live2"), rtmp.published.map { it.substringBefore('/') }.sorted())
+        assertTrue("live/custom-key" in rtmp.published)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
         stop(activity)
     }
