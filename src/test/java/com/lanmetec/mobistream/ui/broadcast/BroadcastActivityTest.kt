@@ -9,7 +9,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +24,7 @@ import app.twitch.contract.RecordRepository
 import app.twitch.contract.SettingsStore
 import app.twitch.contract.TwRepository
 import app.ui.broadcast.RecordingFragment
+import app.ui.binding.AbstractTextPairBinding
 import app.ui.binding.CardControlsBinding
 import app.ui.binding.BroadcastStartBaseBinding
 import androidx.databinding.DataBindingUtil
@@ -100,6 +104,10 @@ class BroadcastActivityTest {
     private fun toCameraService(next: () -> Intent?) =
         generateSequence(next).firstOrNull { it.component?.className == CameraService::class.java.name }
 
+    /** The texts of the result dialog that is shown last. */
+    private fun result(): AbstractTextPairBinding = DataBindingUtil.getBinding(
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
     private fun records() = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -125,6 +133,25 @@ class BroadcastActivityTest {
         assertTrue(File(records[0].path).exists())
         assertTrue(ShadowDialog.getLatestDialog() is ResultDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(ctx.getString(R.string.recording_saved), result().textSecondary.text.toString())
+        // the gallery is pointed out in the message
+        val message = result().textPrimary.text as Spanned
+        val bold = message.getSpans(0, message.length, StyleSpan::class.java).single()
+        assertEquals(ctx.getString(R.string.gallery), message.substring(message.getSpanStart(bold), message.getSpanEnd(bold)))
+    }
+
+    @Test
+    fun aRecordingUnderThreeSecondsIsNotKeptAndShownFailed() {
+        phone()
+        val activity = open(BroadcastConfig(settings = koin.get<ChannelSource>().gameSettings(false),
+            overlay = OverlayItem(0, "", "", "", false)))
+        start(activity)
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+        ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
+        stop(activity)
+
+        assertEquals(0, records().size)
+        assertEquals(ctx.getString(R.string.error_saving), result().textSecondary.text.toString())
     }
 
     @Test

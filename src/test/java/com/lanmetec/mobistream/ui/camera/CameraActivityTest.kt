@@ -82,7 +82,11 @@ class CameraActivityTest {
     fun withNoPlatformTheCameraIsRecordedToTheFeed() {
         val activity = open(emptyList())
 
-        ShadowLooper.idleMainLooper(6L, TimeUnit.SECONDS)
+        // the countdown shows 5 and records after five seconds
+        assertEquals("5", activity.viewModel.durationText.value)
+        ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
+        assertEquals(false, activity.cameraHelper!!.isRecording)
+        ShadowLooper.idleMainLooper(2L, TimeUnit.SECONDS)
         assertTrue(activity.cameraHelper!!.isRecording)
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
         activity.onBackPressed()
