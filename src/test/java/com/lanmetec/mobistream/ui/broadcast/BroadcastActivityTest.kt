@@ -34,6 +34,7 @@ import com.lanmetec.mobistream.ui.live.Platform
 import kotlinx.coroutines.runBlocking
 import com.lanmetec.mobistream.addH264Encoder
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,8 +61,23 @@ class BroadcastActivityTest {
     private val ctx: Application = RuntimeEnvironment.getApplication()
     private val koin get() = GlobalContext.get()
 
+    // the web APIs and the RTMP ingest are the stand-ins on this machine; the custom address is on the latter
+    private val rtmp = RtmpServer()
+    private val web = WebApiServer(0, "{}", rtmp.port)
+
+    @Before
+    fun setUp() {
+        ctx.useLocalServer(web.port)
+        ctx.useLocalIngest(rtmp.port)
+        koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
+    }
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        web.close()
+        rtmp.close()
+    }
 
     /**
      * The phone's part: an H.264 encoder, the system's binding to RecordService, the permissions, and the
@@ -76,6 +92,9 @@ class BroadcastActivityTest {
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
         return service
     }
+
+    private fun config(vararg platforms: Platform) = BroadcastConfig(platforms = platforms.toList(),
+        settings = koin.get<ChannelSource>().gameSettings(platforms.isNotEmpty()), overlay = OverlayItem(0, "", "", "", false))
 
     private fun open(config: BroadcastConfig, faceCam: Boolean = false) = Robolectric.buildActivity(BroadcastActivity::class.java,
         Intent(ctx, BroadcastActivity::class.java).putExtra("config", config).putExtra("face_cam", faceCam)).setup().get()
@@ -94,6 +113,9 @@ class BroadcastActivityTest {
 
     private fun shownMark(dialog: android.app.Dialog, id: Int) =
         shadowOf(dialog.findViewById<ImageView>(id).drawable).createdFromResId
+
+    private fun recordingShown(activity: BroadcastActivity) =
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
 
     private fun stop(activity: BroadcastActivity) {
         controls(activity).secondActionButton.performClick()
@@ -118,12 +140,10 @@ class BroadcastActivityTest {
     @Test
     fun aScreenRecordingEndsAsARecordWithItsFile() {
         phone()
-        val config = BroadcastConfig(settings = koin.get<ChannelSource>().gameSettings(false),
-            overlay = OverlayItem(0, "", "", "", false))
-        val activity = open(config)
+        val activity = open(config())
         start(activity)
         idleUntil { RecordService.isRecording }
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+        recordingShown(activity)
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
 
         stop(activity)
@@ -143,10 +163,9 @@ class BroadcastActivityTest {
     @Test
     fun aRecordingUnderThreeSecondsIsNotKeptAndShownFailed() {
         phone()
-        val activity = open(BroadcastConfig(settings = koin.get<ChannelSource>().gameSettings(false),
-            overlay = OverlayItem(0, "", "", "", false)))
+        val activity = open(config())
         start(activity)
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+        recordingShown(activity)
         ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
         stop(activity)
 
@@ -157,23 +176,15 @@ class BroadcastActivityTest {
     @Test
     fun signedInPlatformsAndTheCustomAddressAllReceiveTheStream() {
         phone()
-        val rtmp = RtmpServer()
-        val web = WebApiServer(0, "{}", rtmp.port)
-        ctx.useLocalServer(web.port)
-        ctx.useLocalIngest(rtmp.port)
         // signed in to YouTube and Twitch: the tokens and the user as the sign-ins keep them
         ctx.getSharedPreferences("${ctx.packageName}_preferences", Context.MODE_PRIVATE).edit()
             .putString("token", "yt-token").commit()
         val twitch = koin.get<TwRepository>()
         twitch.authToken = "tw-token"
         runBlocking { twitch.saveUser(twitch.getRemoteUserInfo("tw-token")!!) }
-        koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
-        val activity = open(BroadcastConfig(platforms = listOf(Platform.YT, Platform.TW, Platform.CUSTOM),
-            settings = koin.get<ChannelSource>().gameSettings(true), overlay = OverlayItem(0, "", "", "", false)))
+        val activity = open(config(Platform.YT, Platform.TW, Platform.CUSTOM))
         start(activity)
         idleUntil { rtmp.published.size == 3 }
-        web.close()
-        rtmp.close()
 
         val dialog = activity.platformDialog!!
         for (mark in listOf(R.id.image_check_yt, R.id.image_check_tw, R.id.image_check_rtmp)) {
@@ -182,22 +193,16 @@ class BroadcastActivityTest {
         // YouTube's created stream bound to its broadcast, Twitch's stream key, the custom address
         assertEquals(listOf("app", "live", "live2"), rtmp.published.map { it.substringBefore('/') }.sorted())
         assertTrue("live/custom-key" in rtmp.published)
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+        recordingShown(activity)
         stop(activity)
     }
 
     @Test
     fun aFailedPlatformIsShownAndTheStreamGoesOnToTheOthersAndIsRecorded() {
         phone()
-        val rtmp = RtmpServer()
-        // Facebook, not signed in, gets no live video from the web API stand-in
-        val web = WebApiServer(0, "{}", rtmp.port)
-        ctx.useLocalServer(web.port)
-        koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
         koin.get<SettingsStore>().setSaveEnabled(true)
-        val config = BroadcastConfig(platforms = listOf(Platform.FB, Platform.CUSTOM),
-            settings = koin.get<ChannelSource>().gameSettings(true), overlay = OverlayItem(0, "", "", "", false))
-        val activity = open(config)
+        // Facebook, not signed in, gets no live video from the web API stand-in
+        val activity = open(config(Platform.FB, Platform.CUSTOM))
         start(activity)
         idleUntil { activity.platformDialog?.findViewById<View>(R.id.frame_continue)?.isShown == true }
         val dialog = activity.platformDialog!!
@@ -206,12 +211,10 @@ class BroadcastActivityTest {
 
         dialog.findViewById<View>(R.id.frame_continue).performClick()
         idleUntil { "live/custom-key" in rtmp.published }
-        web.close()
-        rtmp.close()
         assertEquals(listOf("live/custom-key"), rtmp.published)
 
         // recording is set, so the stream is kept as a file too
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+        recordingShown(activity)
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
         stop(activity)
         assertTrue(File(records().single().path).exists())
@@ -221,10 +224,9 @@ class BroadcastActivityTest {
     fun aFaceCameraBroadcastShowsTheWindowAndSwitchCameraReachesIt() {
         phone()
         shadowOf(ctx).grantPermissions("android.permission.CAMERA")
-        val activity = open(BroadcastConfig(settings = koin.get<ChannelSource>().gameSettings(false),
-            overlay = OverlayItem(0, "", "", "", false)), faceCam = true)
+        val activity = open(config(), faceCam = true)
         start(activity)
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
+        recordingShown(activity)
 
         // the system runs CameraService with the intents that RecordService sends
         val window = Robolectric.buildService(CameraService::class.java, toCameraService(shadowOf(ctx)::getNextStartedService)).create().startCommand(0, 1)
@@ -247,8 +249,7 @@ class BroadcastActivityTest {
     @Test
     fun theNotificationShieldsMutesAndStops() {
         val service = phone()
-        start(open(BroadcastConfig(settings = koin.get<ChannelSource>().gameSettings(false),
-            overlay = OverlayItem(0, "", "", "", false))))
+        start(open(config()))
         idleUntil { RecordService.isRecording }
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
         val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java))
