@@ -1,7 +1,6 @@
 package app.config
 
 import android.app.Application
-import android.os.Looper
 import app.config.handlers.BroadcastConfig
 import app.config.handlers.ConfigViewModel
 import app.config.handlers.loadGames
@@ -15,6 +14,7 @@ import app.settings.option.IntOption
 import app.settings.option.OptionSet
 import app.twitch.contract.ChannelSource
 import app.ui.sheet.OneShotEvent
+import com.lanmetec.mobistream.idleUntil
 import com.lanmetec.mobistream.ui.live.Platform
 import com.lanmetec.mobistream.ui.settings.entities.RoundCornersType
 import kotlinx.coroutines.runBlocking
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,15 +59,6 @@ class ConfigViewModelTest {
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun <T> waitFor(read: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     private fun <T> OneShotEvent<T>?.taken() = this?.getContentIfNotHandled()
 
@@ -105,7 +95,8 @@ class ConfigViewModelTest {
         // tab 1 is the camera: its config goes to the camera screen
         assertSame(viewModel.tabItems[1], viewModel.itemResult.value.taken())
         // reopening the screen shows what was saved for the tab
-        val saved = waitFor { cache.loadConfigs(true)[1] }!!
+        idleUntil { cache.loadConfigs(true)[1] != null }
+        val saved = cache.loadConfigs(true)[1]!!
         assertEquals("Evening stream", saved.name)
         assertEquals("Chess openings", saved.description)
         assertEquals("743", saved.game!!.twitchId)

@@ -1,7 +1,6 @@
 package app.live
 
 import android.app.Application
-import android.os.Looper
 import app.data.api.ChannelApi
 import app.data.api.UserInfoApi
 import app.data.api.YouTubeApi
@@ -10,6 +9,7 @@ import app.repository.DefaultTwRepository
 import app.repository.DefaultYtRepository
 import app.repository.WebApis
 import app.ui.sheet.OneShotEvent
+import com.lanmetec.mobistream.idleUntil
 import com.lanmetec.mobistream.ui.live.Platform
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +40,6 @@ class LiveViewModelTest {
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun <T> waitFor(read: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     private fun <T> OneShotEvent<T>?.taken() = this?.getContentIfNotHandled()
 
@@ -99,7 +89,8 @@ class LiveViewModelTest {
 
         viewModel.fetchTwInfo("tok", true)
 
-        assertEquals("Ann", waitFor { viewModel.twIdLive.value })
+        idleUntil { viewModel.twIdLive.value != null }
+        assertEquals("Ann", viewModel.twIdLive.value)
         assertEquals("http://img/ann.png", viewModel.twNameLive.value)
         assertEquals("tok", twRepository.authToken)
         assertEquals("Ann", twRepository.getTwitchUser()!!.displayName)

@@ -12,6 +12,7 @@ import app.repository.DefaultCacheRepository
 import app.repository.DefaultTwRepository
 import app.repository.DefaultYtRepository
 import app.repository.WebApis
+import com.lanmetec.mobistream.idleUntil
 import com.lanmetec.mobistream.ui.live.Platform
 import com.lanmetec.mobistream.useLocalIngest
 import okhttp3.mockwebserver.MockResponse
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import rtmp.standin.RtmpServer
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -62,11 +62,7 @@ class UrlManagerTest {
             overlay = OverlayItem(0, "", "", "", false))
         val results = Collections.synchronizedMap(HashMap<Platform, String?>())
         manager.fetchUrls(platforms.toList()) { url, platform -> results[platform] = url }
-        val end = System.currentTimeMillis() + 10_000
-        while (results.size < platforms.size && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { results.size == platforms.size }
         return results
     }
 

@@ -1,5 +1,6 @@
 package com.lanmetec.mobistream.ui.broadcast
 
+import com.lanmetec.mobistream.idleUntil
 import com.lanmetec.mobistream.useLocalIngest
 import com.lanmetec.mobistream.useLocalServer
 import android.app.Activity
@@ -131,11 +132,6 @@ class BroadcastActivityTest {
         ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
     private fun records() = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-    }
 
     @Test
     fun aScreenRecordingEndsAsARecordWithItsFile() {

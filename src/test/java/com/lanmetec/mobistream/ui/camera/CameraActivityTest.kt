@@ -7,6 +7,7 @@ import app.overlay.model.OverlayItem
 import app.twitch.contract.ChannelSource
 import app.twitch.contract.RecordRepository
 import app.twitch.contract.SettingsStore
+import com.lanmetec.mobistream.idleUntil
 import com.lanmetec.mobistream.ui.live.Platform
 import rtmp.standin.RtmpServer
 import com.lanmetec.mobistream.ui.main.MainActivity
@@ -58,7 +59,7 @@ class CameraActivityTest {
         val rtmp = RtmpServer()
         koin.get<SettingsStore>().userLogin = rtmp.url("live", "camera-key")
         val activity = open(listOf(Platform.CUSTOM))
-        repeat(500) { ShadowLooper.idleMainLooper(); if ("live/camera-key" in rtmp.published) return@repeat; Thread.sleep(20) }
+        idleUntil { "live/camera-key" in rtmp.published }
         rtmp.close()
 
         assertEquals(listOf("live/camera-key"), rtmp.published)
@@ -73,7 +74,7 @@ class CameraActivityTest {
         assertEquals(!front, camera.isFrontCamera)
         val before = activity.viewModel.filter.value
         activity.binding.btShield.performClick()
-        repeat(300) { ShadowLooper.idleMainLooper(); if (activity.viewModel.filter.value !== before) return@repeat; Thread.sleep(10) }
+        idleUntil { activity.viewModel.filter.value !== before }
         val size = activity.viewModel.previewSize
         assertEquals(if (activity.viewModel.portrait) size.height else size.width, activity.viewModel.filter.value!!.content.image.width)
     }
@@ -90,7 +91,7 @@ class CameraActivityTest {
         assertTrue(activity.cameraHelper!!.isRecording)
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
         activity.onBackPressed()
-        repeat(300) { ShadowLooper.idleMainLooper(); if (activity.isFinishing) return@repeat; Thread.sleep(10) }
+        idleUntil { activity.isFinishing }
 
         val records = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
         assertEquals(1, records.size)

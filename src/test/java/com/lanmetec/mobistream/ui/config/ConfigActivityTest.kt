@@ -1,5 +1,6 @@
 package com.lanmetec.mobistream.ui.config
 
+import com.lanmetec.mobistream.idleUntil
 import com.lanmetec.mobistream.useLocalServer
 import android.Manifest
 import android.app.Activity
@@ -64,9 +65,6 @@ class ConfigActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(read: () -> Boolean) {
-        repeat(300) { idle(); if (read()) return; Thread.sleep(10) }
-    }
 
     /** As LiveActivity's go-live opens it: the picked platforms and the live tab. */
     private fun open(tab: Int? = null): ActivityController<ConfigActivity> {
@@ -113,7 +111,7 @@ class ConfigActivityTest {
     @Test
     fun theGameListShowsTheServersGamesAndThePickedOneIsKept() {
         val activity = open().get()
-        waitFor { activity.viewModel.games.isNotEmpty() }
+        idleUntil { activity.viewModel.games.isNotEmpty() }
 
         activity.screen.frameOne.performClick()
         idle()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.AdBannerBinding
 import app.util.DisplayUtils
+import com.lanmetec.mobistream.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,15 +32,6 @@ class InfoActivityTest {
         return activity to root.getTag(R.id.dataBinding) as AdBannerBinding
     }
 
-    /** The page text is read off the main thread: let the main looper run until it shows. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun eachPageShowsItsRawTextWithTheBannerForAFreeUser() {
         val pages = mapOf(
@@ -52,7 +44,7 @@ class InfoActivityTest {
             val (raw, title) = res
             val (activity, binding) = open(page)
             val text = DisplayUtils.readRawText(activity, raw)
-            waitFor { binding.caption.text.toString() == text }
+            idleUntil { binding.caption.text.toString() == text }
             assertEquals(page.name, text, binding.caption.text.toString())
             assertEquals(View.VISIBLE, binding.adView.visibility)
             assertEquals(activity.getString(title), binding.headerBinding.subtitleView.text.toString())

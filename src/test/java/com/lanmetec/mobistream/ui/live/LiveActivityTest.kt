@@ -1,5 +1,6 @@
 package com.lanmetec.mobistream.ui.live
 
+import com.lanmetec.mobistream.idleUntil
 import com.lanmetec.mobistream.useLocalServer
 import android.app.Activity
 import android.os.Looper
@@ -66,9 +67,6 @@ class LiveActivityTest {
         return activity to root.getTag(R.id.dataBinding) as HomeScreenBinding
     }
 
-    private fun waitFor(read: () -> Boolean) {
-        repeat(300) { idle(); if (read()) return; Thread.sleep(10) }
-    }
 
     @Test
     fun eachPlatformShowsItsSignedInUser() {
@@ -101,7 +99,7 @@ class LiveActivityTest {
         val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.browser)
         // the page redirects with the token, as Twitch would
         shadowOf(web).webViewClient.onPageFinished(web, "https://www.twitch.tv/#access_token=tw-token&scope=user_read")
-        waitFor { koin<TwRepository>().getTwitchUser() != null }
+        idleUntil { koin<TwRepository>().getTwitchUser() != null }
         idle()
 
         val user = koin<TwRepository>().getTwitchUser()!!

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import app.ui.dialog.offer.OffersDialog
 import com.android.billingclient.api.StubPurchases
+import com.lanmetec.mobistream.idleUntil
 import org.junit.After
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.junit.Assert.assertEquals
@@ -34,11 +35,7 @@ class OverlayActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(OverlayActivity::class.java,
             Intent(app, OverlayActivity::class.java).putExtra(OverlayActivity.SELECTED_POSITION, position)).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.viewModel.items.value == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            main.idle()
-        }
+        idleUntil { activity.viewModel.items.value != null }
         main.idleFor(Duration.ofMillis(200))
         return activity
     }

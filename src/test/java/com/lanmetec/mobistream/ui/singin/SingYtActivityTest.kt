@@ -1,7 +1,7 @@
 package com.lanmetec.mobistream.ui.singin
 
+import com.lanmetec.mobistream.idleUntil
 import com.lanmetec.mobistream.useLocalServer
-import android.os.Looper
 import app.repository.DefaultYtRepository
 import app.twitch.contract.ConfigStore
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
@@ -15,7 +15,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import webapi.standin.WebApiServer
 
 /**
@@ -45,7 +44,7 @@ class SingYtActivityTest {
             override fun getToken() = "yt-token"
         }
         activity.viewModel.fetchYtData(activity.mCredential, false)
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (activity.viewModel.step.value == 1) return@repeat; Thread.sleep(10) }
+        idleUntil { activity.viewModel.step.value == 1 }
 
         assertEquals(1, activity.viewModel.step.value)
         val store = GlobalContext.get().get<ConfigStore>(ConfigStore::class)
