@@ -1,7 +1,7 @@
 package com.lanmetec.mobistream.ui.config
 
 import com.lanmetec.mobistream.idleUntil
-import com.lanmetec.mobistream.useLocalServer
+import com.lanmetec.mobistream.WebApiStandIn
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -14,7 +14,6 @@ import app.shield.result.ShieldResult
 import app.ui.binding.SettingsBinding
 import app.ui.dialog.GamesDialog
 import app.ui.dialog.offer.OffersDialog
-import com.android.billingclient.api.StubPurchases
 import com.lanmetec.mobistream.ui.broadcast.BroadcastActivity
 import com.lanmetec.mobistream.ui.camera.CameraActivity
 import com.lanmetec.mobistream.ui.live.Platform
@@ -23,16 +22,13 @@ import com.lanmetec.mobistream.ui.settings.SettingsActivity
 import com.lanmetec.mobistream.ui.shield.ShieldActivity
 import com.lanmetec.mobistream.ui.watermark.WatermarkActivity
 import com.lanmetec.mobistream.ui.watermark.entities.Watermark
-import com.lanmetec.mobistream.util.billing.BillingManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,27 +37,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import screenrecorder.screenmirroring.R
-import webapi.standin.WebApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = WebApiServer(0,
+    @get:Rule
+    val web = WebApiStandIn(
         """{"resultsCount":2,"results":[{"id":"7","name":"Chess","twich":"Chess","image":"","twitchId":"743"},""" +
-            """{"id":"8","name":"Go","twich":"Go","image":"","twitchId":"744"}]}""", 1935)
-
-    @Before
-    fun setUp() {
-        app.useLocalServer(server.port)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-        StubPurchases.clear()
-        BillingManager.purchased = false
-    }
+            """{"id":"8","name":"Go","twich":"Go","image":"","twitchId":"744"}]}""")
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,7 +1,7 @@
 package com.lanmetec.mobistream.ui.live
 
 import com.lanmetec.mobistream.idleUntil
-import com.lanmetec.mobistream.useLocalServer
+import com.lanmetec.mobistream.WebApiStandIn
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
@@ -19,44 +19,28 @@ import com.facebook.AccessToken
 import com.facebook.Profile
 import com.facebook.login.LoginResult
 import com.lanmetec.mobistream.ui.config.ConfigActivity
-import com.lanmetec.mobistream.util.billing.BillingManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import screenrecorder.screenmirroring.R
-import webapi.standin.WebApiServer
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class LiveActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = WebApiServer(0, "{}", 1935)
+    @get:Rule
+    val web = WebApiStandIn()
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
-
-    @Before
-    fun setUp() {
-        app.useLocalServer(server.port)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-        StubPurchases.clear()
-        BillingManager.purchased = false
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

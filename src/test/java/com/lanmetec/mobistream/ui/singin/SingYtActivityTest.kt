@@ -1,21 +1,18 @@
 package com.lanmetec.mobistream.ui.singin
 
 import com.lanmetec.mobistream.idleUntil
-import com.lanmetec.mobistream.useLocalServer
+import com.lanmetec.mobistream.WebApiStandIn
 import app.repository.DefaultYtRepository
 import app.twitch.contract.ConfigStore
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import webapi.standin.WebApiServer
 
 /**
  * The YouTube sign-in from a chosen account to the channel shown as signed in. Google's sign-in
@@ -24,18 +21,8 @@ import webapi.standin.WebApiServer
 @RunWith(RobolectricTestRunner::class)
 class SingYtActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = WebApiServer(0, "{}", 1935)
-
-    @Before
-    fun setUp() {
-        app.useLocalServer(server.port)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+    @get:Rule
+    val web = WebApiStandIn()
 
     @Test
     fun chosenAccountGivesItsChannelAsTheSignedInStep() {
