@@ -93,9 +93,22 @@ class CameraActivityTest {
         activity.onBackPressed()
         idleUntil { activity.isFinishing }
 
-        val records = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
+        val records = records()
         assertEquals(1, records.size)
         assertTrue(File(records[0].path).exists())
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aCameraRecordingUnderThreeSecondsIsNotKept() {
+        val activity = open(emptyList())
+        ShadowLooper.idleMainLooper(7L, TimeUnit.SECONDS)
+        activity.onBackPressed()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(0, records().size)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun records() = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
 }
