@@ -81,16 +81,14 @@ class BroadcastActivityTest {
     }
 
     /**
-     * The phone's part: an H.264 encoder, the system's binding to RecordService, the permissions, and the
-     * Facebook SDK's start from the manifest's app id (its init provider comes with a manifest merger).
+     * The phone's part: an H.264 encoder, the system's binding to RecordService, and the Facebook SDK's
+     * start from the manifest's app id (its init provider comes with a manifest merger).
      */
     private fun phone(): RecordService {
         @Suppress("DEPRECATION") com.facebook.FacebookSdk.sdkInitialize(ctx)
         addH264Encoder()
         val service = Robolectric.buildService(RecordService::class.java).create().get()
         shadowOf(ctx).setComponentNameAndServiceForBindService(ComponentName(ctx, RecordService::class.java), service.onBind(Intent()))
-        shadowOf(ctx).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
         return service
     }
 
@@ -100,11 +98,14 @@ class BroadcastActivityTest {
     private fun open(config: BroadcastConfig, faceCam: Boolean = false) = Robolectric.buildActivity(BroadcastActivity::class.java,
         Intent(ctx, BroadcastActivity::class.java).putExtra("config", config).putExtra("face_cam", faceCam)).setup().get()
 
-    /** Start, then the consent screen's answer. */
+    /** Start, the user's yes to the permissions it asks for, then the consent screen's answer. */
     private fun start(activity: BroadcastActivity) {
         ShadowLooper.idleMainLooper()
         DataBindingUtil.getBinding<BroadcastStartBaseBinding>(activity.supportFragmentManager
             .findFragmentById(R.id.fragment_container)!!.requireView())!!.buttonStart.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(ctx).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         val consent = shadowOf(activity).peekNextStartedActivityForResult()
         shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
     }
@@ -219,9 +220,9 @@ class BroadcastActivityTest {
     @Test
     fun aFaceCameraBroadcastShowsTheWindowAndSwitchCameraReachesIt() {
         phone()
-        shadowOf(ctx).grantPermissions("android.permission.CAMERA")
         val activity = open(config(), faceCam = true)
         start(activity)
+        assertTrue("android.permission.CAMERA" in shadowOf(activity).lastRequestedPermission.requestedPermissions)
         recordingShown(activity)
 
         // the system runs CameraService with the intents that RecordService sends
