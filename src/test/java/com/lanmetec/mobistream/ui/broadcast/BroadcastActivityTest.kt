@@ -9,14 +9,12 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import app.config.handlers.BroadcastConfig
 import app.data.Resource
 import app.overlay.model.OverlayItem
@@ -66,8 +64,11 @@ class BroadcastActivityTest {
     private val rtmp = RtmpServer()
     private val web = WebApiServer(0, "{}", rtmp.port)
 
+    private lateinit var service: RecordService
+
     @Before
     fun setUp() {
+        service = phone()
         ctx.useLocalServer(web.port)
         ctx.useLocalIngest(rtmp.port)
         koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
@@ -136,7 +137,6 @@ class BroadcastActivityTest {
 
     @Test
     fun aScreenRecordingEndsAsARecordWithItsFile() {
-        phone()
         val activity = open(config())
         start(activity)
         idleUntil { RecordService.isRecording }
@@ -159,7 +159,6 @@ class BroadcastActivityTest {
 
     @Test
     fun aRecordingUnderThreeSecondsIsNotKeptAndShownFailed() {
-        phone()
         val activity = open(config())
         start(activity)
         recordingShown(activity)
@@ -172,7 +171,6 @@ class BroadcastActivityTest {
 
     @Test
     fun signedInPlatformsAndTheCustomAddressAllReceiveTheStream() {
-        phone()
         // signed in to YouTube and Twitch: the tokens and the user as the sign-ins keep them
         ctx.getSharedPreferences("${ctx.packageName}_preferences", Context.MODE_PRIVATE).edit()
             .putString("token", "yt-token").commit()
@@ -196,7 +194,6 @@ class BroadcastActivityTest {
 
     @Test
     fun aFailedPlatformIsShownAndTheStreamGoesOnToTheOthersAndIsRecorded() {
-        phone()
         koin.get<SettingsStore>().setSaveEnabled(true)
         // Facebook, not signed in, gets no live video from the web API stand-in
         val activity = open(config(Platform.FB, Platform.CUSTOM))
@@ -219,7 +216,6 @@ class BroadcastActivityTest {
 
     @Test
     fun aFaceCameraBroadcastShowsTheWindowAndSwitchCameraReachesIt() {
-        phone()
         val activity = open(config(), faceCam = true)
         start(activity)
         assertTrue("android.permission.CAMERA" in shadowOf(activity).lastRequestedPermission.requestedPermissions)
@@ -227,16 +223,16 @@ class BroadcastActivityTest {
 
         // the system runs CameraService with the intents that RecordService sends
         val window = Robolectric.buildService(CameraService::class.java, toCameraService(shadowOf(ctx)::getNextStartedService)).create().startCommand(0, 1)
-        val service = window.get()
+        val faceCam = window.get()
         val windows = shadowOf(ctx.getSystemService(WindowManager::class.java)) as ShadowWindowManagerImpl
-        assertTrue(service.binding.root in windows.views)
-        service.surfaceChanged(service.binding.glView.holder, 0, 640, 480)
-        assertTrue(service.cameraStreamer!!.isOnPreview)
-        assertTrue(service.cameraStreamer!!.isFrontCamera)
+        assertTrue(faceCam.binding.root in windows.views)
+        faceCam.surfaceChanged(faceCam.binding.glView.holder, 0, 640, 480)
+        assertTrue(faceCam.cameraStreamer!!.isOnPreview)
+        assertTrue(faceCam.cameraStreamer!!.isFrontCamera)
 
         controls(activity).firstActionButton.performClick()
         window.withIntent(toCameraService(shadowOf(ctx)::getNextStartedService)).startCommand(0, 2)
-        assertFalse(service.cameraStreamer!!.isFrontCamera)
+        assertFalse(faceCam.cameraStreamer!!.isFrontCamera)
 
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
         stop(activity)
@@ -245,7 +241,6 @@ class BroadcastActivityTest {
 
     @Test
     fun theNotificationShieldsMutesAndStops() {
-        val service = phone()
         start(open(config()))
         idleUntil { RecordService.isRecording }
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
