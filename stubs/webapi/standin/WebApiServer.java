@@ -24,8 +24,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -56,6 +58,13 @@ public class WebApiServer implements AutoCloseable {
 
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /** The status of each Facebook live video in the order they were made: as created, or VOD once ended. */
+    public synchronized List<String> getVideoStatuses() {
+        List<String> statuses = new ArrayList<>();
+        for (JsonObject video : videos.values()) statuses.add(video.get("status").getAsString());
+        return statuses;
     }
 
     @Override

@@ -28,6 +28,7 @@ import app.ui.binding.CardControlsBinding
 import app.ui.binding.BroadcastStartBaseBinding
 import androidx.databinding.DataBindingUtil
 import app.ui.broadcast.ResultDialog
+import com.facebook.AccessToken
 import com.lanmetec.mobistream.services.RecordService
 import com.lanmetec.mobistream.ui.live.Platform
 import kotlinx.coroutines.runBlocking
@@ -76,6 +77,7 @@ class BroadcastActivityTest {
 
     @After
     fun tearDown() {
+        AccessToken.setCurrentAccessToken(null)
         stopKoin()
         web.close()
         rtmp.close()
@@ -171,31 +173,36 @@ class BroadcastActivityTest {
 
     @Test
     fun signedInPlatformsAndTheCustomAddressAllReceiveTheStream() {
-        // signed in to YouTube and Twitch: the tokens and the user as the sign-ins keep them
+        // signed in to YouTube, Twitch and Facebook: the tokens and the user as the sign-ins keep them
         ctx.getSharedPreferences("${ctx.packageName}_preferences", Context.MODE_PRIVATE).edit()
             .putString("token", "yt-token").commit()
         val twitch = koin.get<TwRepository>()
         twitch.authToken = "tw-token"
         runBlocking { twitch.saveUser(twitch.getRemoteUserInfo("tw-token")!!) }
-        val activity = open(config(Platform.YT, Platform.TW, Platform.CUSTOM))
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token", "app", "42", listOf("publish_video"), null, null, null, null, null, null))
+        val activity = open(config(Platform.YT, Platform.TW, Platform.FB, Platform.CUSTOM))
         start(activity)
-        idleUntil { rtmp.published.size == 3 }
+        idleUntil { rtmp.published.size == 4 }
 
         val dialog = activity.platformDialog!!
-        for (mark in listOf(R.id.image_check_yt, R.id.image_check_tw, R.id.image_check_rtmp)) {
+        for (mark in listOf(R.id.image_check_yt, R.id.image_check_tw, R.id.image_check_fb, R.id.image_check_rtmp)) {
             assertEquals(R.drawable.ic_platform_ok, shownMark(dialog, mark))
         }
-        // YouTube's created stream bound to its broadcast, Twitch's stream key, the custom address
-        assertEquals(listOf("app", "live", "live2"), rtmp.published.map { it.substringBefore('/') }.sorted())
+        // YouTube's created stream bound to its broadcast, Twitch's stream key, Facebook's live video, the custom address
+        assertEquals(listOf("app", "live", "live2", "rtmp"), rtmp.published.map { it.substringBefore('/') }.sorted())
         assertTrue("live/custom-key" in rtmp.published)
         recordingShown(activity)
         stop(activity)
+        // stop ends the Facebook live video
+        idleUntil { web.videoStatuses == listOf("VOD") }
+        assertEquals(listOf("VOD"), web.videoStatuses)
     }
 
     @Test
     fun aFailedPlatformIsShownAndTheStreamGoesOnToTheOthersAndIsRecorded() {
         koin.get<SettingsStore>().setSaveEnabled(true)
         // Facebook, not signed in, gets no live video from the web API stand-in
+        AccessToken.setCurrentAccessToken(null)
         val activity = open(config(Platform.FB, Platform.CUSTOM))
         start(activity)
         idleUntil { activity.platformDialog?.findViewById<View>(R.id.frame_continue)?.isShown == true }
