@@ -25,6 +25,7 @@ import app.twitch.contract.TwRepository
 import app.ui.broadcast.RecordingFragment
 import app.ui.binding.AbstractTextPairBinding
 import app.ui.binding.CardControlsBinding
+import app.ui.binding.ControlsBindingImpl
 import app.ui.binding.BroadcastStartBaseBinding
 import androidx.databinding.DataBindingUtil
 import app.ui.broadcast.ResultDialog
@@ -248,9 +249,11 @@ class BroadcastActivityTest {
 
     @Test
     fun theNotificationShieldsMutesAndStops() {
-        start(open(config()))
-        idleUntil { RecordService.isRecording }
+        val activity = open(config())
+        start(activity)
+        recordingShown(activity)
         ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
+        val cards = controls(activity) as ControlsBindingImpl
         val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java))
         val (shield, sound) = shadowOf(service).lastForegroundNotification.actions
         assertEquals(ctx.getString(R.string.shield_on), shield.title.toString())
@@ -262,9 +265,13 @@ class BroadcastActivityTest {
         sound.actionIntent.send()
         ShadowLooper.idleMainLooper()
         assertEquals(ctx.getString(R.string.unmute), shown.getNotification(98).actions[1].title.toString())
+        // the recording screen's cards show the same states
+        assertEquals(ctx.getString(R.string.shield_on), cards.shieldLabel.text.toString())
+        assertEquals(ctx.getString(R.string.sound_off), cards.soundLabel.text.toString())
 
         shown.getNotification(98).actions[2].actionIntent.send()
         ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
         assertEquals(1, records().size)
+        assertTrue(shadowOf(service).isForegroundStopped)
     }
 }
