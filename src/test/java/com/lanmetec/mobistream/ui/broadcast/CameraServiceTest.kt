@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The face-camera window follows a slow drag and, let go, snaps to the nearer side of the screen. */
+/** The face-camera window follows a drag and, let go, snaps to the nearer side of the screen; a fast one flings it on. */
 @RunWith(RobolectricTestRunner::class)
 class CameraServiceTest {
 
@@ -28,15 +28,15 @@ class CameraServiceTest {
         service.binding.root.dispatchTouchEvent(event)
     }
 
-    /** Drags the window by dx in steps of 4 px from a point inside it, lets go and waits for the animation. */
-    private fun drag(service: CameraService, dx: Int) {
+    /** Drags the window by dx in steps of 4 px (or as given) from a point inside it, lets go and waits for the animation. */
+    private fun drag(service: CameraService, dx: Int, step: Int = 4) {
         val x = service.layoutParams.x + 20
         val y = service.layoutParams.y + 20
         touch(service, MotionEvent.ACTION_DOWN, x, y)
-        val steps = kotlin.math.abs(dx) / 4
-        for (i in 1..steps) touch(service, MotionEvent.ACTION_MOVE, x + Integer.signum(dx) * 4 * i, y)
-        assertEquals(x + Integer.signum(dx) * 4 * steps - 20, service.layoutParams.x)
-        touch(service, MotionEvent.ACTION_UP, x + Integer.signum(dx) * 4 * steps, y)
+        val steps = kotlin.math.abs(dx) / step
+        for (i in 1..steps) touch(service, MotionEvent.ACTION_MOVE, x + Integer.signum(dx) * step * i, y)
+        assertEquals(x + Integer.signum(dx) * step * steps - 20, service.layoutParams.x)
+        touch(service, MotionEvent.ACTION_UP, x + Integer.signum(dx) * step * steps, y)
         ShadowLooper.idleMainLooper(400L, TimeUnit.MILLISECONDS)
     }
 
@@ -58,6 +58,12 @@ class CameraServiceTest {
         drag(service, -20)
         assertEquals(bounds.right, service.layoutParams.x)
         drag(service, -service.screenWidth / 2)
+        assertEquals(bounds.left, service.layoutParams.x)
+
+        // from the right, a fast drag that ends short of the middle is flung on to the left
+        drag(service, service.screenWidth / 2)
+        assertEquals(bounds.right, service.layoutParams.x)
+        drag(service, -80, step = 20)
         assertEquals(bounds.left, service.layoutParams.x)
     }
 }
