@@ -65,5 +65,13 @@ class CameraServiceTest {
         assertEquals(bounds.right, service.layoutParams.x)
         drag(service, -80, step = 20)
         assertEquals(bounds.left, service.layoutParams.x)
+
+        // turned to landscape, it keeps its place on the right side of the new bounds
+        drag(service, service.screenWidth / 2)
+        RuntimeEnvironment.setQualifiers("+land")
+        service.onConfigurationChanged(app.resources.configuration)
+        assertEquals(false, service.isPortrait)
+        assertEquals(false, service.screenBounds.right == bounds.right)
+        assertEquals(service.screenBounds.right, service.layoutParams.x)
     }
 }
