@@ -123,6 +123,15 @@ class BroadcastActivityTest {
     private fun recordingShown(activity: BroadcastActivity) =
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
 
+    /** Opens the screen with no platform, starts, and lets it record for the given seconds. */
+    private fun recordFor(seconds: Long): BroadcastActivity {
+        val activity = open(config())
+        start(activity)
+        recordingShown(activity)
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
+        return activity
+    }
+
     private fun stop(activity: BroadcastActivity) {
         controls(activity).secondActionButton.performClick()
         ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
@@ -140,12 +149,7 @@ class BroadcastActivityTest {
 
     @Test
     fun aScreenRecordingEndsAsARecordWithItsFile() {
-        val activity = open(config())
-        start(activity)
-        idleUntil { RecordService.isRecording }
-        recordingShown(activity)
-        ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
-
+        val activity = recordFor(4L)
         stop(activity)
 
         val records = records()
@@ -162,11 +166,7 @@ class BroadcastActivityTest {
 
     @Test
     fun aRecordingUnderThreeSecondsIsNotKeptAndShownFailed() {
-        val activity = open(config())
-        start(activity)
-        recordingShown(activity)
-        ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
-        stop(activity)
+        stop(recordFor(1L))
 
         assertEquals(0, records().size)
         assertEquals(ctx.getString(R.string.error_saving), result().textSecondary.text.toString())
@@ -249,11 +249,7 @@ class BroadcastActivityTest {
 
     @Test
     fun theNotificationShieldsMutesAndStops() {
-        val activity = open(config())
-        start(activity)
-        recordingShown(activity)
-        ShadowLooper.idleMainLooper(4L, TimeUnit.SECONDS)
-        val cards = controls(activity) as ControlsBindingImpl
+        val cards = controls(recordFor(4L)) as ControlsBindingImpl
         val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java))
         val (shield, sound) = shadowOf(service).lastForegroundNotification.actions
         assertEquals(ctx.getString(R.string.shield_on), shield.title.toString())
