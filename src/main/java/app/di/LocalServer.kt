@@ -17,18 +17,19 @@ object LocalServer {
     const val INGEST_KEY = "ingest_url"
 
     fun ingest(context: Context, named: String): String {
-        val local = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
-            .getString(INGEST_KEY, null) ?: return named
+        val local = preferences(context).getString(INGEST_KEY, null) ?: return named
         val server = URI(local)
         return URI(server.scheme, null, server.host, server.port, URI(named).path, null, null).toString()
     }
 
     fun url(context: Context, named: String): String {
-        val preferences = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
-        val local = preferences.getString(KEY, null)
+        val local = preferences(context).getString(KEY, null)
             ?: context.getString(R.string.server_url).takeIf { HttpUrl.get(named).host().matches(Regex("[0-9.]+")) }
         if (local.isNullOrEmpty()) return named
         val server = HttpUrl.get(local)
         return HttpUrl.get(named).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString()
     }
+
+    private fun preferences(context: Context) =
+        context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
 }
