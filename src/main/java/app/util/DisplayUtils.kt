@@ -123,7 +123,8 @@ object DisplayUtils {
     fun replaceFragment(activity: androidx.fragment.app.FragmentActivity, containerId: Int, fragment: androidx.fragment.app.Fragment, tag: String?, addToBackStack: Boolean) {
         val transaction = activity.supportFragmentManager.beginTransaction().replace(containerId, fragment, tag)
         if (addToBackStack) transaction.addToBackStack(tag)
-        transaction.commit()
+        // A service callback may come while the activity is stopped (its state saved).
+        transaction.commitAllowingStateLoss()
     }
 
     @JvmStatic

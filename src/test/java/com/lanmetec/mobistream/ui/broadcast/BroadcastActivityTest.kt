@@ -46,6 +46,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -99,8 +100,10 @@ class BroadcastActivityTest {
     private fun config(vararg platforms: Platform) = BroadcastConfig(platforms = platforms.toList(),
         settings = koin.get<ChannelSource>().gameSettings(platforms.isNotEmpty()), overlay = OverlayItem(0, "", "", "", false))
 
-    private fun open(config: BroadcastConfig, faceCam: Boolean = false) = Robolectric.buildActivity(BroadcastActivity::class.java,
-        Intent(ctx, BroadcastActivity::class.java).putExtra("config", config).putExtra("face_cam", faceCam)).setup().get()
+    private fun launch(config: BroadcastConfig, faceCam: Boolean = false) = Robolectric.buildActivity(BroadcastActivity::class.java,
+        Intent(ctx, BroadcastActivity::class.java).putExtra("config", config).putExtra("face_cam", faceCam)).setup()
+
+    private fun open(config: BroadcastConfig, faceCam: Boolean = false) = launch(config, faceCam).get()
 
     /** Start, the user's yes to the permissions it asks for, then the consent screen's answer. */
     private fun start(activity: BroadcastActivity) {
@@ -124,12 +127,14 @@ class BroadcastActivityTest {
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
 
     /** Opens the screen with no platform, starts, and lets it record for the given seconds. */
-    private fun recordFor(seconds: Long): BroadcastActivity {
-        val activity = open(config())
-        start(activity)
-        recordingShown(activity)
+    private fun recordFor(seconds: Long): BroadcastActivity = recordingScreen(seconds).get()
+
+    private fun recordingScreen(seconds: Long): ActivityController<BroadcastActivity> {
+        val screen = launch(config())
+        start(screen.get())
+        recordingShown(screen.get())
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
-        return activity
+        return screen
     }
 
     private fun stop(activity: BroadcastActivity) {
@@ -269,5 +274,16 @@ class BroadcastActivityTest {
         ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
         assertEquals(1, records().size)
         assertTrue(shadowOf(service).isForegroundStopped)
+    }
+
+    @Test
+    fun aRecordingStoppedFromTheNotificationAfterLeavingTheScreenIsSaved() {
+        // Home: the recording screen is stopped while the service records on
+        recordingScreen(4L).pause().stop()
+
+        shadowOf(ctx.getSystemService(NotificationManager::class.java)).getNotification(98).actions[2].actionIntent.send()
+        ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
+
+        assertTrue(File(records().single().path).exists())
     }
 }
