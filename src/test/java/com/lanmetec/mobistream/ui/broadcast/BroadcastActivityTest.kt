@@ -10,6 +10,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.broadcast.ResultDialog
 import com.facebook.AccessToken
 import com.lanmetec.mobistream.services.RecordService
+import com.lanmetec.mobistream.ui.info.InfoActivity
 import com.lanmetec.mobistream.ui.live.Platform
 import kotlinx.coroutines.runBlocking
 import com.lanmetec.mobistream.addH264Encoder
@@ -151,6 +153,22 @@ class BroadcastActivityTest {
         ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
     private fun records() = runBlocking { (koin.get<RecordRepository>().getRecords() as Resource.Success).data }
+
+    @Test
+    fun theCommunityWordOfTheStartPageOpensTheCommunityPage() {
+        val activity = open(config())
+        ShadowLooper.idleMainLooper()
+        val legacy = DataBindingUtil.getBinding<BroadcastStartBaseBinding>(activity.supportFragmentManager
+            .findFragmentById(R.id.fragment_container)!!.requireView())!!.textLegacy
+        val text = legacy.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals(ctx.getString(R.string.stream_link_text), text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+
+        link.onClick(legacy)
+        val info = shadowOf(activity).nextStartedActivity
+        assertEquals(InfoActivity::class.java.name, info.component!!.className)
+        assertEquals(InfoActivity.InfoPage.COMMUNITY.ordinal, info.getIntExtra("type", -1))
+    }
 
     @Test
     fun aScreenRecordingEndsAsARecordWithItsFile() {

@@ -75,6 +75,15 @@ class LiveActivityTest {
     }
 
     @Test
+    fun theFacebookRowStartsFacebooksSignIn() {
+        val (activity, binding) = open()
+
+        binding.headerView.performClick()
+        idle()
+        assertEquals(com.facebook.FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun twitchSignInSavesTheUserFromTheRedirectAndSignOutClearsIt() {
         val (activity, binding) = open()
 

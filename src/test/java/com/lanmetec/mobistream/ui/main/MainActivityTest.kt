@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import app.main.offer.SettingsFragment
@@ -214,6 +215,8 @@ class MainActivityTest {
         ShadowLooper.idleMainLooper()
         var settings = shown(activity)!!.requireView()
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.include_layout_premium).visibility)
+        assertEquals(activity.getString(R.string.banner_title), settings.findViewById<TextView>(R.id.text_banner_title).text.toString())
+        assertEquals(activity.getString(R.string.banner_message), settings.findViewById<TextView>(R.id.text_banner_message).text.toString())
         for ((text, page) in listOf(R.string.privacy_policy to InfoActivity.InfoPage.PRIVACY,
                 R.string.terms_of_use to InfoActivity.InfoPage.TERMS, R.string.subs_info to InfoActivity.InfoPage.SUBS_INFO)) {
             viewWithText(settings, activity.getString(text))!!.performClick()

@@ -49,6 +49,11 @@ class OverlayActivityTest {
     fun freeFrameIsReturned() {
         val activity = open(2)
         assertEquals(24, activity.viewModel.items.value!!.size)
+        // the strip of thumbnails lays its frames out side by side
+        val strip = activity.binding.list
+        assertTrue(strip.childCount > 1)
+        assertEquals(strip.getChildAt(0).top, strip.getChildAt(1).top)
+        assertTrue(strip.getChildAt(1).left > strip.getChildAt(0).left)
         save(activity)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

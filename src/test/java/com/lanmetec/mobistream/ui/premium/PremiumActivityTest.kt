@@ -65,6 +65,7 @@ class PremiumActivityTest {
     fun paywallShowsItsPrivilegesButtonsAndSubscriptionText() {
         val activity = open()
 
+        assertEquals(activity.getString(R.string.premium_title), activity.findViewById<TextView>(R.id.text_title).text.toString())
         assertTrue(texts(activity.binding.pagerOffers).contains(activity.getString(R.string.premium_privilege_1)))
         assertEquals(4, activity.findViewById<PageControl>(R.id.page_control).indicatorContainer.childCount)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)

@@ -5,7 +5,11 @@ import com.lanmetec.mobistream.WebApiStandIn
 import app.repository.DefaultYtRepository
 import app.twitch.contract.ConfigStore
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import android.os.Looper
+import android.view.ViewGroup
+import app.ui.binding.PlayerControlsBaseBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +17,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import screenrecorder.screenmirroring.R
 
 /**
  * The YouTube sign-in from a chosen account to the channel shown as signed in. Google's sign-in
@@ -23,6 +30,16 @@ class SingYtActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     @get:Rule
     val web = WebApiStandIn()
+
+    @Test
+    fun signInOnAPhoneWithoutPlayServicesShowsItsDialog() {
+        val activity = Robolectric.buildActivity(SingYtActivity::class.java).setup().get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+        (root.getTag(R.id.dataBinding) as PlayerControlsBaseBinding).actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
 
     @Test
     fun chosenAccountGivesItsChannelAsTheSignedInStep() {
