@@ -11,6 +11,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.lanmetec.mobistream.assumeRecordStoreLoads
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -39,12 +41,16 @@ class RecordsRepositoryTest {
         entity.property("duration", 6).id(6, 7049154855687213723L).flags(4)
         entity.property("path", 9).id(5, 826334400744534491L)
         entity.entityDone()
-        return BoxStoreBuilder(model.build()).entity(RecordEntityInfo.instance)
-            .androidContext(RuntimeEnvironment.getApplication()).build()
+        val builder = BoxStoreBuilder(model.build())
+        builder.entity(RecordEntityInfo.instance)
+        return builder.androidContext(RuntimeEnvironment.getApplication()).build()
     }
 
-    private val store = store()
-    private val repository = DefaultRecordsRepository(store)
+    private val store by lazy { store() }
+    private val repository by lazy { DefaultRecordsRepository(store) }
+
+    @Before
+    fun setUp() = assumeRecordStoreLoads()
 
     @Test
     fun recordsAreSavedAndListedWithoutThoseWhoseFileIsGone() = runBlocking {

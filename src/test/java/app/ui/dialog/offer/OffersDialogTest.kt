@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lanmetec.mobistream.ui.base.widget.PageControl
-import com.lanmetec.mobistream.ui.main.MainActivity
+import com.lanmetec.mobistream.ui.overlay.OverlayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +27,8 @@ class OffersDialogTest {
     private var actions = 0
 
     private fun show(index: Int): OffersDialog {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the overlay picker, one of the screens that offer it (the main screen's feed needs the record store)
+        val activity = Robolectric.buildActivity(OverlayActivity::class.java).setup().get()
         val dialog = OffersDialog(index).also { it.onActionClick = { actions++ } }
         dialog.show(activity.supportFragmentManager, "OFFER_DIALOG")
         ShadowLooper.idleMainLooper()

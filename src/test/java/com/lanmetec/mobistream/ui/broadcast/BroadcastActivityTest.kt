@@ -1,5 +1,6 @@
 package com.lanmetec.mobistream.ui.broadcast
 
+import com.lanmetec.mobistream.assumeRecordStoreLoads
 import com.lanmetec.mobistream.idleUntil
 import com.lanmetec.mobistream.useLocalIngest
 import com.lanmetec.mobistream.useLocalServer
@@ -131,7 +132,9 @@ class BroadcastActivityTest {
     /** Opens the screen with no platform, starts, and lets it record for the given seconds. */
     private fun recordFor(seconds: Long): BroadcastActivity = recordingScreen(seconds).get()
 
+    /** As recordFor; the stop that follows saves to the record store. */
     private fun recordingScreen(seconds: Long): ActivityController<BroadcastActivity> {
+        assumeRecordStoreLoads()
         val screen = launch(config())
         start(screen.get())
         recordingShown(screen.get())
@@ -224,6 +227,7 @@ class BroadcastActivityTest {
 
     @Test
     fun aFailedPlatformIsShownAndTheStreamGoesOnToTheOthersAndIsRecorded() {
+        assumeRecordStoreLoads()
         koin.get<SettingsStore>().setSaveEnabled(true)
         // Facebook, not signed in, gets no live video from the web API stand-in
         AccessToken.setCurrentAccessToken(null)

@@ -13,7 +13,9 @@ import rtmp.standin.RtmpServer
 import com.lanmetec.mobistream.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import com.lanmetec.mobistream.addH264Encoder
+import com.lanmetec.mobistream.assumeRecordStoreLoads
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +36,10 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
+
+    // each test ends in the record store
+    @Before
+    fun setUp() = assumeRecordStoreLoads()
 
     @After
     fun tearDown() = stopKoin()

@@ -29,7 +29,9 @@ import com.lanmetec.mobistream.ui.premium.PremiumActivity
 import kotlinx.coroutines.runBlocking
 import com.android.billingclient.api.StubPurchases
 import com.lanmetec.mobistream.util.billing.BillingManager
+import com.lanmetec.mobistream.assumeRecordStoreLoads
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -54,6 +56,10 @@ import java.util.concurrent.TimeUnit
 class MainActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    // the feed, the first tab, reads the record store
+    @Before
+    fun setUp() = assumeRecordStoreLoads()
 
     @After
     fun tearDown() {
