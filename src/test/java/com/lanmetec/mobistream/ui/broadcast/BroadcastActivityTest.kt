@@ -30,6 +30,7 @@ import app.ui.binding.CardControlsBinding
 import app.ui.binding.ControlsBindingImpl
 import app.ui.binding.BroadcastStartBaseBinding
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.ui.broadcast.ResultDialog
 import com.facebook.AccessToken
 import com.lanmetec.mobistream.services.RecordService
@@ -111,8 +112,7 @@ class BroadcastActivityTest {
     /** Start, the user's yes to the permissions it asks for, then the consent screen's answer. */
     private fun start(activity: BroadcastActivity) {
         ShadowLooper.idleMainLooper()
-        DataBindingUtil.getBinding<BroadcastStartBaseBinding>(activity.supportFragmentManager
-            .findFragmentById(R.id.fragment_container)!!.requireView())!!.buttonStart.performClick()
+        shownPage<BroadcastStartBaseBinding>(activity).buttonStart.performClick()
         val asked = shadowOf(activity).lastRequestedPermission
         shadowOf(ctx).grantPermissions(*asked.requestedPermissions)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
@@ -120,8 +120,11 @@ class BroadcastActivityTest {
         shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
     }
 
-    private fun controls(activity: BroadcastActivity): CardControlsBinding = DataBindingUtil.getBinding(
+    /** The binding of the page (start or recording) that the screen shows. */
+    private fun <T : ViewDataBinding> shownPage(activity: BroadcastActivity): T = DataBindingUtil.getBinding(
         activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!
+
+    private fun controls(activity: BroadcastActivity): CardControlsBinding = shownPage(activity)
 
     private fun shownMark(dialog: android.app.Dialog, id: Int) =
         shadowOf(dialog.findViewById<ImageView>(id).drawable).createdFromResId
@@ -129,10 +132,9 @@ class BroadcastActivityTest {
     private fun recordingShown(activity: BroadcastActivity) =
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
 
-    /** Opens the screen with no platform, starts, and lets it record for the given seconds. */
     private fun recordFor(seconds: Long): BroadcastActivity = recordingScreen(seconds).get()
 
-    /** As recordFor; the stop that follows saves to the record store. */
+    /** Opens the screen with no platform, starts, and lets it record for the given seconds; the stop that follows saves to the record store. */
     private fun recordingScreen(seconds: Long): ActivityController<BroadcastActivity> {
         assumeRecordStoreLoads()
         val screen = launch(config())
@@ -161,8 +163,7 @@ class BroadcastActivityTest {
     fun theCommunityWordOfTheStartPageOpensTheCommunityPage() {
         val activity = open(config())
         ShadowLooper.idleMainLooper()
-        val legacy = DataBindingUtil.getBinding<BroadcastStartBaseBinding>(activity.supportFragmentManager
-            .findFragmentById(R.id.fragment_container)!!.requireView())!!.textLegacy
+        val legacy = shownPage<BroadcastStartBaseBinding>(activity).textLegacy
         val text = legacy.text as Spanned
         val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
         assertEquals(ctx.getString(R.string.stream_link_text), text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
