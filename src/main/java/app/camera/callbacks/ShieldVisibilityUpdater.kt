@@ -15,13 +15,13 @@ internal class ShieldVisibilityUpdater (
 ){
     /**
      * Builds the shield bitmap at width x height. A placeholder is used when settings, shield or
-     * the chosen path is null.
+     * the chosen path is null, or when the file is gone or can't be decoded.
      */
     fun update() {
         val origin = viewModel.settings?.shield?.run {
             if (viewModel.portrait) cachePath else sourcePath
         }
-        val source = when (origin) {
+        val source = when (val decoded = origin?.let(BitmapFactory::decodeFile)) {
             null -> DisplayUtils.createPlaceholderBitmap(
                 context = viewModel.context,
                 width = width,
@@ -29,7 +29,7 @@ internal class ShieldVisibilityUpdater (
             )
 
             // the decoded original is freed once the scaled copy exists
-            else -> BitmapFactory.decodeFile(origin).run {
+            else -> decoded.run {
                 // createScaledBitmap may return the same instance when the size already matches,
                 // so the original is recycled only when it is a different object.
                 Bitmap.createScaledBitmap(this, width, height, true).also { if (it !== this) recycle() }

@@ -141,6 +141,12 @@ class FeedViewModel(val context: Application, private val recordsRepository: Rec
     }
 
 
+    override fun onCleared() {
+        nativeAds.forEach { it.destroy() }
+        super.onCleared()
+    }
+
+
     fun delete(record: Record) = viewModelScope.launch {
         recordsRepository.deleteRecord(record)
     }

@@ -90,6 +90,11 @@ class PermissionFragment : Fragment(), ServiceConnection {
         requireContext().bindService(intent, this, 1)
     }
 
+    override fun onDestroyView() {
+        requireContext().unbindService(this)
+        super.onDestroyView()
+    }
+
     override fun onServiceDisconnected(name: ComponentName?) {
     }
 

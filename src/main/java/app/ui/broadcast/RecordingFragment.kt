@@ -60,6 +60,11 @@ class RecordingFragment : Fragment(), ServiceConnection {
         )
     }
 
+    override fun onDestroyView() {
+        requireContext().unbindService(this)
+        super.onDestroyView()
+    }
+
     override fun onServiceDisconnected(name: ComponentName?) {
     }
 

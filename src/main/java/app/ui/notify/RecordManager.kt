@@ -94,16 +94,16 @@ class RecordManager(val service: Service) {
             val portrait: Boolean = width < height
 
             val spec = ImageObjectFilterRender()
-            // Portrait uses the shield cachePath and landscape uses sourcePath. A null path falls
-            // back to a generated shield bitmap.
+            // Portrait uses the shield cachePath and landscape uses sourcePath. A null path, or a
+            // file that is gone or can't be decoded, falls back to a generated shield bitmap.
             val cachePath =
                 if (portrait) settings?.shield?.cachePath
                 else settings?.shield?.sourcePath
+            val source = cachePath?.let(BitmapFactory::decodeFile)
 
             val frame =
-                if (cachePath == null) DisplayUtils.createPlaceholderBitmap(service, width, height)
+                if (source == null) DisplayUtils.createPlaceholderBitmap(service, width, height)
                 else {
-                    val source = BitmapFactory.decodeFile(cachePath)
                     val scaled = Bitmap.createScaledBitmap(
                         source, width, height, true
                     )

@@ -510,6 +510,7 @@ class RecordService : Service(), NotifyCallbacks {
         notificationHelper.stopForeground()
         controller.updateRecordingFrame(isRecording = false)
         controller.setAudioEnabled(isSoundEnabled = true)
+        audioEnabledLive.postValue(true)
         // The pause state is reset so the next session starts unpaused.
         videoPausedLive.postValue(false)
         elapsedTimer.cancel()

@@ -110,6 +110,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
         serviceController?.setSettings(null)
         serviceController?.setStateListener(null)
         serviceController = null
+        unbindService(this)
         super.onDestroy()
     }
 

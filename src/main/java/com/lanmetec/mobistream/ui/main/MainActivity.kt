@@ -73,9 +73,9 @@ class MainActivity : AppCompatActivity(), MainActivityCallbacks {
           )
           cursor?.run {
             val columnIndex = this.getColumnIndex(column[0])
-            // An empty result closes the cursor and yields no file, so nothing is saved.
+            // An empty result yields no file, so nothing is saved; the cursor is closed either way.
             if (moveToFirst()) {
-              getString(columnIndex)?.let { File(it) }
+              getString(columnIndex)?.let { File(it) }.also { close() }
             } else {
               close()
               null
@@ -139,7 +139,11 @@ class MainActivity : AppCompatActivity(), MainActivityCallbacks {
       // the selection is applied.
       value = savedInstanceState?.getInt(SELECTED_POSITION_STATE_KEY) ?: 0
     }
-    savedInstanceState?.getIntegerArrayList(BACK_STACK_STATE_KEY)?.run { viewModel.tabHistory.addAll(this) }
+    savedInstanceState?.getIntegerArrayList(BACK_STACK_STATE_KEY)?.run {
+      // The view model outlives a rotation with the history it had: it is replaced, not added to.
+      viewModel.tabHistory.clear()
+      viewModel.tabHistory.addAll(this)
+    }
     viewModel.selectTab(viewModel.tabIndex.value ?: 0)
 
     // Ads are requested only when the shared purchase state reads inactive.

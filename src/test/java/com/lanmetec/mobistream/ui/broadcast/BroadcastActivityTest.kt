@@ -10,6 +10,7 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
@@ -20,6 +21,7 @@ import android.widget.ImageView
 import app.config.handlers.BroadcastConfig
 import app.data.Resource
 import app.overlay.model.OverlayItem
+import app.shield.result.ShieldResult
 import app.twitch.contract.ChannelSource
 import app.twitch.contract.RecordRepository
 import app.twitch.contract.SettingsStore
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -132,12 +135,12 @@ class BroadcastActivityTest {
     private fun recordingShown(activity: BroadcastActivity) =
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is RecordingFragment }
 
-    private fun recordFor(seconds: Long): BroadcastActivity = recordingScreen(seconds).get()
+    private fun recordFor(seconds: Long, config: BroadcastConfig = config()): BroadcastActivity = recordingScreen(seconds, config).get()
 
     /** Opens the screen with no platform, starts, and lets it record for the given seconds; the stop that follows saves to the record store. */
-    private fun recordingScreen(seconds: Long): ActivityController<BroadcastActivity> {
+    private fun recordingScreen(seconds: Long, config: BroadcastConfig = config()): ActivityController<BroadcastActivity> {
         assumeRecordStoreLoads()
-        val screen = launch(config())
+        val screen = launch(config)
         start(screen.get())
         recordingShown(screen.get())
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
@@ -277,7 +280,10 @@ class BroadcastActivityTest {
 
     @Test
     fun theNotificationShieldsMutesAndStops() {
-        val cards = controls(recordFor(4L)) as ControlsBindingImpl
+        // the shield's picture is no longer one the phone can decode: the placeholder is streamed instead
+        val broken = File(ctx.cacheDir, "shield.png").apply { writeText("not a picture") }.path
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val cards = controls(recordFor(4L, config().apply { shield = ShieldResult(broken, broken) })) as ControlsBindingImpl
         val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java))
         val (shield, sound) = shadowOf(service).lastForegroundNotification.actions
         assertEquals(ctx.getString(R.string.shield_on), shield.title.toString())
@@ -297,15 +303,19 @@ class BroadcastActivityTest {
         ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
         assertEquals(1, records().size)
         assertTrue(shadowOf(service).isForegroundStopped)
+        // the next recording starts with sound
+        assertEquals(true, service.getSoundState().value)
     }
 
     @Test
     fun aRecordingStoppedFromTheNotificationAfterLeavingTheScreenIsSaved() {
-        // Home: the recording screen is stopped while the service records on
-        recordingScreen(4L).pause().stop()
+        // Home, then the recording screen is closed while the service records on: the screen and its pages let go of it
+        recordingScreen(4L).pause().stop().destroy()
+        assertEquals(emptyList<ServiceConnection>(), shadowOf(ctx).boundServiceConnections)
 
         shadowOf(ctx.getSystemService(NotificationManager::class.java)).getNotification(98).actions[2].actionIntent.send()
-        ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
+        // no screen is left to take the result, so the store is read once it has the record
+        idleUntil { records().isNotEmpty() }
 
         assertTrue(File(records().single().path).exists())
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.config.handlers.BroadcastConfig
 import app.data.Resource
 import app.overlay.model.OverlayItem
+import app.shield.result.ShieldResult
 import app.twitch.contract.ChannelSource
 import app.twitch.contract.RecordRepository
 import app.twitch.contract.SettingsStore
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -78,9 +80,14 @@ class CameraActivityTest {
         val front = camera.isFrontCamera
         activity.binding.btWebCam.performClick()
         assertEquals(!front, camera.isFrontCamera)
+        // the shield's picture is no longer one the phone can decode: the placeholder is drawn instead
+        val broken = File(app.cacheDir, "shield.png").apply { writeText("not a picture") }.path
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        activity.viewModel.settings!!.shield = ShieldResult(broken, broken)
         val before = activity.viewModel.filter.value
         activity.binding.btShield.performClick()
         idleUntil { activity.viewModel.filter.value !== before }
+        assertTrue(activity.viewModel.filter.value !== before)
         val size = activity.viewModel.previewSize
         assertEquals(if (activity.viewModel.portrait) size.height else size.width, activity.viewModel.filter.value!!.content.image.width)
     }

@@ -103,12 +103,19 @@ class MainActivityTest {
 
     @Test
     fun tabsSwitchFragmentsAndBackWalksTheTabHistoryThenCloses() {
-        val activity = launch().get()
+        val controller = launch()
+        var activity = controller.get()
         assertTrue(shown(activity) is FeedFragment)
         assertEquals(View.VISIBLE, activity.binding.adView.visibility)
 
         activity.binding.dividerView.performClick()
         ShadowLooper.idleMainLooper()
+        assertTrue(shown(activity) is SettingsFragment)
+
+        // turned, the screen keeps the same history
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        activity = controller.get()
         assertTrue(shown(activity) is SettingsFragment)
 
         activity.onBackPressed()
