@@ -28,6 +28,7 @@ import com.google.api.services.youtube.YouTube
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import screenrecorder.screenmirroring.R
@@ -166,9 +167,9 @@ class DefaultYtRepository(
 					cdn = CdnSettings("variable", "rtmp", "variable")
 			)
 
-			try {
+			try { coroutineScope {
 				// The broadcast and stream inserts do not depend on each other, so they run at the
-				// same time on IO.
+				// same time on IO, in a scope of their own so that a failed insert lands in the catch.
 				val liveBroadcastAsync = async(Dispatchers.IO) {
 					ytApiService.insertLiveBroadcast(
 							authHeader,
@@ -198,7 +199,7 @@ class DefaultYtRepository(
 				)
 
 				Resource.Success("${createdStream.cdn.ingestionInfo.ingestionAddress}/${createdStream.cdn.ingestionInfo.streamName}")
-			} catch (e: Exception) {
+			} } catch (e: Exception) {
 				// An HTTP error goes on to the caller, which tells a refused channel (403) apart.
 				if (e is HttpException) throw e
 				Resource.Error(e)

@@ -9,6 +9,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +76,16 @@ class YtRepositoryTest {
             assertEquals(403, e.code())
         }
         assertTrue((repository.createStream("Title", "About") as Resource.Error).exception is HttpException)
+    }
+
+    @Test
+    fun anInsertCutOffByTheNetworkIsAnError() = runBlocking {
+        server.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        })
+        apis.preferences.edit().putString("token", "tok").commit()
+
+        assertTrue(repository.fetchStreamUrl("Title", "About") is Resource.Error)
     }
 
     @Test

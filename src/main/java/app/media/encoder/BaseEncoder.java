@@ -68,6 +68,8 @@ public abstract class BaseEncoder implements EncoderFormatListener {
         handlerThread = new HandlerThread("BaseEncoder");
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
+        // Set before the codec starts, so the loop posted below sees it.
+        running = true;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             asyncCallback = new AsyncCallback(this);
@@ -88,7 +90,6 @@ public abstract class BaseEncoder implements EncoderFormatListener {
                 }
             });
         }
-        running = true;
     }
 
     public void feedInputBuffer(MediaCodec mediaCodec, int i) throws IllegalStateException {
