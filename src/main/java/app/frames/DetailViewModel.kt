@@ -93,13 +93,13 @@ class DetailViewModel(
         if (newFramesProgressLive.get().not())
             showProgress.set(true)
 
-        // Extraction runs on the io scheduler and results arrive on the main thread. The
-        // disposable is kept so onCleared can cancel it.
+        // Extraction runs on the io scheduler and results arrive on the main thread; a clip that
+        // can't be read ends the progress. The disposable is kept so onCleared can cancel it.
         disposables.add(
                 Single.fromCallable(FrameExtractCallable(videoPath, count, this, step))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FrameAddConsumer(this, step))
+                        .subscribe(FrameAddConsumer(this, step)) { showProgress.set(false) }
         )
     }
 

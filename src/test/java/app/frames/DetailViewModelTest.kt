@@ -88,6 +88,17 @@ class DetailViewModelTest {
     }
 
     @Test
+    fun aClipThatCantBeReadEndsTheProgressWithoutAnError() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        viewModel.videoPath = "/sdcard/Movies/gone.mp4"
+        load(10, 0)
+
+        assertEquals(emptyList<Throwable>(), errors)
+        assertFalse(viewModel.showProgress.get())
+    }
+
+    @Test
     fun shortLandscapeClipGetsUnstretchedFrames() {
         viewModel.videoPath = recording("short", 1_500, 1920, 1080, 142, 80, 500)
         load(10, 0)
