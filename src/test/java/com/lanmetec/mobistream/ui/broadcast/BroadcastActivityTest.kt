@@ -2,6 +2,7 @@ package com.lanmetec.mobistream.ui.broadcast
 
 import com.lanmetec.mobistream.assumeRecordStoreLoads
 import com.lanmetec.mobistream.idleUntil
+import com.lanmetec.mobistream.undecodableShield
 import com.lanmetec.mobistream.useLocalIngest
 import com.lanmetec.mobistream.useLocalServer
 import android.app.Activity
@@ -21,7 +22,6 @@ import android.widget.ImageView
 import app.config.handlers.BroadcastConfig
 import app.data.Resource
 import app.overlay.model.OverlayItem
-import app.shield.result.ShieldResult
 import app.twitch.contract.ChannelSource
 import app.twitch.contract.RecordRepository
 import app.twitch.contract.SettingsStore
@@ -54,7 +54,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -281,9 +280,7 @@ class BroadcastActivityTest {
     @Test
     fun theNotificationShieldsMutesAndStops() {
         // the shield's picture is no longer one the phone can decode: the placeholder is streamed instead
-        val broken = File(ctx.cacheDir, "shield.png").apply { writeText("not a picture") }.path
-        ShadowBitmapFactory.setAllowInvalidImageData(false)
-        val cards = controls(recordFor(4L, config().apply { shield = ShieldResult(broken, broken) })) as ControlsBindingImpl
+        val cards = controls(recordFor(4L, config().apply { shield = undecodableShield(ctx.cacheDir) })) as ControlsBindingImpl
         val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java))
         val (shield, sound) = shadowOf(service).lastForegroundNotification.actions
         assertEquals(ctx.getString(R.string.shield_on), shield.title.toString())

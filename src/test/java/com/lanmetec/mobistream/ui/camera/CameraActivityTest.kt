@@ -4,11 +4,11 @@ import android.content.Intent
 import app.config.handlers.BroadcastConfig
 import app.data.Resource
 import app.overlay.model.OverlayItem
-import app.shield.result.ShieldResult
 import app.twitch.contract.ChannelSource
 import app.twitch.contract.RecordRepository
 import app.twitch.contract.SettingsStore
 import com.lanmetec.mobistream.idleUntil
+import com.lanmetec.mobistream.undecodableShield
 import com.lanmetec.mobistream.ui.live.Platform
 import rtmp.standin.RtmpServer
 import com.lanmetec.mobistream.ui.main.MainActivity
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -81,9 +80,7 @@ class CameraActivityTest {
         activity.binding.btWebCam.performClick()
         assertEquals(!front, camera.isFrontCamera)
         // the shield's picture is no longer one the phone can decode: the placeholder is drawn instead
-        val broken = File(app.cacheDir, "shield.png").apply { writeText("not a picture") }.path
-        ShadowBitmapFactory.setAllowInvalidImageData(false)
-        activity.viewModel.settings!!.shield = ShieldResult(broken, broken)
+        activity.viewModel.settings!!.shield = undecodableShield(app.cacheDir)
         val before = activity.viewModel.filter.value
         activity.binding.btShield.performClick()
         idleUntil { activity.viewModel.filter.value !== before }
