@@ -15,10 +15,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        final TwitchAuthDialog activity = owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clearing the callback on dismiss means the closed dialog no longer holds a result
         // callback.
-        activity.setOnAuthResult(null);
+        owner.setOnAuthResult(null);
     }
 }

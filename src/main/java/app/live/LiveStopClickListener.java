@@ -14,8 +14,6 @@ public final class LiveStopClickListener implements View.OnClickListener {
     public LiveStopClickListener(LiveActivity owner) { this.owner = owner; }
     @Override
     public void onClick(View v) {
-        LiveActivity.Companion companion = LiveActivity.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // setValue is allowed here because click callbacks run on the main thread.
         owner.getViewModel().tabChangeEvent.setValue(new OneShotEvent(-1));
     }

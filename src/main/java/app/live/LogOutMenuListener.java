@@ -22,16 +22,9 @@ public final class LogOutMenuListener implements PopupMenu.OnMenuItemClickListen
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        LiveActivity owner = activity;
-        kotlin.Pair<android.view.View, Platform> pair = item;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$it");
         // Only the log-out item acts, but every item is reported as handled by returning true.
         if (menuItem.getItemId() == R.id.action_log_out) {
-            LiveActivity.Companion companion = LiveActivity.Companion;
-            // The pair's second is cast to Platform; any other type there throws
-            // ClassCastException.
-            owner.getViewModel().logout((Platform) pair.getSecond());
+            activity.getViewModel().logout(item.getSecond());
         }
         return true;
     }

@@ -1,7 +1,5 @@
 package app.live;
 
-import com.lanmetec.mobistream.ui.live.LiveActivity;
-
 /**
  * MediaPlayer prepared listener: set looping.
  */
@@ -12,7 +10,6 @@ public final class LoopingPreparedListener implements android.media.MediaPlayer.
     public static final LoopingPreparedListener INSTANCE = new LoopingPreparedListener();
     @Override
     public void onPrepared(android.media.MediaPlayer mp) {
-        LiveActivity.Companion companion = LiveActivity.Companion;
         // Looping is set only once the player is prepared.
         mp.setLooping(true);
     }
