@@ -54,12 +54,10 @@ public abstract class BaseEncoder implements EncoderFormatListener {
             } else if (outputBufferId < 0) {
                 break;
             } else {
-                MediaCodec mediaCodec = codec;
-                MediaCodec.BufferInfo bufferInfo = this.bufferInfo;
-                ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(outputBufferId);
+                ByteBuffer outputBuffer = codec.getOutputBuffer(outputBufferId);
                 onEncodedBuffer(outputBuffer,bufferInfo);
                 processOutputBuffer(outputBuffer, bufferInfo);
-                mediaCodec.releaseOutputBuffer(outputBufferId, false);
+                codec.releaseOutputBuffer(outputBufferId, false);
             }
         }
     }
@@ -92,21 +90,21 @@ public abstract class BaseEncoder implements EncoderFormatListener {
         }
     }
 
-    public void feedInputBuffer(MediaCodec mediaCodec, int i) throws IllegalStateException {
-        ByteBuffer byteBufferGetInputBuffer = mediaCodec.getInputBuffer(i);
+    public void feedInputBuffer(MediaCodec mediaCodec, int index) throws IllegalStateException {
+        ByteBuffer inputBuffer = mediaCodec.getInputBuffer(index);
         try {
-            FrameBuffer frameBufferNextInputBuffer = nextInputBuffer();
-            while (frameBufferNextInputBuffer == null) {
-                frameBufferNextInputBuffer = nextInputBuffer();
+            FrameBuffer frame = nextInputBuffer();
+            while (frame == null) {
+                frame = nextInputBuffer();
             }
-            byteBufferGetInputBuffer.clear();
-            int iMin = Math.min(frameBufferNextInputBuffer.length, byteBufferGetInputBuffer.remaining());
-            byteBufferGetInputBuffer.put(frameBufferNextInputBuffer.data, frameBufferNextInputBuffer.offset, iMin);
-            mediaCodec.queueInputBuffer(i, 0, iMin, ((System.nanoTime()) / 1000) - baseTimeUs, 0);
+            inputBuffer.clear();
+            int size = Math.min(frame.length, inputBuffer.remaining());
+            inputBuffer.put(frame.data, frame.offset, size);
+            mediaCodec.queueInputBuffer(index, 0, size, ((System.nanoTime()) / 1000) - baseTimeUs, 0);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-        } catch (NullPointerException | IndexOutOfBoundsException e2) {
-            Log.i("BaseEncoder", "Encoding error", e2);
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
+            Log.i("BaseEncoder", "Encoding error", e);
         }
     }
 
