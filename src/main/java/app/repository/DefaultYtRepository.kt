@@ -13,7 +13,7 @@ import app.data.api.UserInfoApi
 import app.data.api.YouTubeApi
 import app.data.model.UserInfo
 import app.data.model.youtube.LiveBroadcast
-import app.data.model.youtube.LiveBroadcastRequest
+import app.data.model.youtube.LiveStreamRequest
 import app.data.model.youtube.ingest.CdnSettings
 import app.data.model.youtube.ingest.StreamReusable
 import app.data.model.youtube.ingest.StreamSnippet
@@ -119,7 +119,7 @@ class DefaultYtRepository(
 			// The token comes from preferences and is written by saveStreamInfo or loadStreamInfo.
 			val authHeader = "Bearer ${getAccessToken()}"
 
-			val liveStream = LiveBroadcastRequest(
+			val liveStream = LiveStreamRequest(
 					snippet = StreamSnippet(
 							title = title,
 							description = description
@@ -158,7 +158,7 @@ class DefaultYtRepository(
 					contentDetails = AutoStartStop(true, true)
 			)
 
-			val liveStream = LiveBroadcastRequest(
+			val liveStream = LiveStreamRequest(
 					snippet = StreamSnippet(
 							title = title,
 							description = description

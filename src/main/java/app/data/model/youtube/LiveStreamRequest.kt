@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Carries a snippet, the reusable flag and cdn settings, each under its JSON part name.
  */
-class LiveBroadcastRequest(
+class LiveStreamRequest(
     @SerializedName("snippet") val snippet: StreamSnippet,
     @SerializedName("contentDetails") val contentDetails: StreamReusable,
     @SerializedName("cdn") val cdn: CdnSettings
