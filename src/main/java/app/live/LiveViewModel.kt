@@ -309,8 +309,8 @@ class LiveViewModel(
         // cleared.
         if (ytRepository.recording) {
             // The row shows the channel's name as text and its picture as the image
-            ytChannelId.value = ytRepository.clientId
-            ytDisplayName.value = ytRepository.streamKey
+            ytChannelId.value = ytRepository.channelTitle
+            ytDisplayName.value = ytRepository.channelPictureUrl
         } else {
             logout(Platform.YT)
         }

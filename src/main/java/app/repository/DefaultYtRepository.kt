@@ -45,10 +45,10 @@ class DefaultYtRepository(
 
 ) : BaseRepository(), ConfigStore {
 
-	override var streamKey: String?
-		get() = preferences.getString(KEY_STREAM_KEY, null)
-		set(key) {
-			preferences.edit().putString(KEY_STREAM_KEY, key).apply()
+	override var channelPictureUrl: String?
+		get() = preferences.getString(KEY_CHANNEL_PICTURE, null)
+		set(url) {
+			preferences.edit().putString(KEY_CHANNEL_PICTURE, url).apply()
 		}
 
 	override var channelName: String?
@@ -78,10 +78,10 @@ class DefaultYtRepository(
 			preferences.edit().putBoolean(KEY_ENABLE_RECORDING, enable).apply()
 		}
 
-	override var clientId: String?
-		get() = preferences.getString(KEY_CLIENT_ID, null)
-		set(clientId) {
-			preferences.edit().putString(KEY_CLIENT_ID, clientId).apply()
+	override var channelTitle: String?
+		get() = preferences.getString(KEY_CHANNEL_TITLE, null)
+		set(channelTitle) {
+			preferences.edit().putString(KEY_CHANNEL_TITLE, channelTitle).apply()
 		}
 
 	/**
@@ -304,10 +304,10 @@ class DefaultYtRepository(
 		private const val KEY_LIVE = "wa_channel_verification"
 		private const val KEY_ENABLE_RECORDING = "was_logged"
 		private const val KEY_MUTE = "was_livestream_enabled"
-		private const val KEY_STREAM_KEY = "image_url"
+		private const val KEY_CHANNEL_PICTURE = "image_url"
 		private const val KEY_CHANNEL_NAME = "accountName"
 
 		private const val ACCOUNT_TOKEN = "token"
-		private const val KEY_CLIENT_ID = "snippet_name"
+		private const val KEY_CHANNEL_TITLE = "snippet_name"
 	}
 }

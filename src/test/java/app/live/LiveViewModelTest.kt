@@ -108,8 +108,8 @@ class LiveViewModelTest {
         cacheRepository.userLogin = "rtmp://127.0.0.1/live/key"
         ytRepository.recording = true
         ytRepository.autoRecord = true
-        ytRepository.clientId = "My channel"
-        ytRepository.streamKey = "http://img/channel.png"
+        ytRepository.channelTitle = "My channel"
+        ytRepository.channelPictureUrl = "http://img/channel.png"
         viewModel.restoreYouTubeSession()
         assertEquals("My channel", viewModel.ytChannelIdLive.value)
         assertEquals("http://img/channel.png", viewModel.ytDisplayNameLive.value)

@@ -94,13 +94,13 @@ class YtRepositoryTest {
         assertFalse(repository.autoRecord)
         assertFalse(repository.recording)
 
-        repository.clientId = "My channel"
-        repository.streamKey = "http://img/pic.png"
+        repository.channelTitle = "My channel"
+        repository.channelPictureUrl = "http://img/pic.png"
         repository.autoRecord = true
         repository.notificationsEnabled = false
 
-        assertEquals("My channel", repository.clientId)
-        assertEquals("http://img/pic.png", repository.streamKey)
+        assertEquals("My channel", repository.channelTitle)
+        assertEquals("http://img/pic.png", repository.channelPictureUrl)
         assertTrue(repository.autoRecord)
         assertFalse(repository.notificationsEnabled)
         assertFalse(repository.recording)

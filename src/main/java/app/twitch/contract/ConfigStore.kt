@@ -6,7 +6,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 
 interface ConfigStore{
     var notificationsEnabled: Boolean
-    var clientId: String?
+    var channelTitle: String?
     fun clearSession()
     var autoRecord: Boolean
     suspend fun createStream(title: String, description: String): Resource<Boolean>
@@ -20,6 +20,6 @@ interface ConfigStore{
     suspend fun fetchStreamUrl(title: String, description: String): Resource<String>
     suspend fun saveStreamInfo(credential: GoogleAccountCredential): Resource<Boolean>
     var recording: Boolean
-    var streamKey: String?
+    var channelPictureUrl: String?
     var channelName : String?
 }

@@ -146,11 +146,11 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
             when (val result = repository.loadStreamInfo(account)) {
                 is Resource.Success -> {
                     val data = result.data
-                    repository.clientId = data.name
-                    repository.streamKey = data.picture
+                    repository.channelTitle = data.name
+                    repository.channelPictureUrl = data.picture
 
                     // channelId is emitted only when a picture URL is already stored.
-                    val serverUrl = repository.streamKey
+                    val serverUrl = repository.channelPictureUrl
                     if (serverUrl != null) {
                         _channelId.value = OneShotEvent(serverUrl)
                     }
@@ -197,7 +197,7 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
         repository.clearSession()
         _step.value = null
         repository.autoRecord = false
-        repository.streamKey = null
+        repository.channelPictureUrl = null
         // verifyRequest observers receive null here rather than an event.
         _verifyRequest.value = null
         repository.recording = false

@@ -53,7 +53,7 @@ class SingYtActivityTest {
         assertEquals(1, activity.viewModel.step.value)
         val store = GlobalContext.get().get<ConfigStore>(ConfigStore::class)
         // the channel's title and picture, as the server knows the token's user
-        assertEquals(true, store.clientId!!.isNotEmpty())
-        assertEquals(true, store.streamKey!!.startsWith("http"))
+        assertEquals(true, store.channelTitle!!.isNotEmpty())
+        assertEquals(true, store.channelPictureUrl!!.startsWith("http"))
     }
 }
