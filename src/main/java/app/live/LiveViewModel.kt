@@ -234,10 +234,10 @@ class LiveViewModel(
 
                 ytLoggedIn.value = false
 
-                // Clearing the recording flag means a later restoreYouTubeSession takes the logout
+                // Clearing channelVerified means a later restoreYouTubeSession takes the logout
                 // path again.
-                ytRepository.autoRecord = false
-                ytRepository.recording = false
+                ytRepository.loggedIn = false
+                ytRepository.channelVerified = false
                 ytRepository.channelName = null
             }
             Platform.TW -> {
@@ -263,7 +263,7 @@ class LiveViewModel(
 
     fun requireLogin() {
         // Fires when either no channel id is known or the repository reports no live stream.
-        if (ytChannelId.value == null || !ytRepository.autoRecord)
+        if (ytChannelId.value == null || !ytRepository.loggedIn)
             unauthorizedEvent.value = OneShotEvent(Unit)
     }
 
@@ -271,7 +271,7 @@ class LiveViewModel(
         val ytChecked = isChecked && platform == Platform.YT
 
         // Reset state & notify if the YouTube stream can't be selected
-        if (ytChecked && !ytRepository.autoRecord || ytChecked && !ytRepository.notificationsEnabled) {
+        if (ytChecked && !ytRepository.loggedIn || ytChecked && !ytRepository.liveStreamingEnabled) {
             resetPlatformState(platform)
             unauthorizedEvent.value = OneShotEvent(Unit)
             return
@@ -305,9 +305,9 @@ class LiveViewModel(
     }
 
     fun restoreYouTubeSession() {
-        // A session is restored only while a recording is flagged; otherwise all YouTube state is
+        // A session is restored only while the channel is verified; otherwise all YouTube state is
         // cleared.
-        if (ytRepository.recording) {
+        if (ytRepository.channelVerified) {
             // The row shows the channel's name as text and its picture as the image
             ytChannelId.value = ytRepository.channelTitle
             ytDisplayName.value = ytRepository.channelPictureUrl

@@ -60,22 +60,22 @@ class DefaultYtRepository(
 	/**
 	 * Treated as enabled when the flag has never been written.
 	 */
-	override var notificationsEnabled: Boolean
-		get() = preferences.getBoolean(KEY_MUTE, true)
-		set(muted) {
-			preferences.edit().putBoolean(KEY_MUTE, muted).apply()
+	override var liveStreamingEnabled: Boolean
+		get() = preferences.getBoolean(KEY_LIVE_STREAMING_ENABLED, true)
+		set(enabled) {
+			preferences.edit().putBoolean(KEY_LIVE_STREAMING_ENABLED, enabled).apply()
 		}
 
-	override var autoRecord: Boolean
-		get() = preferences.getBoolean(KEY_LIVE, false)
-		set(live) {
-			preferences.edit().putBoolean(KEY_LIVE, live).apply()
+	override var loggedIn: Boolean
+		get() = preferences.getBoolean(KEY_LOGGED_IN, false)
+		set(loggedIn) {
+			preferences.edit().putBoolean(KEY_LOGGED_IN, loggedIn).apply()
 		}
 
-	override var recording: Boolean
-		get() = preferences.getBoolean(KEY_ENABLE_RECORDING, false)
+	override var channelVerified: Boolean
+		get() = preferences.getBoolean(KEY_CHANNEL_VERIFIED, false)
 		set(enable) {
-			preferences.edit().putBoolean(KEY_ENABLE_RECORDING, enable).apply()
+			preferences.edit().putBoolean(KEY_CHANNEL_VERIFIED, enable).apply()
 		}
 
 	override var channelTitle: String?
@@ -301,9 +301,9 @@ class DefaultYtRepository(
 				"https://www.googleapis.com/auth/youtube"
 		)
 
-		private const val KEY_LIVE = "wa_channel_verification"
-		private const val KEY_ENABLE_RECORDING = "was_logged"
-		private const val KEY_MUTE = "was_livestream_enabled"
+		private const val KEY_LOGGED_IN = "wa_channel_verification"
+		private const val KEY_CHANNEL_VERIFIED = "was_logged"
+		private const val KEY_LIVE_STREAMING_ENABLED = "was_livestream_enabled"
 		private const val KEY_CHANNEL_PICTURE = "image_url"
 		private const val KEY_CHANNEL_NAME = "accountName"
 

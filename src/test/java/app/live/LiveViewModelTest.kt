@@ -69,15 +69,15 @@ class LiveViewModelTest {
     @Test
     fun youTubeCanBePickedOnlyOnceItsChannelMayStreamLive() {
         viewModel.setMultiSelect(true)
-        ytRepository.autoRecord = true
-        ytRepository.notificationsEnabled = false
+        ytRepository.loggedIn = true
+        ytRepository.liveStreamingEnabled = false
 
         viewModel.togglePlatform(true, Platform.YT)
 
         assertEquals(emptyList<Platform>(), viewModel.selectedPlatformsLive.value)
         assertEquals(Unit, viewModel.unauthorizedEventLive.value.taken())
 
-        ytRepository.notificationsEnabled = true
+        ytRepository.liveStreamingEnabled = true
         viewModel.togglePlatform(true, Platform.YT)
         assertEquals(listOf(Platform.YT), viewModel.selectedPlatformsLive.value)
     }
@@ -106,8 +106,8 @@ class LiveViewModelTest {
     @Test
     fun signingOutOfYouTubeAndTheCustomServerClearsWhatEachKept() {
         cacheRepository.userLogin = "rtmp://127.0.0.1/live/key"
-        ytRepository.recording = true
-        ytRepository.autoRecord = true
+        ytRepository.channelVerified = true
+        ytRepository.loggedIn = true
         ytRepository.channelTitle = "My channel"
         ytRepository.channelPictureUrl = "http://img/channel.png"
         viewModel.restoreYouTubeSession()
@@ -119,8 +119,8 @@ class LiveViewModelTest {
 
         assertNull(cacheRepository.userLogin)
         assertNull(viewModel.thirdPartyNameLive.value)
-        assertFalse(ytRepository.recording)
-        assertFalse(ytRepository.autoRecord)
+        assertFalse(ytRepository.channelVerified)
+        assertFalse(ytRepository.loggedIn)
         assertNull(viewModel.ytChannelIdLive.value)
         // with the session gone, asking for YouTube opens its sign-in
         viewModel.requireLogin()

@@ -90,19 +90,19 @@ class YtRepositoryTest {
 
     @Test
     fun eachValueIsReadUnderTheNameItIsWrittenUnder() {
-        assertTrue(repository.notificationsEnabled)
-        assertFalse(repository.autoRecord)
-        assertFalse(repository.recording)
+        assertTrue(repository.liveStreamingEnabled)
+        assertFalse(repository.loggedIn)
+        assertFalse(repository.channelVerified)
 
         repository.channelTitle = "My channel"
         repository.channelPictureUrl = "http://img/pic.png"
-        repository.autoRecord = true
-        repository.notificationsEnabled = false
+        repository.loggedIn = true
+        repository.liveStreamingEnabled = false
 
         assertEquals("My channel", repository.channelTitle)
         assertEquals("http://img/pic.png", repository.channelPictureUrl)
-        assertTrue(repository.autoRecord)
-        assertFalse(repository.notificationsEnabled)
-        assertFalse(repository.recording)
+        assertTrue(repository.loggedIn)
+        assertFalse(repository.liveStreamingEnabled)
+        assertFalse(repository.channelVerified)
     }
 }

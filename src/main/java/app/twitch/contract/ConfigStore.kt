@@ -5,10 +5,10 @@ import app.data.model.UserInfo
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 
 interface ConfigStore{
-    var notificationsEnabled: Boolean
+    var liveStreamingEnabled: Boolean
     var channelTitle: String?
     fun clearSession()
-    var autoRecord: Boolean
+    var loggedIn: Boolean
     suspend fun createStream(title: String, description: String): Resource<Boolean>
     /**
      * Both credential methods take the same type; loading yields UserInfo, saving only a Boolean.
@@ -19,7 +19,7 @@ interface ConfigStore{
      */
     suspend fun fetchStreamUrl(title: String, description: String): Resource<String>
     suspend fun saveStreamInfo(credential: GoogleAccountCredential): Resource<Boolean>
-    var recording: Boolean
+    var channelVerified: Boolean
     var channelPictureUrl: String?
     var channelName : String?
 }

@@ -55,8 +55,8 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
     val youTubeAccount = YouTubeAccount()
 
     inner class YouTubeAccount {
-        fun isVerified() = repository.recording
-        fun isLiveStreamingEnabled() = repository.notificationsEnabled
+        fun isVerified() = repository.channelVerified
+        fun isLiveStreamingEnabled() = repository.liveStreamingEnabled
     }
 
     companion object {
@@ -65,20 +65,20 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
 
     // 2: channel verified, 1: logged in, anything else resets to the logged-out state
     fun advanceStep(step: Int) {
-        // Step 1 turns recording off and autoRecord on. Step 2 only turns recording on and leaves
-        // the notification and autoRecord flags as they were.
+        // Step 1 turns channelVerified off and loggedIn on. Step 2 only turns channelVerified on and
+        // leaves the live-streaming and loggedIn flags as they were.
         when (step) {
             2 -> {
-                repository.recording = true
+                repository.channelVerified = true
                 _step.value = 2
                 _loading.value = false
                 _dataFetched.value = OneShotEvent(Unit)
                 Timber.d("channel => is verify!")
             }
             1 -> {
-                repository.notificationsEnabled = false
-                repository.recording = false
-                repository.autoRecord = true
+                repository.liveStreamingEnabled = false
+                repository.channelVerified = false
+                repository.loggedIn = true
                 _step.value = 1
                 _loading.value = false
                 Timber.d("STEP => Success Logged")
@@ -91,7 +91,7 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
 
     /**
      * A successful false result only stops loading and keeps the current step. An error also
-     * clears recording.
+     * clears channelVerified.
      */
     fun checkChannelVerification(account: GoogleAccountCredential) {
         viewModelScope.launch {
@@ -104,7 +104,7 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
                     _loading.value = false
                 }
             } else if (channelInfo is Resource.Error) {
-                repository.recording = false
+                repository.channelVerified = false
                 _loading.value = false
                 Timber.d("channel => ERROR: is not verify!")
             }
@@ -112,7 +112,7 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
     }
 
     /**
-     * Never changes the step. A false result leaves notificationsEnabled unchanged, while an error
+     * Never changes the step. A false result leaves liveStreamingEnabled unchanged, while an error
      * sets it false.
      */
     fun checkLiveStreamEnabled(id: String, title: String) {
@@ -122,14 +122,14 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
             if (stream is Resource.Success) {
                 if (stream.data) {
                     Timber.d("liveStream => is enabled")
-                    repository.notificationsEnabled = true
+                    repository.liveStreamingEnabled = true
                     _loading.value = false
                     Timber.d("SUCCESS => Complete Verification")
                 } else {
                     _loading.value = false
                 }
             } else if (stream is Resource.Error) {
-                repository.notificationsEnabled = false
+                repository.liveStreamingEnabled = false
                 _loading.value = false
                 Timber.d("liveStream => ERROR: is disabled")
             }
@@ -196,12 +196,12 @@ class SingYtViewModel(private val repository: ConfigStore) : ViewModel() {
     fun resetState() {
         repository.clearSession()
         _step.value = null
-        repository.autoRecord = false
+        repository.loggedIn = false
         repository.channelPictureUrl = null
         // verifyRequest observers receive null here rather than an event.
         _verifyRequest.value = null
-        repository.recording = false
-        repository.notificationsEnabled = true
+        repository.channelVerified = false
+        repository.liveStreamingEnabled = true
         Timber.d("STEP => In not logged")
     }
 }

@@ -55,7 +55,7 @@ class LiveActivityTest {
     @Test
     fun eachPlatformShowsItsSignedInUser() {
         // what earlier sign-ins kept: YouTube's channel, the custom address
-        koin<ConfigStore>().apply { recording = true; channelTitle = "My channel"; channelPictureUrl = "http://img/ch.png" }
+        koin<ConfigStore>().apply { channelVerified = true; channelTitle = "My channel"; channelPictureUrl = "http://img/ch.png" }
         koin<SettingsStore>().userLogin = "rtmp://127.0.0.1/live/key"
         // the custom address is a paid user's
         StubPurchases.grant("com.1month")
