@@ -256,7 +256,7 @@ class LiveViewModel(
                 thirdPartyName.value = null
                 thirdPartyLoggedIn.value = false
 
-                cacheRepository.userLogin = null
+                cacheRepository.customRtmpUrl = null
             }
         }
     }

@@ -12,6 +12,6 @@ class UpdateLiveTextAction(private val activity: LiveActivity) : (String) -> Uni
         val viewModel = activity.viewModel
         // The shown value and the cached copy both get the same text.
         viewModel.thirdPartyName.value = text
-        viewModel.cacheRepository.userLogin = text
+        viewModel.cacheRepository.customRtmpUrl = text
     }
 }

@@ -51,7 +51,7 @@ class DefaultCacheRepository(context: Context,
 
     override fun isRecordToFile(): Boolean = preferences.getBoolean("record_enabled", true)
 
-    override var userLogin: String?
+    override var customRtmpUrl: String?
         get() = preferences.getString("rtmp_url", null)
         set(value) {
             preferences.edit().putString("rtmp_url", value).apply()

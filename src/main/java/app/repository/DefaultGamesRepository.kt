@@ -27,7 +27,7 @@ class DefaultGamesRepository(
         return it
     }
 
-    override suspend fun fetchChannels(): Resource<List<Game>> = withContext(dispatcher) {
+    override suspend fun fetchGames(): Resource<List<Game>> = withContext(dispatcher) {
         try {
             Success(apiService.getGames().results
                     .map { withImageUrl(it) }

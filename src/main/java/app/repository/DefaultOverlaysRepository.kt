@@ -22,7 +22,7 @@ class DefaultOverlaysRepository(private val context: Context) : BaseRepository()
         return OverlayItem(index, name, urlLand, urlPort, index > 4)
     }
 
-    override suspend fun fetchStreams(): Resource<List<OverlayItem>> = withContext(dispatcher) {
+    override suspend fun fetchOverlays(): Resource<List<OverlayItem>> = withContext(dispatcher) {
         try {
             val count = 24
             val result = mutableListOf<OverlayItem>()
@@ -44,7 +44,7 @@ class DefaultOverlaysRepository(private val context: Context) : BaseRepository()
     private fun getPortraitUrl(index: Int) = "file:///android_asset/overlays_portrait/${index + 1}.png"
 
     private fun getOverlayName(which: Int): String {
-        // A missing overlay_<index> string gives id 0 and getString throws; fetchStreams catches
+        // A missing overlay_<index> string gives id 0 and getString throws; fetchOverlays catches
         // that, getOverlay does not.
         val id = context.resources.getIdentifier("overlay_$which", "string", context.packageName)
         return context.getString(id)

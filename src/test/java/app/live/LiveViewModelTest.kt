@@ -105,7 +105,7 @@ class LiveViewModelTest {
 
     @Test
     fun signingOutOfYouTubeAndTheCustomServerClearsWhatEachKept() {
-        cacheRepository.userLogin = "rtmp://127.0.0.1/live/key"
+        cacheRepository.customRtmpUrl = "rtmp://127.0.0.1/live/key"
         ytRepository.channelVerified = true
         ytRepository.loggedIn = true
         ytRepository.channelTitle = "My channel"
@@ -117,7 +117,7 @@ class LiveViewModelTest {
         viewModel.logout(Platform.CUSTOM)
         viewModel.logout(Platform.YT)
 
-        assertNull(cacheRepository.userLogin)
+        assertNull(cacheRepository.customRtmpUrl)
         assertNull(viewModel.thirdPartyNameLive.value)
         assertFalse(ytRepository.channelVerified)
         assertFalse(ytRepository.loggedIn)

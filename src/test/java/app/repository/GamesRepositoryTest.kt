@@ -30,7 +30,7 @@ class GamesRepositoryTest {
         server.enqueue(MockResponse().setBody(
             """{"resultsCount":1,"results":[{"id":"7","name":"Chess","twich":"Chess","image":"","twitchId":"743"}]}"""))
 
-        val games = (repository.fetchChannels() as Resource.Success).data
+        val games = (repository.fetchGames() as Resource.Success).data
 
         assertEquals("/games", server.takeRequest().path)
         assertEquals(listOf("Chess"), games.map { it.name })
@@ -41,7 +41,7 @@ class GamesRepositoryTest {
     fun aFailingServerFallsBackToTheBundledGames() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(500))
 
-        val games = (repository.fetchChannels() as Resource.Success).data
+        val games = (repository.fetchGames() as Resource.Success).data
 
         assertEquals(5, games.size)
         assertEquals(server.url("/static/${games[0].id}.jpg").toString(), games[0].image)

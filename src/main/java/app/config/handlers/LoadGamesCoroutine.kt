@@ -9,7 +9,7 @@ suspend fun ConfigViewModel.loadGames() {
 
     // Any result other than Success leaves this empty.
     val source = mutableListOf<Game>().apply {
-        (gameSource.fetchChannels() as? Resource.Success)?.data?.also {
+        (gameSource.fetchGames() as? Resource.Success)?.data?.also {
             addAll(it)
         }
     }

@@ -7,7 +7,7 @@ import screenrecorder.screenmirroring.R
 // Loads the overlays, then refreshes the offer state for the given page; any other result posts an error.
 suspend fun startOverlayCoroutine(viewModel: OverlayViewModel, position: Int) {
     // LiveData.setValue must run on the main thread, so this must resume there.
-    when (val result = viewModel.overlaysRepository.fetchStreams()) {
+    when (val result = viewModel.overlaysRepository.fetchOverlays()) {
         is Resource.Success -> {
             viewModel.mutableItems.value = result.data
             // Recomputed after the items are set, because it reads items.value.

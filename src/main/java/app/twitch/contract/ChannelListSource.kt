@@ -7,5 +7,5 @@ interface ChannelListSource {
     /**
      * The channel list comes back as Game items wrapped in Resource.
      */
-    suspend fun fetchChannels(): Resource<List<Game>>
+    suspend fun fetchGames(): Resource<List<Game>>
 }

@@ -5,7 +5,7 @@ import app.data.common.StreamSource
 
 interface SettingsStore {
     fun isRecordToFile(): Boolean
-    var userLogin: String?
+    var customRtmpUrl: String?
     /**
      * Returns an ArrayList, so callers receive a mutable list.
      */

@@ -4,7 +4,7 @@ import app.data.Resource
 import app.overlay.model.OverlayItem
 
 interface StreamRepository {
-    suspend fun fetchStreams(): Resource<List<OverlayItem>>
+    suspend fun fetchOverlays(): Resource<List<OverlayItem>>
     /**
      * getOverlay returns an OverlayItem directly, not wrapped in Resource.
      */

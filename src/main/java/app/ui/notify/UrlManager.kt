@@ -111,7 +111,7 @@ class UrlManager(
 
                     Platform.CUSTOM -> {
                         scope.launch {
-                            cacheRepository.userLogin.let { url->
+                            cacheRepository.customRtmpUrl.let { url->
                                 // Check the stored custom URL with the streaming client before handing it on
                                 val isValid = DefaultRtmpPublisher(object : ConnectCheckerRtmp {
                                     override fun onConnectionSuccessRtmp() {}

@@ -68,7 +68,7 @@ class UrlManagerTest {
 
     @Test
     fun eachPlatformGetsItsIngestAddress() {
-        cache.userLogin = rtmp.url("live", "custom-key")
+        cache.customRtmpUrl = rtmp.url("live", "custom-key")
         apis.app.useLocalIngest(rtmp.port)
         twitch.authToken = "tok"
         twitch.saveUser(UserProfile("41", "ann", "Ann", "", ""))
@@ -90,7 +90,7 @@ class UrlManagerTest {
     fun aCustomAddressThatDoesNotAnswerFails() {
         val port = rtmp.port
         rtmp.close()
-        cache.userLogin = "rtmp://127.0.0.1:$port/live/key"
+        cache.customRtmpUrl = "rtmp://127.0.0.1:$port/live/key"
 
         assertEquals(mapOf(Platform.CUSTOM to null), fetch(Platform.CUSTOM))
     }

@@ -137,7 +137,7 @@ class LiveActivity : AppCompatActivity() {
       }
     }
 
-    viewModel.thirdPartyName.value = viewModel.cacheRepository.userLogin
+    viewModel.thirdPartyName.value = viewModel.cacheRepository.customRtmpUrl
 
     // Video and banner ad are set up only for users known not to have purchased.
     if (billingManager != null && !BillingManager.purchased) {

@@ -80,7 +80,7 @@ class BroadcastActivityTest {
         service = phone()
         ctx.useLocalServer(web.port)
         ctx.useLocalIngest(rtmp.port)
-        koin.get<SettingsStore>().userLogin = rtmp.url("live", "custom-key")
+        koin.get<SettingsStore>().customRtmpUrl = rtmp.url("live", "custom-key")
     }
 
     @After

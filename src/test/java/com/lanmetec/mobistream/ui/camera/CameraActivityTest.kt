@@ -64,7 +64,7 @@ class CameraActivityTest {
     @Test
     fun withAPlatformTheCameraIsStreamedToItsIngestAddress() {
         val rtmp = RtmpServer()
-        koin.get<SettingsStore>().userLogin = rtmp.url("live", "camera-key")
+        koin.get<SettingsStore>().customRtmpUrl = rtmp.url("live", "camera-key")
         val activity = open(listOf(Platform.CUSTOM))
         idleUntil { "live/camera-key" in rtmp.published }
         rtmp.close()

@@ -56,7 +56,7 @@ class LiveActivityTest {
     fun eachPlatformShowsItsSignedInUser() {
         // what earlier sign-ins kept: YouTube's channel, the custom address
         koin<ConfigStore>().apply { channelVerified = true; channelTitle = "My channel"; channelPictureUrl = "http://img/ch.png" }
-        koin<SettingsStore>().userLogin = "rtmp://127.0.0.1/live/key"
+        koin<SettingsStore>().customRtmpUrl = "rtmp://127.0.0.1/live/key"
         // the custom address is a paid user's
         StubPurchases.grant("com.1month")
         val (activity, binding) = open()
@@ -122,13 +122,13 @@ class LiveActivityTest {
         input.container.performClick()
         assertEquals(app.getString(R.string.enter_valid_rtmp), input.firstInput.error.toString())
         assertEquals(app.getString(R.string.enter_valid_key), input.secondInput.error.toString())
-        assertNull(koin<SettingsStore>().userLogin)
+        assertNull(koin<SettingsStore>().customRtmpUrl)
 
         input.firstInput.setText("rtmps://127.0.0.1/live")
         input.secondInput.setText("key1")
         input.container.performClick()
         idle()
-        assertEquals("rtmps://127.0.0.1/live/key1", koin<SettingsStore>().userLogin)
+        assertEquals("rtmps://127.0.0.1/live/key1", koin<SettingsStore>().customRtmpUrl)
         assertEquals("rtmps://127.0.0.1/live/key1", binding.captionText.text.toString())
     }
 
