@@ -16,10 +16,10 @@ class DefaultOverlaysRepository(private val context: Context) : BaseRepository()
 
     override fun getOverlay(index: Int): OverlayItem {
         val name = getOverlayName(index)
-        val urlLand = getPortraitUrl(index)
-        val urlPort = getLandscapeUrl(index)
+        val urlPort = getPortraitUrl(index)
+        val urlLand = getLandscapeUrl(index)
         // The last flag is true only for index 5 and above; indexes 0 to 4 get false.
-        return OverlayItem(index, name, urlLand, urlPort, index > 4)
+        return OverlayItem(index, name, urlPort, urlLand, index > 4)
     }
 
     override suspend fun fetchOverlays(): Resource<List<OverlayItem>> = withContext(dispatcher) {
@@ -29,9 +29,9 @@ class DefaultOverlaysRepository(private val context: Context) : BaseRepository()
             // Builds indexes 0 to 23; asset files are numbered from 1, so index 0 maps to 1.png.
             for (i in START_INDEX until count) {
                 val name = getOverlayName(i)
-                val urlLand = getPortraitUrl(i)
-                val urlPort = getLandscapeUrl(i)
-                result.add(OverlayItem(i, name, urlLand, urlPort, i > 4))
+                val urlPort = getPortraitUrl(i)
+                val urlLand = getLandscapeUrl(i)
+                result.add(OverlayItem(i, name, urlPort, urlLand, i > 4))
             }
             Success(result)
         } catch (e: Exception) {
