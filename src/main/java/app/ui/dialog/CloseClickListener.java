@@ -2,8 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CloseClickListener implements View.OnClickListener {
 
     public final OptionsDialog owner;
@@ -14,9 +12,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final OptionsDialog owner = this.owner;
-        final int defaultState = OptionsDialog.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Closes through animateOut instead of dismiss and reports no option, the same as the
         // cancel button.
         owner.animateOut();

@@ -20,10 +20,6 @@ class EditTextDialog(
     @JvmField val onTextConfirmed: (String) -> Unit
 ) : AlertDialog(context) {
 
-    companion object {
-        const val defaultValue = 0
-    }
-
     @JvmField
     val binding: NameInputBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_edit, null, false)

@@ -5,7 +5,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class FalseOptionListener implements View.OnClickListener {
 
@@ -20,12 +19,6 @@ public final class FalseOptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Function1<Boolean, Unit> onOptionClick = this.onOptionClick;
-        final AlertDialog owner = this.owner;
-        final int defaultValue = PlatformDialog.defaultValue;
-
-        Intrinsics.checkNotNullParameter(onOptionClick, "$onOptionClick");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Reports false before dismissing, so the caller's callback runs first. TrueOptionListener
         // does the same with true.
         onOptionClick.invoke(false);

@@ -27,10 +27,6 @@ class GamesDialog(
     private val selectedHandler: (Game) -> Unit
 ) : AlertDialog(context, R.style.DialogFullScreen) {
 
-    companion object {
-        const val defaultValue = 0
-    }
-
     @JvmField
     val binding: SearchListBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_games, null, false)

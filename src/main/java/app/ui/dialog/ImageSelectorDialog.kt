@@ -26,8 +26,4 @@ class ImageSelectorDialog(context: Context, onOptionSelected: (Int) -> Unit) : B
             findViewById<View?>(R.id.design_bottom_sheet)?.setBackgroundColor(Color.TRANSPARENT)
         }
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

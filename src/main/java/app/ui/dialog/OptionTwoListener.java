@@ -2,11 +2,8 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionTwoListener implements View.OnClickListener {
 
@@ -21,11 +18,6 @@ public final class OptionTwoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final Function1<? super Integer, Unit> onOptionSelected = this.onOptionSelected;
-        final AppCompatDialog owner = this.owner;
-        final int defaultState = ImageSelectorDialog.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(onOptionSelected, "$onOptionSelected");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Reports option 2 before dismissing, so the callback runs while the dialog is still open.
         onOptionSelected.invoke(2);
         owner.dismiss();

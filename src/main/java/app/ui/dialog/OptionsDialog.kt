@@ -87,8 +87,4 @@ class OptionsDialog(context: Context, @JvmField val onOptionClick: (Int) -> Unit
      * Back plays the exit animation, which ends in dismiss, and delivers no option.
      */
     override fun onBackPressed() { animateOut() }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

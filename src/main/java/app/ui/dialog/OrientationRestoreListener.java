@@ -2,8 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-
-import kotlin.jvm.internal.Intrinsics;
+import android.content.pm.ActivityInfo;
 
 public final class OrientationRestoreListener implements DialogInterface.OnDismissListener {
 
@@ -15,17 +14,11 @@ public final class OrientationRestoreListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        final PlatformDialog owner = this.owner;
-        final int defaultValue = PlatformDialog.defaultValue;
-        
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         final Activity activity = owner.activity;
         // Rotation is restored only when an activity is held and dismissable is set. Otherwise the
         // current orientation request stays.
         if (activity != null && owner.dismissable) {
-            Intrinsics.checkNotNullParameter(activity, "<this>");
-            // 13 = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
-            activity.setRequestedOrientation(13);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
         }
         // Always cleared, so the dismissed dialog no longer holds the activity.
         owner.activity = null;

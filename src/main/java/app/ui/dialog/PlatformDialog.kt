@@ -99,9 +99,4 @@ class PlatformDialog(
         Platform.TW -> R.id.image_tw
         Platform.CUSTOM -> R.id.image_rtmp
     }
-
-    companion object {
-        @JvmField
-        val defaultValue = 0
-    }
 }

@@ -1,10 +1,6 @@
 package app.ui.dialog;
 
-import android.widget.EditText;
-
 import androidx.appcompat.widget.AppCompatEditText;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectAllRunnable implements Runnable {
 
@@ -19,12 +15,6 @@ public final class SelectAllRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final EditText editText = this.editText;
-        final EditTextDialog owner = this.owner;
-        final int defaultValue = EditTextDialog.defaultValue;
-
-        Intrinsics.checkNotNullParameter(editText, "$this_apply");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // This cursor position is the urlInput length. If editText is a different field with
         // shorter text, setSelection throws IndexOutOfBoundsException.
         editText.setSelection(owner.binding.firstInput.length());

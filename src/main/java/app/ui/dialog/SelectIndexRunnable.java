@@ -1,7 +1,5 @@
 package app.ui.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SelectIndexRunnable implements Runnable {
 
     public final OptionsDialog owner;
@@ -15,10 +13,6 @@ public final class SelectIndexRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final OptionsDialog owner = this.owner;
-        final int index = this.index;
-        final int defaultState = OptionsDialog.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Delivers the index fixed at construction, so later selections made before this runs do
         // not change it.
         owner.onOptionClick.invoke(index);

@@ -21,10 +21,6 @@ class SettingsDialog(
     private val onItemChanged: (Int) -> Unit
 ) : AppCompatDialog(activity) {
 
-    companion object {
-        const val defaultValue = 0
-    }
-
     @JvmField
     val binding: RecyclerBaseBinding =
         DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_settings, null, false)

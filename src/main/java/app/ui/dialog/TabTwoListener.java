@@ -2,8 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class TabTwoListener implements View.OnClickListener {
 
     public final OptionsDialog owner;
@@ -14,9 +12,6 @@ public final class TabTwoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final OptionsDialog owner = this.owner;
-        final int defaultState = OptionsDialog.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Selects option 2 with the closing animation, as the other tab listeners do.
         owner.selectOptionAndDismiss(2);
     }

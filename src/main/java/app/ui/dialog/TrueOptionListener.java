@@ -5,7 +5,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TrueOptionListener implements View.OnClickListener {
 
@@ -20,12 +19,6 @@ public final class TrueOptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Function1<Boolean, Unit> onOptionClick = this.onOptionClick;
-        final AlertDialog owner = this.owner;
-        final int defaultValue = PlatformDialog.defaultValue;
-
-        Intrinsics.checkNotNullParameter(onOptionClick, "$onOptionClick");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Reports true before dismissing, so the caller's callback runs first. FalseOptionListener
         // does the same with false.
         onOptionClick.invoke(true);

@@ -16,10 +16,6 @@ public final class UrlSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final EditTextDialog owner = this.owner;
-        final int defaultValue = EditTextDialog.defaultValue;
-
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         String serverUrl = String.valueOf(owner.binding.firstInput.getText());
         final String streamKey = String.valueOf(owner.binding.secondInput.getText());
         final boolean urlValid = serverUrl.length() > 0 && (StringsKt.startsWith(serverUrl, "rtmp://", false) || StringsKt.startsWith(serverUrl, "rtmps://", false));
@@ -37,9 +33,6 @@ public final class UrlSubmitListener implements View.OnClickListener {
             return;
         }
         // Strip all spaces from the server URL
-        Intrinsics.checkNotNullParameter(serverUrl, "$this$replace");
-        Intrinsics.checkNotNullParameter(" ", "oldValue");
-        Intrinsics.checkNotNullParameter("", "newValue");
         final int firstSpace = StringsKt.indexOf(serverUrl, " ", 0, false);
         String cleanUrl = serverUrl;
         if (firstSpace >= 0) {
@@ -66,11 +59,8 @@ public final class UrlSubmitListener implements View.OnClickListener {
             // Appends whatever follows the last match.
             sb.append(serverUrl, start, serverUrl.length());
             cleanUrl = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(cleanUrl, "stringBuilder.append(this, i, length).toString()");
         }
         // Ensure a trailing slash, then append the stream key
-        Intrinsics.checkNotNullParameter(cleanUrl, "$this$endsWith");
-        Intrinsics.checkNotNullParameter("/", "suffix");
         String baseUrl = cleanUrl;
         if (!cleanUrl.endsWith("/")) {
             baseUrl = Intrinsics.stringPlus(cleanUrl, "/");
