@@ -2,16 +2,11 @@ package app.ui.singin.dialogs;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DismissClickListener implements View.OnClickListener {
   public final WatermarkDialog dialog;
 
   public final void onClick(View view) {
-    WatermarkDialog watermarkDialog = this.dialog;
-    int i = WatermarkDialog.DEFAULT_PROGRESS;
-    Intrinsics.checkNotNullParameter(watermarkDialog, "this$0");
-    watermarkDialog.dismiss();
+    dialog.dismiss();
   }
 
   public DismissClickListener(WatermarkDialog watermarkDialog) {

@@ -26,8 +26,4 @@ class WatermarkDialog(
         binding.changeButton.setOnClickListener(ConfirmClickListener(this))
         binding.opacitySeekBar.setOnSeekBarChangeListener(SeekBarProgressListener(this))
     }
-
-    companion object {
-        const val DEFAULT_PROGRESS = 0
-    }
 }

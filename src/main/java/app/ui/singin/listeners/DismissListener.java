@@ -4,15 +4,11 @@ import android.content.DialogInterface;
 
 import com.lanmetec.mobistream.ui.singin.SingYtActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DismissListener implements DialogInterface.OnDismissListener {
   public final SingYtActivity activity;
 
   public final void onDismiss(DialogInterface dialogInterface) {
     SingYtActivity singYtActivity = this.activity;
-    SingYtActivity.Companion companion = SingYtActivity.Companion;
-    Intrinsics.checkNotNullParameter(singYtActivity, "this$0");
     singYtActivity.startLiveBroadcast();
   }
 

@@ -6,16 +6,11 @@ import app.ui.sheet.OneShotEvent;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SignInObserver implements Observer<Object> {
   public final SingYtActivity activity;
 
   public final void onChanged(Object obj) {
     SingYtActivity singYtActivity = this.activity;
-    OneShotEvent oneShotEvent = (OneShotEvent) obj;
-    SingYtActivity.Companion companion = SingYtActivity.Companion;
-    Intrinsics.checkNotNullParameter(singYtActivity, "this$0");
     singYtActivity.syncYoutubeData();
   }
 
