@@ -18,7 +18,6 @@ public final class ItemClickFalseListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes FALSE to onItemClick on every click.
         Function1 function1 = this.onItemClick;
-        OfferAdapter.AnimationViewHolder.Companion companion = OfferAdapter.AnimationViewHolder.Companion;
         // Fails fast if the callback was null.
         Intrinsics.checkNotNullParameter(function1, "$onItemClick");
         function1.invoke(Boolean.FALSE);

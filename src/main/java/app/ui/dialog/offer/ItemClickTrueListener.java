@@ -18,7 +18,6 @@ public final class ItemClickTrueListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes TRUE to onItemClick on every click.
         Function1 function1 = this.onItemClick;
-        OfferAdapter.AnimationViewHolder.Companion companion = OfferAdapter.AnimationViewHolder.Companion;
         // Fails fast if the callback was null.
         Intrinsics.checkNotNullParameter(function1, "$onItemClick");
         function1.invoke(Boolean.TRUE);

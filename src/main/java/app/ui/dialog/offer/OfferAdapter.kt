@@ -72,8 +72,6 @@ class OfferAdapter(
     }
 
     class AnimationViewHolder(val binding: ActionCardBinding) : RecyclerView.ViewHolder(binding.root) {
-        companion object
-
         fun bind(offer: AnimationOfferItem, onItemClick: (Boolean) -> Unit) {
             binding.apply {
                 setViewModel(offer)
@@ -84,8 +82,6 @@ class OfferAdapter(
     }
 
     class VideoViewHolder(val binding: AbstractVideoBinding) : RecyclerView.ViewHolder(binding.root) {
-        companion object
-
         fun bind(offer: VideoOfferItem, onItemClick: (Boolean) -> Unit) {
             binding.apply {
                 setViewModel(offer)

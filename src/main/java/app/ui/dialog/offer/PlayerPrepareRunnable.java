@@ -1,7 +1,5 @@
 package app.ui.dialog.offer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PlayerPrepareRunnable implements Runnable {
 
     /**
@@ -16,8 +14,6 @@ public final class PlayerPrepareRunnable implements Runnable {
     @Override
     public final void run() {
         OffersDialog offersDialog = this.owner;
-        OffersDialog.Companion companion = OffersDialog.Companion;
-        Intrinsics.checkNotNullParameter(offersDialog, "this$0");
         // Each run advances exactly one page, so every posting moves the pager once.
         offersDialog.advancePage();
     }

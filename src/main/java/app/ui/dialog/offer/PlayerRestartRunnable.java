@@ -1,7 +1,5 @@
 package app.ui.dialog.offer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PlayerRestartRunnable implements Runnable {
 
     /**
@@ -16,8 +14,6 @@ public final class PlayerRestartRunnable implements Runnable {
     @Override
     public final void run() {
         OffersDialog offersDialog = this.owner;
-        OffersDialog.Companion companion = OffersDialog.Companion;
-        Intrinsics.checkNotNullParameter(offersDialog, "this$0");
         // Has the same effect as PlayerPrepareRunnable: one advancePage call per run.
         offersDialog.advancePage();
     }

@@ -1,7 +1,5 @@
 package app.ui.dialog.offer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PlayerResumeRunnable implements Runnable {
 
     /**
@@ -16,8 +14,6 @@ public final class PlayerResumeRunnable implements Runnable {
     @Override
     public final void run() {
         OffersDialog offersDialog = this.owner;
-        Intrinsics.checkNotNullParameter(offersDialog, "this$0");
-        OffersDialog.Companion companion = OffersDialog.Companion;
         // Has the same effect as PlayerPrepareRunnable: one advancePage call per run.
         offersDialog.advancePage();
     }

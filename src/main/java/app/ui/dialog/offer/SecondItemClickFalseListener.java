@@ -18,7 +18,6 @@ public final class SecondItemClickFalseListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Passes FALSE to onItemClick; SecondItemClickTrueListener passes TRUE.
         Function1 function1 = this.onItemClick;
-        OfferAdapter.VideoViewHolder.Companion companion = OfferAdapter.VideoViewHolder.Companion;
         // Fails fast if the callback was null.
         Intrinsics.checkNotNullParameter(function1, "$onItemClick");
         function1.invoke(Boolean.FALSE);

@@ -18,7 +18,6 @@ public final class SecondItemClickTrueListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes TRUE to onItemClick; SecondItemClickFalseListener passes FALSE.
         Function1 function1 = this.onItemClick;
-        OfferAdapter.VideoViewHolder.Companion companion = OfferAdapter.VideoViewHolder.Companion;
         // Fails fast if the callback was null.
         Intrinsics.checkNotNullParameter(function1, "$onItemClick");
         function1.invoke(Boolean.TRUE);
