@@ -19,7 +19,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         PermissionFragment permissionFragment = this.host;
-        PermissionFragment.Companion companion = PermissionFragment.Companion;
         Intrinsics.checkNotNullParameter(permissionFragment, "this$0");
         NotifyCallbacks notifyCallbacks = permissionFragment.recorder;
         String[] elements;
@@ -36,7 +35,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         } else {
             elements = PermissionFragment.PERMISSIONS;
         }
-        // When V returns true, the recorder's intent starts under request code 71; otherwise
+        // When hasPermissions returns true, the recorder's intent starts under request code 71; otherwise
         // permissions are requested under 800.
         if (DisplayUtils.hasPermissions(permissionFragment, elements)) {
             NotifyCallbacks notifyCallbacks2 = permissionFragment.recorder;

@@ -22,7 +22,6 @@ public final class CameraTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         CameraService cameraService = this.service;
-        CameraService.Companion companion = CameraService.Companion;
         Intrinsics.checkNotNullParameter(cameraService, "this$0");
         // The pointer id is read from the action index.
         int pointerId = motionEvent.getPointerId(motionEvent.getActionIndex());

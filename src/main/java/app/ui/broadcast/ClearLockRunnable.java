@@ -15,7 +15,6 @@ public final class ClearLockRunnable implements Runnable {
     @Override
     public final void run() {
         CameraService cameraService = this.service;
-        CameraService.Companion companion = CameraService.Companion;
         Intrinsics.checkNotNullParameter(cameraService, "this$0");
         // Lifts the touch lock set on ACTION_DOWN, letting RotationLayoutListener run again.
         cameraService.cameraStarted = false;

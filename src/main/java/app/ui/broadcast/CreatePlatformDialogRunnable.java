@@ -25,7 +25,6 @@ public final class CreatePlatformDialogRunnable implements Runnable {
     public final void run() {
         BroadcastActivity broadcastActivity = this.activity;
         List<Platform> list = this.platforms;
-        BroadcastActivity.Companion companion = BroadcastActivity.Companion;
         Intrinsics.checkNotNullParameter(broadcastActivity, "this$0");
         // The list goes to the dialog as is; a null list fails fast here.
         Intrinsics.checkNotNullParameter(list, "$platforms");

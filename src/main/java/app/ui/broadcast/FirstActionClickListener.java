@@ -16,7 +16,6 @@ public final class FirstActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecordingFragment recordingFragment = this.host;
-        RecordingFragment.Companion companion = RecordingFragment.Companion;
         Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
         // Calls onStart on the fragment's recorder; does nothing while the recorder is null.
         NotifyCallbacks notifyCallbacks2 = recordingFragment.recorder;

@@ -16,7 +16,6 @@ public final class FourthActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecordingFragment recordingFragment = this.host;
-        RecordingFragment.Companion companion = RecordingFragment.Companion;
         Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
         // Calls toggleSound on the fragment's recorder; does nothing while the recorder is null.
         NotifyCallbacks notifyCallbacks = recordingFragment.recorder;

@@ -19,7 +19,6 @@ public final class GoToMainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Uses the broadcast activity as the context that starts MainActivity on click.
         BroadcastActivity broadcastActivity = this.activity;
-        BroadcastActivity.Companion companion = BroadcastActivity.Companion;
         Intrinsics.checkNotNullParameter(broadcastActivity, "this$0");
         // Starts MainActivity on every click, with no state check.
         MainActivity.Companion.start(broadcastActivity);

@@ -20,9 +20,8 @@ public final class PlatformDialogRunnable implements Runnable {
     public final void run() {
         BroadcastActivity broadcastActivity = this.activity;
         boolean z = this.show;
-        BroadcastActivity.Companion companion = BroadcastActivity.Companion;
         Intrinsics.checkNotNullParameter(broadcastActivity, "this$0");
-        // A null presenter means the dialog has not been created yet, so the result is dropped.
+        // A null platformDialog means the dialog has not been created yet, so the result is dropped.
         PlatformDialog platformDialog = broadcastActivity.platformDialog;
         if (platformDialog != null) {
             // Each run passes the dialog a new MuteToggleCallback for this activity.

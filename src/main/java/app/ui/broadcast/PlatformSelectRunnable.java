@@ -29,11 +29,10 @@ public final class PlatformSelectRunnable implements Runnable {
         Platform platform2 = this.platform;
         // True marks the platform approved; false marks it not approved.
         boolean z = this.enable;
-        BroadcastActivity.Companion companion = BroadcastActivity.Companion;
         Intrinsics.checkNotNullParameter(broadcastActivity, "this$0");
         Intrinsics.checkNotNullParameter(platform2, "$platform");
         PlatformDialog platformDialog = broadcastActivity.platformDialog;
-        // Does nothing until CreatePlatformDialogRunnable has set presenter, so earlier postings
+        // Does nothing until CreatePlatformDialogRunnable has set platformDialog, so earlier postings
         // are lost.
         if (platformDialog != null) {
             platformDialog.setPlatformApproved(platform2, z);

@@ -67,6 +67,4 @@ class RecordingFragment : Fragment(), ServiceConnection {
 
     override fun onServiceDisconnected(name: ComponentName?) {
     }
-
-    companion object
 }

@@ -15,7 +15,6 @@ public final class ResumeRotationRunnable implements Runnable {
     @Override
     public final void run() {
         CameraService cameraService = this.service;
-        CameraService.Companion companion = CameraService.Companion;
         Intrinsics.checkNotNullParameter(cameraService, "this$0");
         // Re-arms RotationLayoutListener, which posts this 250 ms after it turns autoStart off.
         cameraService.autoStart = true;

@@ -23,7 +23,6 @@ public final class RotationLayoutListener implements View.OnLayoutChangeListener
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         CameraService cameraService = this.service;
-        CameraService.Companion companion = CameraService.Companion;
         Intrinsics.checkNotNullParameter(cameraService, "this$0");
         // Applies only once per arming: needs a ready surface, autoStart on, and no touch in
         // progress.
