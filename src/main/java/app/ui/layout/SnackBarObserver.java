@@ -8,8 +8,6 @@ import app.ui.sheet.OneShotEvent;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SnackBarObserver implements Observer<Object> {
   public final View view;
   public final int duration;
@@ -19,7 +17,6 @@ public final class SnackBarObserver implements Observer<Object> {
     View view2 = this.view;
     int i = this.duration;
     OneShotEvent oneShotEvent = (OneShotEvent) obj;
-    Intrinsics.checkNotNullParameter(view2, "$this_setupSnackBar");
     // Take the content only once; later observers get null
     Object content;
     if (oneShotEvent.hasBeenHandled) {

@@ -2,8 +2,6 @@ package app.ui.sheet;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ViewMarginRunnable implements Runnable {
 
     public final View view;
@@ -15,7 +13,6 @@ public final class ViewMarginRunnable implements Runnable {
     @Override
     public final void run() {
         final View v = this.view;
-        Intrinsics.checkNotNullParameter(v, "$this_applySystemWindowMargin");
         // Forces a new layout pass so changes to the view's parameters get measured.
         v.requestLayout();
     }

@@ -2,11 +2,8 @@ package app.ui.sheet.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class HolderClickListener implements View.OnClickListener {
 
@@ -21,11 +18,6 @@ public final class HolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Function1<Integer, Unit> onItemClick = this.onItemClick;
-        final RecyclerView.ViewHolder owner = this.owner;
-        
-        Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The position is read on every click, not when the listener is made, so the value passed
         // reflects the holder at that moment.
         onItemClick.invoke(owner.getAdapterPosition());

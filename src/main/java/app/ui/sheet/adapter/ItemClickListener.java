@@ -5,7 +5,6 @@ import android.view.View;
 import app.data.common.Game;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the Game captured at construction, so the callback gets that item rather than a position
@@ -24,11 +23,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Function1<Game, Unit> onItemClick = this.onItemClick;
-        final Game item = this.item;
-        
-        Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
-        Intrinsics.checkNotNullParameter(item, "$item");
         onItemClick.invoke(item);
     }
 }
