@@ -10,10 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 import lombok.AllArgsConstructor;
 
 /**
- * A const click listener that starts the "com.3free.trial" subscription
- * flow.
+ * A const click listener for a premium option.
  *
- * @param activity the activity to launch the flow for.
+ * <p>
+ * This function launches the "com.1month" subscription billing flow.
+ * </p>
+ *
+ * @param activity the activity to launch the flow for
  */
 @AllArgsConstructor
 public final class PremiumMonthlyClickListener implements View.OnClickListener {
@@ -22,15 +25,15 @@ public final class PremiumMonthlyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Buttons are disabled before the check, so they stay disabled when billingManager is
-		// unset.
+		// Buttons are disabled before the check, so they stay disabled if billingManager is unset
+		// and this throws.
 		activity.setButtonsEnabled(false);
 		BillingManager bM = activity.billingManager;
 		if (bM == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("billingManager");
 			throw null;
 		}
-		// The product launched is "com.3free.trial"; the outcome goes to ProceedResultHandler.
-		bM.launchSubscription("com.3free.trial", new ProceedResultHandler(activity));
+		// The product launched is "com.1month"; the outcome goes to ProceedResultCallback.
+		bM.launchSubscription("com.1month", new ProceedResultCallback(activity));
 	}
 }

@@ -10,13 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 import lombok.AllArgsConstructor;
 
 /**
- * A const click listener for a premium option.
+ * A const click listener that launches the "com.1year" subscription flow.
  *
- * <p>
- * This function launches the "com.1month" subscription billing flow.
- * </p>
- *
- * @param activity the activity to launch the flow for
+ * @param activity the activity to launch the flow for.
  */
 @AllArgsConstructor
 public final class PremiumYearlyClickListener implements View.OnClickListener {
@@ -33,7 +29,7 @@ public final class PremiumYearlyClickListener implements View.OnClickListener {
 			Intrinsics.throwUninitializedPropertyAccessException("billingManager");
 			throw null;
 		}
-		// The product launched is "com.1month"; the outcome goes to ProceedResultCallback.
-		bM.launchSubscription("com.1month", new ProceedResultCallback(activity));
+		// The product launched is "com.1year"; the outcome goes to ProceedResultAction.
+		bM.launchSubscription("com.1year", new ProceedResultAction(activity));
 	}
 }

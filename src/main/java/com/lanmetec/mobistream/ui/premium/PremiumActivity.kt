@@ -20,8 +20,8 @@ import app.premium.listeners.PremiumMonthlyClickListener
 import app.premium.listeners.PremiumPageChangeListener
 import app.premium.listeners.PremiumPrivacyClickListener
 import app.premium.listeners.PremiumResumeTask
-import app.premium.listeners.PremiumRestoreClickListener
 import app.premium.listeners.PremiumTermsClickListener
+import app.premium.listeners.PremiumTrialClickListener
 import app.premium.listeners.PremiumVideoPreparedListener
 import app.premium.listeners.PremiumYearlyClickListener
 import com.lanmetec.mobistream.ui.main.MainActivity
@@ -114,9 +114,9 @@ class PremiumActivity() : AppCompatActivity() {
         binding.videoView.start()
         binding.videoView.requestLayout()
         val bottomSheet = innerBinding.includedLayout
-        bottomSheet.frameLayout.setOnClickListener(PremiumMonthlyClickListener(this))
-        bottomSheet.layoutFirst.setOnClickListener(PremiumYearlyClickListener(this))
-        bottomSheet.layoutSecond.setOnClickListener(PremiumRestoreClickListener(this))
+        bottomSheet.frameLayout.setOnClickListener(PremiumTrialClickListener(this))
+        bottomSheet.layoutFirst.setOnClickListener(PremiumMonthlyClickListener(this))
+        bottomSheet.layoutSecond.setOnClickListener(PremiumYearlyClickListener(this))
         binding.imageClose.setOnClickListener(PremiumCloseClickListener(this))
         billingManager = BillingManager(this, savedInstanceState)
     }

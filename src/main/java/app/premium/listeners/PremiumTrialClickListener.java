@@ -10,26 +10,27 @@ import kotlin.jvm.internal.Intrinsics;
 import lombok.AllArgsConstructor;
 
 /**
- * A const click listener that launches the "com.1year" subscription flow.
+ * A const click listener that starts the "com.3free.trial" subscription
+ * flow.
  *
  * @param activity the activity to launch the flow for.
  */
 @AllArgsConstructor
-public final class PremiumRestoreClickListener implements View.OnClickListener {
+public final class PremiumTrialClickListener implements View.OnClickListener {
 
 	public final PremiumActivity activity;
 
 	@Override
 	public final void onClick(View view) {
-		// Buttons are disabled before the check, so they stay disabled if billingManager is unset
-		// and this throws.
+		// Buttons are disabled before the check, so they stay disabled when billingManager is
+		// unset.
 		activity.setButtonsEnabled(false);
 		BillingManager bM = activity.billingManager;
 		if (bM == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("billingManager");
 			throw null;
 		}
-		// The product launched is "com.1year"; the outcome goes to ProceedResultAction.
-		bM.launchSubscription("com.1year", new ProceedResultAction(activity));
+		// The product launched is "com.3free.trial"; the outcome goes to ProceedResultHandler.
+		bM.launchSubscription("com.3free.trial", new ProceedResultHandler(activity));
 	}
 }
