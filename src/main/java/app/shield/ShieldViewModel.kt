@@ -15,8 +15,8 @@ class ShieldViewModel : ViewModel() {
     val resultEventLive: LiveData<OneShotEvent<ShieldResult>> = resultEvent
 
     @JvmField
-    val saveStatus = MutableLiveData<OneShotEvent<Boolean>>()
-    val saveStatusLive: LiveData<OneShotEvent<Boolean>> = saveStatus
+    val imagePickRequest = MutableLiveData<OneShotEvent<Boolean>>()
+    val imagePickRequestLive: LiveData<OneShotEvent<Boolean>> = imagePickRequest
 
     fun refreshResult() {
         // postValue allows calls off the main thread. An empty ShieldResult is used if none exists
@@ -24,11 +24,11 @@ class ShieldViewModel : ViewModel() {
         resultEvent.postValue(OneShotEvent(result.value ?: ShieldResult()))
     }
 
-    fun updateImagePath(isOverlay: Boolean, cachePath: String?) {
+    fun updateImagePath(isPortrait: Boolean, cachePath: String?) {
         // This mutates the existing result and reassigns it to notify observers. When no result
         // has been set, it stays null.
         mutableResult.value = mutableResult.value?.apply {
-            if (isOverlay) this.cachePath = cachePath else sourcePath = cachePath
+            if (isPortrait) this.cachePath = cachePath else sourcePath = cachePath
         }
     }
 }

@@ -210,7 +210,7 @@ public class ShieldBinding extends AbstractHomeBinding
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.saveStatus.setValue(new OneShotEvent<>(Boolean.TRUE));
+					viewModel.imagePickRequest.setValue(new OneShotEvent<>(Boolean.TRUE));
 				}
 				break;
 			}
@@ -224,7 +224,7 @@ public class ShieldBinding extends AbstractHomeBinding
 				viewModelJavaLangObjectNull = (viewModel) != (null);
 				if (viewModelJavaLangObjectNull) {
 
-					viewModel.saveStatus.setValue(new OneShotEvent<>(Boolean.FALSE));
+					viewModel.imagePickRequest.setValue(new OneShotEvent<>(Boolean.FALSE));
 				}
 				break;
 			}

@@ -9,9 +9,9 @@ import android.provider.MediaStore
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.AbstractHomeBinding
 import app.ui.sheet.OneShotObserver
-import app.shield.ConsentCallback
 import app.shield.ResultCallback
 import app.shield.SaveImageToCacheAction
+import app.shield.ShowImageSelectorAction
 import app.shield.result.ShieldResult
 import com.yalantis.ucrop.UCrop
 import androidx.appcompat.app.AppCompatActivity
@@ -40,7 +40,7 @@ class ShieldActivity : AppCompatActivity() {
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
-        viewModel.saveStatusLive.observe(this, OneShotObserver(ConsentCallback(this)))
+        viewModel.imagePickRequestLive.observe(this, OneShotObserver(ShowImageSelectorAction(this)))
         viewModel.resultEventLive.observe(this, OneShotObserver(ResultCallback(this)))
 
         val initial = intent.getParcelableExtra<ShieldResult>("shield") ?: ShieldResult()
