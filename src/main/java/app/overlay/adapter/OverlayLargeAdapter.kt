@@ -21,7 +21,6 @@ class OverlayLargeAdapter(
 
     override fun onBindViewHolder(holder: LargeViewHolder, position: Int) {
         val data = overlays[position]
-        val viewModel = this.viewModel
 
         with(holder.binding) {
             state = data

@@ -77,9 +77,6 @@ class SettingsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val onExpandClick = onExpandClick
-        val onSwitchChanged = onSwitchChanged
-
         when (holder.itemViewType) {
             0 -> {
                 // Type 0 holders are only ever created as SwitchViewHolder in onCreateViewHolder.
