@@ -56,7 +56,7 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
         val cameraRenderer = Camera2ApiManager(appContext)
         val supportedResolutions = cameraRenderer.getCameraResolutions(CameraHelper.Facing.BACK)
 
-        val densityMultiplier = DisplayUtils.getDensity()
+        val densityMultiplier = DisplayUtils.getAspectRatio()
         val resolutions = mutableListOf<SizeOption>()
 
         // Each height is offered only if the camera has a size between this height and just above
@@ -196,7 +196,7 @@ class SettingsItemsFactory constructor(private val appContext: Context) : Channe
         // Heights are compared with the shorter display side, so a 720x1280 screen gives 720. A
         // side under the smallest height counts as that height, which is then always offered.
         val screenSize = maxOf(minOf(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels), resolutionHeights.last())
-        val densityMultiplier = DisplayUtils.getDensity()
+        val densityMultiplier = DisplayUtils.getAspectRatio()
         // This picks the largest height that fits the screen.
         val firstAllowedHeight = resolutionHeights.first { it <= screenSize }
         val resolutions = mutableListOf<SizeOption>()

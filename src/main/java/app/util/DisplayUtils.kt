@@ -18,8 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.math.roundToInt
 
 /**
- * The app's small helpers for views, bitmaps, permissions and the screen. Callers also reach it
- * under older names (common.util.DisplayUtils, e.h.b.d.a ...): those calls point here.
+ * The app's small helpers for views, bitmaps, permissions and the screen.
  */
 object DisplayUtils {
 
@@ -108,7 +107,7 @@ object DisplayUtils {
      * width.
      */
     @JvmStatic
-    fun getDensity(): Float {
+    fun getAspectRatio(): Float {
         val metrics = Resources.getSystem().displayMetrics
         return maxOf(metrics.widthPixels, metrics.heightPixels).toFloat() /
             minOf(metrics.widthPixels, metrics.heightPixels)
@@ -165,14 +164,6 @@ object DisplayUtils {
             if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow(column[0]))?.let { java.io.File(it) } else null
         }
     }
-
-    // endregion
-
-    // region live, config, settings
-
-    // endregion
-
-    // region overlay, shield, watermark
 
     // endregion
 
@@ -268,10 +259,6 @@ object DisplayUtils {
     /** The screen's current orientation (Configuration.ORIENTATION_PORTRAIT = 1). */
     @JvmStatic
     fun getOrientation(context: android.content.Context): Int = context.resources.configuration.orientation
-
-    // endregion
-
-    // region media
 
     // endregion
 }
