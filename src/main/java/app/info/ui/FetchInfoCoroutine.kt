@@ -3,7 +3,7 @@ package app.info.ui
 import com.lanmetec.mobistream.ui.info.InfoActivity
 
 /**
- *De tâche utilisé pour charger une info
+ * Loads the text of one info page into the view model.
  */
 
 class FetchInfoCoroutine(private val viewModel: InfoViewModel, private val tab: InfoActivity.InfoPage) {

@@ -3,7 +3,7 @@ package app.info.ui
 import com.lanmetec.mobistream.ui.info.InfoActivity
 
 /**
- * Fermer simple de activité.
+ * Closes the info screen.
  */
 
 class FinishInfoAction(private val activity: InfoActivity) : (Unit) -> Unit {
