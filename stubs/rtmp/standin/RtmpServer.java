@@ -7,10 +7,10 @@
  */
 package rtmp.standin;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -142,7 +142,7 @@ public class RtmpServer implements AutoCloseable {
 
     private void onCommand(byte[] body, String[] sessionApp) throws IOException {
         List<Object> values = new ArrayList<>();
-        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(body));
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
         while (in.available() > 0) values.add(readAmf(in));
         if (values.isEmpty()) return;
         Object name = values.get(0);
@@ -179,10 +179,9 @@ public class RtmpServer implements AutoCloseable {
         }
     }
 
-    private static String readString(InputStream in) throws IOException {
-        DataInputStream data = (DataInputStream) in;
-        byte[] bytes = new byte[data.readUnsignedShort()];
-        data.readFully(bytes);
+    private static String readString(DataInputStream in) throws IOException {
+        byte[] bytes = new byte[in.readUnsignedShort()];
+        in.readFully(bytes);
         return new String(bytes, StandardCharsets.UTF_8);
     }
 }

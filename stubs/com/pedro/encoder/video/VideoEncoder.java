@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RTMP streaming library's (pedroSG94 1.x) VideoEncoder. Encoding is the phone's
- * (MediaCodec); here the encoder finds a codec for its type in MediaCodecList, keeps the size and
- * size it is prepared for and whether it runs, and encodes nothing.
+ * (MediaCodec); here the encoder finds a codec for its type in MediaCodecList, keeps the size it is
+ * prepared for and whether it runs, and encodes nothing.
  */
 package com.pedro.encoder.video;
 

@@ -9,6 +9,7 @@ package com.pedro.rtplibrary.base;
 
 import com.pedro.encoder.input.audio.MicrophoneManager;
 import com.pedro.encoder.input.video.CameraHelper;
+import com.pedro.encoder.video.FormatVideoEncoder;
 import com.pedro.encoder.video.VideoEncoder;
 import com.pedro.rtplibrary.util.RecordController;
 import com.pedro.rtplibrary.view.OpenGlView;
@@ -31,7 +32,7 @@ public abstract class Camera1Base {
 
     public boolean prepareVideo(int width, int height, int fps, int bitrate, int rotation) {
         return videoEncoder.prepareVideoEncoder(width, height, fps, bitrate, rotation, 2,
-                com.pedro.encoder.video.FormatVideoEncoder.SURFACE, -1, -1);
+                FormatVideoEncoder.SURFACE, -1, -1);
     }
 
     public boolean prepareAudio() {
