@@ -1,59 +1,55 @@
 package app.timeline.scrub
 
-import app.ui.progress.listener.PositionListener
-import timber.log.Timber
+import app.ui.progress.listener.PlaybackListener
 
 class PlaybackCallbacks(
         private val presenter: TimelinePresenter
-): PositionListener {
+) : PlaybackListener {
+    override fun onStart() {
+        presenter.binding.btnPlay.isSelected = false
 
-    override fun onReset() {
-        presenter.startScrub()
     }
 
-    override fun onSelected(pos: Int) {
-        presenter.updateSpacing(pos)
+    override fun onSeek(position: Long) {
+        presenter.binding.timeText.text = TimelinePresenter.formatTime(position)
     }
 
-    /**
-     * Order matters: clear the gap, rebind, re-anchor, then seek to where the list now sits.
-     * Playback resumes only if it was running when scaling began.
-     */
-    override fun onEnd() {
-        val presenter = presenter
-        presenter.updateSpacing(0)
-        presenter.adapter.notifyDataSetChanged()
-        presenter.setLayoutOffset(presenter.firstVisiblePosition, 0)
-        presenter.seekToScrollPosition(
-                presenter.binding.recyclerView
-        )
+    override fun onPause() {
+        presenter.binding.btnPlay.isSelected = false
+    }
 
-        presenter.startScrub()
-        presenter.mediaController.run {
-            isScrubbing = false
-            if(resumeAfterScale) {
-                resumeAfterScale = false
-                play()
+    override fun onProgress(position: Long, total: Long) {
+        presenter.binding.btnPlay.isSelected = true
+        presenter.run {
+            // While a scale is tracked or animating, playback must not move the list, or it would
+            // fight the gesture.
+            if (draggingScale.running || draggingScale.animationStarted) {
+                return
             }
+
+            val totalWidth = getFirstVisibleWidth()
+            // The list is scrolled left in proportion to position over duration. It stays at 0
+            // until a child has a width.
+            val offset = if (totalWidth > 0) {
+                -(totalWidth * layoutManager.itemCount * position /
+                        mediaController.player.duration).toInt()
+            } else 0
+
+
+            setLayoutOffset(
+                    0,
+                    offset
+            )
+
+            binding.timeText.text = TimelinePresenter.formatTime(position)
         }
     }
 
-    /**
-     * More frames are loaded from the current item count only when loadFramesAtStep returns false.
-     */
-    override fun onForward(step: Int) {
-        presenter.viewModel.run {
-            val last = presenter.adapter.itemCount
-            if(!loadFramesAtStep(step)) {
-                loadNewFrames(last, step)
-            } else {
-                Timber.d("FramesDraggingScale loadFrames step=$step")
-            }
+    override fun onFinished() {
+        presenter.run {
+            binding.btnPlay.isSelected = true
+            draggingScale
+            val duration = player.duration / 1000
         }
     }
-
-    override fun onBackward(step: Int) {
-        presenter.viewModel.loadFramesAtStep(step)
-    }
-
 }

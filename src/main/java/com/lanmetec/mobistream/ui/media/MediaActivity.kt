@@ -24,7 +24,7 @@ import app.timeline.scrub.ProgressTracker
 import app.timeline.scrub.ScaleListener
 import app.timeline.scrub.ScaleTouchListener
 import app.timeline.scrub.ScrollSyncListener
-import app.timeline.scrub.ScrubCallbacks
+import app.timeline.scrub.ScaleCallbacks
 import app.timeline.scrub.TimelineGestureListener
 import app.timeline.scrub.TimelinePresenter
 import app.timeline.source.FrameSource
@@ -148,8 +148,8 @@ class MediaActivity : AppCompatActivity() {
       }
 
       actions.binding.btnPlay.setOnClickListener(PlayClickListener(actions))
-      actions.mediaController = PlaybackController(exoPlayer, ScrubCallbacks(actions))
-      actions.draggingScale = ProgressTracker(PlaybackCallbacks(actions))
+      actions.mediaController = PlaybackController(exoPlayer, PlaybackCallbacks(actions))
+      actions.draggingScale = ProgressTracker(ScaleCallbacks(actions))
       actions.mediaController.play()
 
     }
