@@ -48,8 +48,6 @@ class PlaybackCallbacks(
     override fun onFinished() {
         presenter.run {
             binding.btnPlay.isSelected = true
-            draggingScale
-            val duration = player.duration / 1000
         }
     }
 }

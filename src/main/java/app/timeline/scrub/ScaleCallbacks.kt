@@ -20,7 +20,6 @@ class ScaleCallbacks(
      * Playback resumes only if it was running when scaling began.
      */
     override fun onEnd() {
-        val presenter = presenter
         presenter.updateSpacing(0)
         presenter.adapter.notifyDataSetChanged()
         presenter.setLayoutOffset(presenter.firstVisiblePosition, 0)
