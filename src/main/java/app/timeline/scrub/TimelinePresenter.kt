@@ -32,7 +32,7 @@ class TimelinePresenter(
     lateinit var mediaController: PlaybackController
     lateinit var draggingScale: ProgressTracker
     var isScaling = false
-    var isDragging = false
+    var playOnResume = false
     var lastScaleTime = 0L
     var firstVisiblePosition: Int = 0
     val lineIndicatorWidth: Int = context.resources.getDimensionPixelSize(

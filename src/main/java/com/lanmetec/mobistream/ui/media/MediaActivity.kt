@@ -160,7 +160,7 @@ class MediaActivity : AppCompatActivity() {
     // The frame view is paused and detached first. Then playback stops, and the pending position
     // and seek callbacks are removed before the player is released. Without a path none was set up.
     if (intent.getStringExtra(MODEL) == null) return super.onDestroy()
-    actions.isDragging = false
+    actions.playOnResume = false
     actions.frameSource.onPause()
     actions.binding.movieWrapperView.removeAllViews()
     actions.mediaController.apply {
@@ -175,7 +175,7 @@ class MediaActivity : AppCompatActivity() {
   override fun onPause() {
     if (intent.getStringExtra(MODEL) == null) return super.onPause()
     actions.mediaController.let { mediaController ->
-      actions.isDragging = mediaController.isPlaying
+      actions.playOnResume = mediaController.isPlaying
       mediaController.pause()
     }
     super.onPause()
@@ -183,8 +183,8 @@ class MediaActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
-    if (actions.isDragging) {
-      actions.isDragging = false
+    if (actions.playOnResume) {
+      actions.playOnResume = false
       // isPlaying is cleared before play(), so the controller starts from a stopped state.
       actions.mediaController.isPlaying = false
       actions.mediaController.play()
