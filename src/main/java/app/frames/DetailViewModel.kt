@@ -31,7 +31,7 @@ class DetailViewModel(
 
 
     @JvmField val hideControls = ObservableBoolean()
-    val framesProgressLive: ObservableBoolean
+    val controlsHidden: ObservableBoolean
         get() = hideControls
 
     /**

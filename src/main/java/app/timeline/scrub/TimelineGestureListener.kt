@@ -7,17 +7,17 @@ class TimelineGestureListener(private val presenter: TimelinePresenter):
     GestureDetector.SimpleOnGestureListener()
 {
     /**
-     * Both single and double taps flip hideControls from the current framesProgressLive value.
+     * Both single and double taps flip hideControls.
      */
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         val viewModel = presenter.viewModel
-        viewModel.hideControls.set(!viewModel.framesProgressLive.get())
+        viewModel.hideControls.set(!viewModel.controlsHidden.get())
         return true
     }
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
         val viewModel = presenter.viewModel
-        viewModel.hideControls.set(!viewModel.framesProgressLive.get())
+        viewModel.hideControls.set(!viewModel.controlsHidden.get())
         return true
     }
 }
