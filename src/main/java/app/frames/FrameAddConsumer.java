@@ -30,8 +30,6 @@ public final class FrameAddConsumer implements Consumer {
         final DetailViewModel viewModel = owner;
         final int stepFrame = step;
         List newFrames = (List) input;
-        int maxLen = DetailViewModel.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(newFrames, "it");
         Timber.d(Intrinsics.stringPlus("FramesDraggingScale addNewFrames step=", stepFrame), new Object[0]);
         // New frames are appended and the whole list is re-sorted, so midpoints land between their

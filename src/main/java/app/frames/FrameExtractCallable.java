@@ -33,13 +33,8 @@ public final class FrameExtractCallable implements Callable {
 
     @Override
     public Object call() {
-        final String filePath = this.filePath;
-        final int maxFrames = this.maxFrames;
         final DetailViewModel viewModel = this.owner;
         final int stepFrame = this.frameStep;
-        int maxLen = DetailViewModel.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(filePath, "$filePath");
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         ArrayList list = new ArrayList();
         FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
         retriever.setDataSource(filePath);

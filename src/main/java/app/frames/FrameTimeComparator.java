@@ -18,7 +18,6 @@ public final class FrameTimeComparator implements Comparator {
     public int compare(Object a, Object b) {
         Frame f1 = (Frame) a;
         Frame f2 = (Frame) b;
-        int minFrames = DetailViewModel.DEFAULT_INDEX;
         long t1 = f1.getTimestamp();
         long t2 = f2.getTimestamp();
         // Compares explicitly instead of subtracting longs, which could overflow; equal timestamps
