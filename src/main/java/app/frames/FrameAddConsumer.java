@@ -48,9 +48,9 @@ public final class FrameAddConsumer implements Consumer {
         viewModel.mutableFrames.postValue(viewModel.frameList);
         // The progress shown while new frames load is cleared.
         if (viewModel.getNewFramesProgressLive().get()) {
-            ObservableBoolean timeline = viewModel.showProgress;
-            if (timeline.get()) {
-                timeline.set(false);
+            ObservableBoolean progress = viewModel.showProgress;
+            if (progress.get()) {
+                progress.set(false);
             }
         }
     }
