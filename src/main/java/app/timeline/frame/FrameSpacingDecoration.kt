@@ -14,7 +14,7 @@ class FrameSpacingDecoration : RecyclerView.ItemDecoration() {
         // The last frame and a view with no adapter position (NO_POSITION) get no right gap; every
         // other frame gets the spacing.
         rect.right = when {
-            position == -1 -> 0
+            position == RecyclerView.NO_POSITION -> 0
             position == adapter.itemCount - 1 -> 0
             else -> spacing
         }
