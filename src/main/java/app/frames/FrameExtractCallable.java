@@ -34,22 +34,21 @@ public final class FrameExtractCallable implements Callable {
     @Override
     public Object call() {
         final DetailViewModel viewModel = this.owner;
-        final int stepFrame = this.frameStep;
         ArrayList list = new ArrayList();
         FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
         retriever.setDataSource(filePath);
-        String durationStr = retriever.extractMetadata("duration");
+        String durationStr = retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_DURATION);
         Intrinsics.checkNotNullExpressionValue(durationStr, "retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_DURATION)");
         // Duration is in milliseconds; parseLong throws NumberFormatException if the value is not
         // a number.
         long duration = Long.parseLong(durationStr);
-        String widthStr = retriever.extractMetadata("video_width");
+        String widthStr = retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         Intrinsics.checkNotNullExpressionValue(widthStr, "retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)");
         int vWidth = Integer.parseInt(widthStr);
-        String heightStr = retriever.extractMetadata("video_height");
+        String heightStr = retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         Intrinsics.checkNotNullExpressionValue(heightStr, "retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)");
         int vHeight = Integer.parseInt(heightStr);
-        String rotStr = retriever.extractMetadata("rotate");
+        String rotStr = retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         Intrinsics.checkNotNullExpressionValue(rotStr, "retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)");
         float rotate = Float.parseFloat(rotStr);
         int minSide = Math.min(vWidth, vHeight);
@@ -66,7 +65,7 @@ public final class FrameExtractCallable implements Callable {
         int dstW = MathKt.roundToInt((float) vWidth * (80.0f / (float) minSide));
         int dstH = MathKt.roundToInt((float) vHeight * scaleH);
         if (viewModel.frameList.isEmpty()) {
-            int step = stepFrame == 0 ? 1 : stepFrame;
+            int step = frameStep == 0 ? 1 : frameStep;
             // Milliseconds between samples; step 0 counts as 1. From the example, 90000 / 20 * 1 =
             // 4500.
             long delta = (duration / est) * ((long) step);
