@@ -102,8 +102,4 @@ class DetailViewModel(
                         .subscribe(FrameAddConsumer(this, step)) { showProgress.set(false) }
         )
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }
