@@ -21,19 +21,18 @@ public final class FrameExtractCallable implements Callable {
 
     public final String filePath;
     public final int maxFrames;
-    public final DetailViewModel owner;
+    public final DetailViewModel viewModel;
     public final int frameStep;
 
-    public FrameExtractCallable(String filePath, int maxFrames, DetailViewModel owner, int frameStep) {
+    public FrameExtractCallable(String filePath, int maxFrames, DetailViewModel viewModel, int frameStep) {
         this.filePath = filePath;
         this.maxFrames = maxFrames;
-        this.owner = owner;
+        this.viewModel = viewModel;
         this.frameStep = frameStep;
     }
 
     @Override
     public Object call() {
-        final DetailViewModel viewModel = this.owner;
         ArrayList list = new ArrayList();
         FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
         retriever.setDataSource(filePath);
