@@ -17,17 +17,16 @@ import java.util.List;
  */
 public final class FrameAddConsumer implements Consumer {
 
-    public final DetailViewModel owner;
+    public final DetailViewModel viewModel;
     public final int step;
 
-    public FrameAddConsumer(DetailViewModel owner, int step) {
-        this.owner = owner;
+    public FrameAddConsumer(DetailViewModel viewModel, int step) {
+        this.viewModel = viewModel;
         this.step = step;
     }
 
     @Override
     public void accept(Object input) {
-        final DetailViewModel viewModel = owner;
         final int stepFrame = step;
         List newFrames = (List) input;
         Intrinsics.checkNotNullExpressionValue(newFrames, "it");
