@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.ActivityBroadcastBinding;
 import app.ui.binding.AdContentBinding;
+import app.ui.binding.AdListBindingImpl;
 import app.ui.binding.BrowserFragmentBinding;
 import app.ui.binding.BroadcastStartCompactBinding;
 import app.ui.binding.BroadcastStartFullBinding;
@@ -34,7 +35,7 @@ import app.ui.binding.PagerScreenBinding;
 import app.ui.binding.PaywallFragmentBinding;
 import app.ui.binding.PickerDialogBinding;
 import app.ui.binding.PlatformSelectionBinding;
-import app.ui.binding.PlatformSelectionBinding2;
+import app.ui.binding.PlatformSelectionLandBinding;
 import app.ui.binding.PremiumScreenBinding;
 import app.ui.binding.RecordConfigBinding;
 import app.ui.binding.RecordItemBinding;
@@ -43,7 +44,6 @@ import app.ui.binding.SavedResultBinding;
 import app.ui.binding.ScrollingLayoutBinding;
 import app.ui.binding.SearchDialogBinding;
 import app.ui.binding.SectionBinding;
-import app.ui.binding.SettingsBinding2;
 import app.ui.binding.ShapesAnimationBinding;
 import app.ui.binding.ShieldBinding;
 import app.ui.binding.SignInStepBinding;
@@ -55,7 +55,7 @@ import app.ui.binding.ThumbnailTimerImplBinding;
 import app.ui.binding.ToolbarBinding;
 import app.ui.binding.VideoPagerBinding;
 import app.ui.binding.VideoPreviewBinding;
-import app.ui.binding.WatermarkBinding2;
+import app.ui.binding.WatermarkBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSETTINGS: {
                     if ("layout/activity_settings_0".equals(tag)) {
-                        return new SettingsBinding2(component, view);
+                        return new AdListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
                 }
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYWATERMARK: {
                     if ("layout/activity_watermark_0".equals(tag)) {
-                        return new WatermarkBinding2(component, view);
+                        return new WatermarkBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_watermark is invalid. Received: " + tag);
                 }
@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new PlatformSelectionBinding(component, view);
                     }
                     if ("layout-land/dialog_platforms_0".equals(tag)) {
-                        return new PlatformSelectionBinding2(component, view);
+                        return new PlatformSelectionLandBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_platforms is invalid. Received: " + tag);
                 }

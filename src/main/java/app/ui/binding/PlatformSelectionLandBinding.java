@@ -19,7 +19,7 @@ import screenrecorder.screenmirroring.R;
  * Binding for the platform selection layout. Four Boolean variables each drive one frame's
  * visibility, and each has its own bit in mDirtyFlags.
  */
-public class PlatformSelectionBinding2 extends PlatformStatusBinding  {
+public class PlatformSelectionLandBinding extends PlatformStatusBinding  {
 
     /**
      * Maps view ids to their slot in the bindings array. Slots 0 to 4 are located through binding
@@ -53,12 +53,12 @@ public class PlatformSelectionBinding2 extends PlatformStatusBinding  {
     // bits 0-3 mark changed variables, bit 4 requests a full rebind
     public long mDirtyFlags = -1L;
 
-    public PlatformSelectionBinding2(DataBindingComponent bindingComponent, View root) {
+    public PlatformSelectionLandBinding(DataBindingComponent bindingComponent, View root) {
         // 25 is the slot count, one per mapped view, so indices run from 0 to 24.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
-    private PlatformSelectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlatformSelectionLandBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[5]
                 , (FrameLayout) bindings[21]

@@ -25,7 +25,7 @@ import screenrecorder.screenmirroring.R;
  * Settings screen binding with a toolbar include, an ad view and a list. All are fed from a
  * SettingsViewModel whose LiveData are observed as local fields 0 (items) and 2 (hideAds).
  */
-public class SettingsBinding2 extends AdListBinding implements ClickListener.ItemClickCallback  {
+public class AdListBindingImpl extends AdListBinding implements ClickListener.ItemClickCallback  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -39,11 +39,11 @@ public class SettingsBinding2 extends AdListBinding implements ClickListener.Ite
     // bits 0-2 mark changed observables, bit 3 the view model, bit 4 requests a full rebind
     public long mDirtyFlags = -1L;
 
-    public SettingsBinding2(DataBindingComponent bindingComponent, View root) {
+    public AdListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: the items LiveData, the toolbar binding and the hideAds LiveData.
         // These ids must match the cases in onFieldChange.
         super(bindingComponent, root, 3

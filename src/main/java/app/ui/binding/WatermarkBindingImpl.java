@@ -23,7 +23,7 @@ import screenrecorder.screenmirroring.R;
  * Binds the watermark screen: an included toolbar, eight corner buttons and eight preview images
  * (four Portrait, four Land). Only the previews for the current watermark's corner are shown.
  */
-public class WatermarkBinding2 extends WatermarkBinding
+public class WatermarkBindingImpl extends WatermarkBinding
         implements ClickListener.ItemClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
@@ -69,11 +69,11 @@ public class WatermarkBinding2 extends WatermarkBinding
         sViewsWithIds.put(R.id.frame_land, 20);
     }
 
-    public WatermarkBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public WatermarkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private WatermarkBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private WatermarkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // There are two local fields: 0 for the toolbar data and 1 for the watermark LiveData,
         // which executeBindings() registers.
