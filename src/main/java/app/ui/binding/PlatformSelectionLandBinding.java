@@ -158,10 +158,10 @@ public class PlatformSelectionLandBinding extends PlatformStatusBinding  {
         Boolean showWrong = this.showWrong;
         Boolean showCancel = this.showCancel;
 
-        int frameContinueVisibility = 0;
+        int frameYoutubeVisibility = 0;
         int frameRtmpVisibility = 0;
-        int frameCancelVisibility = 0;
         int frameTwitterVisibility = 0;
+        int frameFacebookVisibility = 0;
 
         // Each mask pairs one variable bit with bit 4, so a full rebind recomputes every frame.
         // Example: after invalidateAll the flags are 0x10, and 0x10 & 0x11 is nonzero.
@@ -171,7 +171,7 @@ public class PlatformSelectionLandBinding extends PlatformStatusBinding  {
             if ((dirtyFlags & 0x11L) != 0) {
                 dirtyFlags |= showPreparingValue ? 0x1000L : 0x800L;
             }
-            frameContinueVisibility = showPreparingValue ? View.VISIBLE : View.GONE;
+            frameYoutubeVisibility = showPreparingValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x12L) != 0) {
             boolean showContinueValue = safeUnbox(showContinue);
@@ -185,28 +185,28 @@ public class PlatformSelectionLandBinding extends PlatformStatusBinding  {
             if ((dirtyFlags & 0x14L) != 0) {
                 dirtyFlags |= showWrongValue ? 0x100L : 0x80L;
             }
-            frameCancelVisibility = showWrongValue ? View.VISIBLE : View.GONE;
+            frameTwitterVisibility = showWrongValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             boolean showCancelValue = safeUnbox(showCancel);
             if ((dirtyFlags & 0x18L) != 0) {
                 dirtyFlags |= showCancelValue ? 0x40L : 0x20L;
             }
-            frameTwitterVisibility = showCancelValue ? View.VISIBLE : View.GONE;
+            frameFacebookVisibility = showCancelValue ? View.VISIBLE : View.GONE;
         }
         // Visibility is written only for frames whose mask matched. The other frames keep their
         // current state.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.frameFacebook.setVisibility(frameTwitterVisibility);
+            this.frameFacebook.setVisibility(frameFacebookVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.frameRtmp.setVisibility(frameRtmpVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.frameTwitter.setVisibility(frameCancelVisibility);
+            this.frameTwitter.setVisibility(frameTwitterVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.frameYoutube.setVisibility(frameContinueVisibility);
+            this.frameYoutube.setVisibility(frameYoutubeVisibility);
         }
     }
 
