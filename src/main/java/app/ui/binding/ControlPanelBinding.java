@@ -148,20 +148,20 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId is the slot given to updateLiveDataRegistration, and the handler names do not
+    // localFieldId is the slot given to updateLiveDataRegistration, and the handler names
     // follow it. Slots are 0 timerText, 1 shieldEnabled, 2 showStopLayout, 3 stopStateText, 4
     // frontCamera, 5 recordStatus, 6 soundEnabled.
     switch (localFieldId) {
     case 0:
-      return onChangeShieldStatus(fieldId);
+      return onChangeTimerText(fieldId);
     case 1:
       return onChangeShieldEnabledState(fieldId);
     case 2:
-      return onChangeShieldOn(fieldId);
+      return onChangeShowStopLayout(fieldId);
     case 3:
       return onChangeStopState(fieldId);
     case 4:
-      return onChangeCameraEnabledState(fieldId);
+      return onChangeFrontCamera(fieldId);
     case 5:
       return onChangeRecordStatus(fieldId);
     case 6:
@@ -173,7 +173,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
   /**
    * Only fieldId 0 sets the slot's bit and returns true. Any other id leaves the flags unchanged.
    */
-  public final boolean onChangeShieldStatus(int fieldId) {
+  public final boolean onChangeTimerText(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -193,7 +193,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
     return false;
   }
 
-  public final boolean onChangeShieldOn(int fieldId) {
+  public final boolean onChangeShowStopLayout(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class ControlPanelBinding extends StreamPreviewBaseBinding implements Cli
     return false;
   }
 
-  public final boolean onChangeCameraEnabledState(int fieldId) {
+  public final boolean onChangeFrontCamera(int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
