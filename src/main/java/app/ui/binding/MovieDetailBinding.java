@@ -55,7 +55,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
 
     private MovieDetailBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Four observed slots: 0 is the toolbar include, 1 frames, 2 showProgress, 3 hideControls.
-        // They must match the cases in D.
+        // They must match the cases in onFieldChange.
         super(component, root, 4
                 , (AppCompatImageButton) bindings[10]
                 , (AppCompatImageButton) bindings[9]
@@ -71,7 +71,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                 , (AppCompatTextView) bindings[7]);
         this.contentLayout.setTag(null);
         ViewDataBinding includedBinding = this.actionBarInclude;
-        // The include's r is set to this binding, skipped when slot 4 held nothing.
+        // The include becomes contained in this binding, skipped when slot 4 held nothing.
         if (includedBinding != null) {
             setContainedBinding(includedBinding);
         }
@@ -136,7 +136,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                 } else {
                     viewModelFrames = null;
                 }
-                // Slot 1 here must match case 1 in D.
+                // Slot 1 here must match case 1 in onFieldChange.
                 updateLiveDataRegistration(1, viewModelFrames);
                 if (viewModelFrames != null) {
                     // read viewModel.frames.getValue()
@@ -156,7 +156,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                 } else {
                     viewModelShowProgress = null;
                 }
-                // Slot 2 here must match case 2 in D.
+                // Slot 2 here must match case 2 in onFieldChange.
                 updateRegistration(2, viewModelShowProgress);
                 boolean showProgress;
                 if (viewModelShowProgress != null) {
@@ -184,7 +184,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
                 } else {
                     viewModelHideControls = null;
                 }
-                // Slot 3 here must match case 3 in D.
+                // Slot 3 here must match case 3 in onFieldChange.
                 updateRegistration(3, viewModelHideControls);
                 boolean hideControls;
                 if (viewModelHideControls != null) {
@@ -209,7 +209,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
-            // The include's l view and the controls layout share one visibility value.
+            // The include's root view and the controls layout share one visibility value.
             this.actionBarInclude.getRoot().setVisibility(viewModelHideControlsVisibility);
             this.controlsLayout.setVisibility(viewModelHideControlsVisibility);
         }
@@ -224,7 +224,6 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         if ((dirtyFlags & 0x32L) != 0) {
             // hand the frames to the list's adapter, if it is a FrameAdapter
             RecyclerView recyclerView = this.recyclerView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // A null frames value leaves the adapter's current list in place. An adapter of
             // another type is skipped.
             if (viewModelFramesValue != null) {
@@ -248,15 +247,15 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
             }
             case 1: {
                 LiveData changedFrames = (LiveData) object;
-                return onChangeDataList(fieldId);
+                return onChangeViewModelFrames(fieldId);
             }
             case 2: {
                 androidx.databinding.ObservableBoolean changedShowProgress = (androidx.databinding.ObservableBoolean) object;
-                return onChangeViewModelPrevious(fieldId);
+                return onChangeViewModelShowProgress(fieldId);
             }
             case 3: {
                 androidx.databinding.ObservableBoolean changedHideControls = (androidx.databinding.ObservableBoolean) object;
-                return onChangeViewModelNext(fieldId);
+                return onChangeViewModelHideControls(fieldId);
             }
         }
         return false;
@@ -278,7 +277,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         }
         return false;
     }
-    public final boolean onChangeDataList(int fieldId) {
+    public final boolean onChangeViewModelFrames(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -290,7 +289,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         }
         return false;
     }
-    public final boolean onChangeViewModelPrevious(int fieldId) {
+    public final boolean onChangeViewModelShowProgress(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -303,7 +302,7 @@ public class MovieDetailBinding extends MovieDetailBaseBinding implements ClickL
         }
         return false;
     }
-    public final boolean onChangeViewModelNext(int fieldId) {
+    public final boolean onChangeViewModelHideControls(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
