@@ -48,7 +48,7 @@ public class PaywallFragmentBinding extends PageHeaderBinding {
 
     private PaywallFragmentBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the super constructor's order, not slot order. For example, slot 3 is a
-        // FrameLayout while slots 6 and 9 are ConstraintLayouts. With a local field count of 0, D
+        // FrameLayout while slots 6 and 9 are ConstraintLayouts. With a local field count of 0, onFieldChange
         // has nothing to handle.
         super(component, root, 0
                 , (FrameLayout) bindings[3]

@@ -725,7 +725,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     boolean useCustomPlaceholder;
     // Bit 0x10000000 is set above only when thirdPartyNameLive holds a non-null name. Only then is
     // multiSelectEnabledLive read again to decide the placeholder. If the name is null, the
-    // placeholder is forced on at 711 whatever multi select says. Example: name "X" with
+    // placeholder is forced on below whatever multi select says. Example: name "X" with
     // multiSelect false gives the placeholder, and name "X" with multiSelect true shows "X".
     if ((dirtyFlags & 0x10000000L) != 0) {
         if (viewModel != null) {
@@ -887,7 +887,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     if ((dirtyFlags & 0x30400L) != 0) {
         // Setting the checked state fires checkedCallback7 when the state actually changes.
-        // Listeners are attached at 762, earlier in the same pass on a full rebind. So
+        // Listeners are attached above, earlier in the same pass on a full rebind. So
         // togglePlatform also runs for checked changes driven by the view model, not only for
         // taps.
         CompoundButtonBindingAdapter.setChecked(this.switchFirst, fbLoggedIn);

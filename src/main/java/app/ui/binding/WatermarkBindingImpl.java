@@ -287,7 +287,7 @@ public class WatermarkBindingImpl extends WatermarkBinding
             } else {
                 currentWatermark = null;
             }
-            // Local field 1 matches case 1 in D.
+            // Local field 1 matches case 1 in onFieldChange.
             updateLiveDataRegistration(1, currentWatermark);
             Watermark watermark;
             if (currentWatermark != null) {
