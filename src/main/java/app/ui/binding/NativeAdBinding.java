@@ -74,30 +74,28 @@ public class NativeAdBinding extends NativeAdBaseBinding {
         com.google.android.gms.ads.formats.UnifiedNativeAd viewModel = this.mViewModel;
         Uri iconUri = null;
         long bindFlags = dirtyFlags & 0x3L;
-        String viewModelD;
-        String viewModelE;
-        String viewModelC;
+        String viewModelCallToAction;
+        String viewModelBody;
+        String viewModelHeadline;
 
         // With no ad, the three text views are given null.
         if (bindFlags != 0 && viewModel != null) {
             // read viewModel.getCallToAction()
-            viewModelD = viewModel.getCallToAction();
+            viewModelCallToAction = viewModel.getCallToAction();
             // read viewModel.getBody()
-            viewModelE = viewModel.getBody();
+            viewModelBody = viewModel.getBody();
             // read viewModel.getHeadline()
-            viewModelC = viewModel.getHeadline();
+            viewModelHeadline = viewModel.getHeadline();
         } else {
-            viewModelD = null;
-            viewModelE = null;
-            viewModelC = null;
+            viewModelCallToAction = null;
+            viewModelBody = null;
+            viewModelHeadline = null;
         }
         if (bindFlags != 0) {
             // Call-to-action text comes from getCallToAction(), headline from getHeadline(), body from getBody(). Keep these in
             // step with the reads above.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.callToActionButton, viewModelD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.callToActionButton, viewModelCallToAction);
             ImageView imageView = this.iconImage;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "ad");
             // icon URL, falling back to the first image
             com.google.android.gms.ads.formats.NativeAd.Image icon = viewModel.getIcon();
             if (icon != null) {
@@ -109,20 +107,18 @@ public class NativeAdBinding extends NativeAdBaseBinding {
                 iconUrl = "";
             }
             if (iconUrl.length() > 0) {
-                // Reached only when iconUrl is nonempty, which means f() and its URI were non-null
+                // Reached only when iconUrl is nonempty, which means getIcon() and its URI were non-null
                 // above.
                 imageUrl = viewModel.getIcon().getUri().toString();
             } else if (viewModel.getImages().size() > 0) {
                 imageUrl = ((com.google.android.gms.ads.formats.NativeAd.Image) viewModel.getImages().get(0)).getUri().toString();
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageUrl,
-                    "when {\n        (ad.icon?.uri?.toString() ?: \"\").isNotEmpty() -> ad.icon.uri.toString()\n        ad.images.size > 0 -> ad.images[0].uri.toString()\n        else -> \"\"\n    }");
             com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(imageView).asDrawable();
             request = request.load(imageUrl);
             request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
             request.into(imageView);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineText, viewModelC);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineText, viewModelHeadline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelBody);
         }
     }
 
