@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BroadcastStartBaseBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout layoutRoot;
+    public final FrameLayout buttonStart;
     @NonNull
-    public final View buttonStart;
+    public final View contentStart;
     @NonNull
     public final TextView textLegacy;
 
@@ -24,11 +24,11 @@ public abstract class BroadcastStartBaseBinding extends ViewDataBinding {
      * imageBgLogo, which can be null.
      */
     public BroadcastStartBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , FrameLayout layoutRoot, View buttonStart, ImageView imageBgLogo, ImageView imagePad
+            , FrameLayout buttonStart, View contentStart, ImageView imageBgLogo, ImageView imagePad
             , TextView textBroadcast, TextView textLegacy, TextView textTap) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutRoot = layoutRoot;
         this.buttonStart = buttonStart;
+        this.contentStart = contentStart;
         this.textLegacy = textLegacy;
     }
 

@@ -39,7 +39,7 @@ public class BroadcastStartCompactBinding extends BroadcastStartBaseBinding {
 
     private BroadcastStartCompactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
-        // null is passed for imageBgLogo because this layout maps no image_bg_logo id. layoutRoot
+        // null is passed for imageBgLogo because this layout maps no image_bg_logo id. buttonStart
         // receives slot 4 (button_start).
         super(bindingComponent, root, 0, (FrameLayout) bindings[4]
                 , (View) bindings[5], null, (ImageView) bindings[1], (TextView) bindings[2]

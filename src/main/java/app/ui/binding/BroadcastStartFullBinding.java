@@ -41,7 +41,7 @@ public class BroadcastStartFullBinding extends BroadcastStartBaseBinding {
 
     private BroadcastStartFullBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
-        // layoutRoot receives slot 5 (button_start) and buttonStart receives slot 6
+        // buttonStart receives slot 5 (button_start) and contentStart receives slot 6
         // (content_start).
         super(bindingComponent, root, 0, (FrameLayout) bindings[5]
                 , (View) bindings[6], (ImageView) bindings[1], (ImageView) bindings[2]

@@ -84,7 +84,7 @@ class PermissionFragment : Fragment(), ServiceConnection {
 
         // The Start button asks for the permissions (and the camera with the face camera), then
         // for the screen-capture consent.
-        binding.buttonStart.setOnClickListener(CameraPermissionClickListener(this))
+        binding.contentStart.setOnClickListener(CameraPermissionClickListener(this))
         val intent = Intent(this.requireContext(), RecordService::class.java)
         // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if not running.
         requireContext().bindService(intent, this, 1)

@@ -114,7 +114,7 @@ class BroadcastActivityTest {
     /** Start, the user's yes to the permissions it asks for, then the consent screen's answer. */
     private fun start(activity: BroadcastActivity) {
         ShadowLooper.idleMainLooper()
-        shownPage<BroadcastStartBaseBinding>(activity).buttonStart.performClick()
+        shownPage<BroadcastStartBaseBinding>(activity).contentStart.performClick()
         val asked = shadowOf(activity).lastRequestedPermission
         shadowOf(ctx).grantPermissions(*asked.requestedPermissions)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
