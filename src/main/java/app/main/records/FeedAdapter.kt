@@ -38,8 +38,8 @@ class FeedAdapter(private val viewModel: FeedViewModel) : ListAdapter<Any, Recyc
             val record = getItem(position) as Record
             holder.binding.setRecord(record)
             holder.binding.layoutShare.setOnClickListener(ShareClickListener(viewModel, record))
-            holder.binding.imageShare.setOnClickListener(PlayClickListener(viewModel, record))
-            holder.binding.imageIcon.setOnClickListener(MoreOptionsClickListener(viewModel, record, holder))
+            holder.binding.imageThumbnail.setOnClickListener(PlayClickListener(viewModel, record))
+            holder.binding.imageOption.setOnClickListener(MoreOptionsClickListener(viewModel, record, holder))
             holder.binding.executePendingBindings()
         }
     }

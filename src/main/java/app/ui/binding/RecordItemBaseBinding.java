@@ -16,9 +16,9 @@ import com.lanmetec.mobistream.model.entities.Record;
  */
 public abstract class RecordItemBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageIcon;
+    public final ImageView imageOption;
     @NonNull
-    public final ImageView imageShare;
+    public final ImageView imageThumbnail;
     @NonNull
     public final LinearLayout layoutShare;
     @NonNull
@@ -28,16 +28,16 @@ public abstract class RecordItemBaseBinding extends ViewDataBinding {
     protected Record mRecord;
 
     /**
-     * imageIcon is stored from imageOption, and imageShare from imageIcon2. The imageIcon and
-     * imageShare parameters are not stored.
+     * Only imageOption and imageThumbnail of the images are stored. The imageIcon and imageShare
+     * parameters are not.
      */
     public RecordItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView imageIcon, ImageView imageOption, ImageView imageShare
-            , ImageView imageIcon2, LinearLayout layoutShare, TextView textShare, TextView textTime
+            , ImageView imageThumbnail, LinearLayout layoutShare, TextView textShare, TextView textTime
             , TextView textName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageIcon = imageOption;
-        this.imageShare = imageIcon2;
+        this.imageOption = imageOption;
+        this.imageThumbnail = imageThumbnail;
         this.layoutShare = layoutShare;
         this.textTime = textTime;
         this.textName = textName;

@@ -53,7 +53,7 @@ public class RecordItemBinding extends RecordItemBaseBinding {
                 , (LinearLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[3]
                 , (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.imageShare.setTag(null);
+        this.imageThumbnail.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textTime.setTag(null);
@@ -120,14 +120,11 @@ public class RecordItemBinding extends RecordItemBaseBinding {
             }
         }
         if ((dirtyFlags & 0b11L) != 0) {
-            ImageView imageView = imageShare;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
+            ImageView imageView = imageThumbnail;
             // With no image path no request is made, and the view keeps whatever it showed before.
             if (RecordImage != null) {
                 // thumbnail taken from a frame of the recorded video file
-                com.bumptech.glide.request.BaseRequestOptions<?> frameRequest = new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.TARGET_FRAME, 2000000L);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameRequest, "RequestOptions().frame(interval)");
-                com.bumptech.glide.request.RequestOptions frameOptions = (com.bumptech.glide.request.RequestOptions) frameRequest;
+                com.bumptech.glide.request.RequestOptions frameOptions = new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.TARGET_FRAME, 2000000L);
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
                 Uri uri = Uri.fromFile(new File(RecordImage));
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = requestManager.asDrawable();
@@ -137,7 +134,6 @@ public class RecordItemBinding extends RecordItemBaseBinding {
                 optionsBuilder.into(imageView);
             }
             TextView textView = textTime;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
             // Months count as 30 days and years as 365. For example, 45 days gives months 1 and 10
             // days gives weeks 1. Under a minute, or a future time with a negative diff, falls
             // through to just_now. A time of 0 counts from the epoch.

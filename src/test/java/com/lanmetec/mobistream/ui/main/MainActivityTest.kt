@@ -178,7 +178,7 @@ class MainActivityTest {
         val list = (shown(activity) as FeedFragment).binding.recyclerView!!
         val row = list.findViewHolderForAdapterPosition(0) as FeedAdapter.RecordViewHolder
 
-        row.binding.imageShare.performClick()
+        row.binding.imageThumbnail.performClick()
         ShadowLooper.idleMainLooper()
         val play = shadowOf(activity).nextStartedActivity
         assertEquals(MediaActivity::class.java.name, play.component!!.className)
@@ -194,7 +194,7 @@ class MainActivityTest {
         val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://${app.packageName}", "${stream.scheme}://${stream.authority}")
 
-        row.binding.imageIcon.performClick()
+        row.binding.imageOption.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_delete))
         waitFor { !File(record.path).exists() }
