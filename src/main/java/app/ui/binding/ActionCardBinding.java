@@ -20,12 +20,12 @@ public abstract class ActionCardBinding extends ViewDataBinding {
     public static final int DIRTY_FLAG_NONE = 0;
     public final Button actionButton;
     public final LinearLayout buttonContainer;
-    public final TextView captionText;
+    public final TextView titleText;
     public final ImageView imageLeft;
     public final ImageView imageRight;
     public final LottieAnimationView lottieView;
     public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView messageText;
     protected AnimationOfferItem mViewModel;
 
     /**
@@ -38,9 +38,9 @@ public abstract class ActionCardBinding extends ViewDataBinding {
         this.imageRight = imageView2;
         this.buttonContainer = linearLayout;
         this.lottieView = lottieAnimationView;
-        this.titleText = textView;
+        this.messageText = textView;
         this.subtitleText = textView2;
-        this.captionText = textView3;
+        this.titleText = textView3;
     }
 
     public abstract void setViewModel(AnimationOfferItem animationOfferItem);

@@ -46,9 +46,9 @@ public class LottieItemBinding extends ActionCardBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         this.subtitleText.setTag(null);
-        this.captionText.setTag(null);
+        this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -127,14 +127,13 @@ public class LottieItemBinding extends ActionCardBinding {
             if (str5 != null) {
                 lottieAnimationView2.setImageAssetsFolder(str5);
             }
-            // The item's fields cross over to views: message goes to titleText, title to
-            // captionText, titleBackground to buttonContainer, animationBackground to imageLeft
+            // The item's titleBackground goes to buttonContainer, animationBackground to imageLeft
             // and closeIcon to imageRight.
-            TextViewBindingAdapter.setText(this.titleText, str4);
-            DisplayUtils.bindBackground(this.titleText, i5);
+            TextViewBindingAdapter.setText(this.messageText, str4);
+            DisplayUtils.bindBackground(this.messageText, i5);
             TextViewBindingAdapter.setText(this.subtitleText, str3);
-            TextViewBindingAdapter.setText(this.captionText, str2);
-            DisplayUtils.bindTextColor(this.captionText, i7);
+            TextViewBindingAdapter.setText(this.titleText, str2);
+            DisplayUtils.bindTextColor(this.titleText, i7);
         }
     }
 
