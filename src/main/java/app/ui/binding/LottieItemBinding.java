@@ -43,9 +43,8 @@ public class LottieItemBinding extends ActionCardBinding {
         this.imageRight.setTag(null);
         this.buttonContainer.setTag(null);
         this.lottieView.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.messageText.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
@@ -117,15 +116,13 @@ public class LottieItemBinding extends ActionCardBinding {
             DisplayUtils.bindImage(this.imageLeft, i3);
             DisplayUtils.bindImage(this.imageRight, i4);
             DisplayUtils.bindBackground(this.buttonContainer, i6);
-            LottieAnimationView lottieAnimationView = this.lottieView;
             // A null animation name or folder leaves the Lottie view's previous value in place,
             // unlike the texts, which are overwritten.
             if (str6 != null) {
-                lottieAnimationView.setAnimation(str6);
+                this.lottieView.setAnimation(str6);
             }
-            LottieAnimationView lottieAnimationView2 = this.lottieView;
             if (str5 != null) {
-                lottieAnimationView2.setImageAssetsFolder(str5);
+                this.lottieView.setImageAssetsFolder(str5);
             }
             // The item's titleBackground goes to buttonContainer, animationBackground to imageLeft
             // and closeIcon to imageRight.
