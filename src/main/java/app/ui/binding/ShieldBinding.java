@@ -135,11 +135,11 @@ public class ShieldBinding extends AbstractHomeBinding
 		switch (localFieldId) {
 			case 0 : {
 				ToolbarBaseBinding changedToolbar = (ToolbarBaseBinding) object;
-				return onChangeShieldFlag(fieldId);
+				return onChangeIncludeActionBar(fieldId);
 			}
 			case 1 : {
 				LiveData changedLiveData = (LiveData) object;
-				return onChangeLiveDataFlag(fieldId);
+				return onChangeViewModelResult(fieldId);
 			}
 		}
 		return false;
@@ -163,7 +163,7 @@ public class ShieldBinding extends AbstractHomeBinding
 		super.requestRebind();
 	}
 
-	public final boolean onChangeShieldFlag(int fieldId) {
+	public final boolean onChangeIncludeActionBar(int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					this.mDirtyFlags |= 0x1L;
@@ -173,7 +173,7 @@ public class ShieldBinding extends AbstractHomeBinding
 		return false;
 	}
 
-	public final boolean onChangeLiveDataFlag(int fieldId) {
+	public final boolean onChangeViewModelResult(int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					this.mDirtyFlags |= 0x2L;
