@@ -255,45 +255,45 @@ public class StreamSetupBinding extends HomeScreenBinding
     // and 12 are the included layouts.
     switch (localFieldId) {
       case 0 :
-        return onChangeField1((VideoBannerBinding) object, fieldId);
+        return onChangePremiumLayout((VideoBannerBinding) object, fieldId);
       case 1 :
-        return onChangeField2((LiveData<String>) object, fieldId);
+        return onChangeViewModelPictureUrlLive((LiveData<String>) object, fieldId);
       case 2 :
-        return onChangeField4((LiveData<Boolean>) object, fieldId);
+        return onChangeViewModelMultiSelectEnabledLive((LiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeField3((LiveData<String>) object, fieldId);
+        return onChangeViewModelYtDisplayNameLive((LiveData<String>) object, fieldId);
       case 4 :
-        return onChangeField0((LiveData<Boolean>) object, fieldId);
+        return onChangeViewModelYtLoggedInLive((LiveData<Boolean>) object, fieldId);
       case 5 :
-        return onChangeField5((LiveData<Boolean>) object, fieldId);
+        return onChangeViewModelThirdPartyLoggedInLive((LiveData<Boolean>) object, fieldId);
       case 6 :
-        return onChangeField6((LiveData<Integer>) object, fieldId);
+        return onChangeViewModelTabIndexLive((LiveData<Integer>) object, fieldId);
       case 7 :
-        return onChangeField7((LiveData<String>) object, fieldId);
+        return onChangeViewModelTwNameLive((LiveData<String>) object, fieldId);
       case 8 :
-        return onChangeField8((LiveData<String>) object, fieldId);
+        return onChangeViewModelYtChannelIdLive((LiveData<String>) object, fieldId);
       case 9 :
-        return onChangeField9((LiveData<String>) object, fieldId);
+        return onChangeViewModelDisplayNameLive((LiveData<String>) object, fieldId);
       case 10 :
-        return onChangeField10((LiveData<Boolean>) object, fieldId);
+        return onChangeViewModelFbLoggedInLive((LiveData<Boolean>) object, fieldId);
       case 11 :
-        return onChangeField11((LiveData<String>) object, fieldId);
+        return onChangeViewModelTwIdLive((LiveData<String>) object, fieldId);
       case 12 :
-        return onChangeField12((ToolbarBaseBinding) object, fieldId);
+        return onChangeToolbarLayout((ToolbarBaseBinding) object, fieldId);
       case 13 :
-        return onChangeField13((LiveData<Boolean>) object, fieldId);
+        return onChangeViewModelTwLoggedInLive((LiveData<Boolean>) object, fieldId);
       case 14 :
-        return onChangeField14((LiveData<String>) object, fieldId);
+        return onChangeViewModelThirdPartyNameLive((LiveData<String>) object, fieldId);
       case 15 :
-        return onChangeField15((LiveData<List<Platform>>) object, fieldId);
+        return onChangeViewModelSelectedPlatformsLive((LiveData<List<Platform>>) object, fieldId);
     }
     return false;
   }
   /**
-   * Handlers are reached by case label, not by the number in their name. Each sets bit 1 <<
+   * Each handler is named after the field it watches and sets bit 1 <<
    * localFieldId. Example: case 3 sets 0x8 and case 12 sets 0x1000.
    */
-  private boolean onChangeField1(VideoBannerBinding premiumLayout, int fieldId) {
+  private boolean onChangePremiumLayout(VideoBannerBinding premiumLayout, int fieldId) {
     // Only a whole-object change (fieldId 0) marks the binding dirty. Other property ids are
     // ignored and return false.
     if (fieldId == 0) {
@@ -304,7 +304,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField2(LiveData<String> viewModelPictureUrlLive, int fieldId) {
+  private boolean onChangeViewModelPictureUrlLive(LiveData<String> viewModelPictureUrlLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -313,7 +313,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField4(LiveData<Boolean> viewModelMultiSelectEnabledLive, int fieldId) {
+  private boolean onChangeViewModelMultiSelectEnabledLive(LiveData<Boolean> viewModelMultiSelectEnabledLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -322,7 +322,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField3(LiveData<String> viewModelYtDisplayNameLive, int fieldId) {
+  private boolean onChangeViewModelYtDisplayNameLive(LiveData<String> viewModelYtDisplayNameLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -331,7 +331,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField0(LiveData<Boolean> viewModelYtLoggedInLive, int fieldId) {
+  private boolean onChangeViewModelYtLoggedInLive(LiveData<Boolean> viewModelYtLoggedInLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -340,7 +340,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField5(LiveData<Boolean> viewModelThirdPartyLoggedInLive, int fieldId) {
+  private boolean onChangeViewModelThirdPartyLoggedInLive(LiveData<Boolean> viewModelThirdPartyLoggedInLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -349,7 +349,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField6(LiveData<Integer> viewModelTabIndexLive, int fieldId) {
+  private boolean onChangeViewModelTabIndexLive(LiveData<Integer> viewModelTabIndexLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -358,7 +358,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField7(LiveData<String> viewModelTwNameLive, int fieldId) {
+  private boolean onChangeViewModelTwNameLive(LiveData<String> viewModelTwNameLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -367,7 +367,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField8(LiveData<String> viewModelYtChannelIdLive, int fieldId) {
+  private boolean onChangeViewModelYtChannelIdLive(LiveData<String> viewModelYtChannelIdLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -376,7 +376,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField9(LiveData<String> viewModelDisplayNameLive, int fieldId) {
+  private boolean onChangeViewModelDisplayNameLive(LiveData<String> viewModelDisplayNameLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x200L;
@@ -385,7 +385,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField10(LiveData<Boolean> viewModelFbLoggedInLive, int fieldId) {
+  private boolean onChangeViewModelFbLoggedInLive(LiveData<Boolean> viewModelFbLoggedInLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x400L;
@@ -394,7 +394,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField11(LiveData<String> viewModelTwIdLive, int fieldId) {
+  private boolean onChangeViewModelTwIdLive(LiveData<String> viewModelTwIdLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x800L;
@@ -403,7 +403,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField12(ToolbarBaseBinding toolbarLayout, int fieldId) {
+  private boolean onChangeToolbarLayout(ToolbarBaseBinding toolbarLayout, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1000L;
@@ -412,7 +412,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField13(LiveData<Boolean> viewModelTwLoggedInLive, int fieldId) {
+  private boolean onChangeViewModelTwLoggedInLive(LiveData<Boolean> viewModelTwLoggedInLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2000L;
@@ -421,7 +421,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField14(LiveData<String> viewModelThirdPartyNameLive, int fieldId) {
+  private boolean onChangeViewModelThirdPartyNameLive(LiveData<String> viewModelThirdPartyNameLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4000L;
@@ -430,7 +430,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeField15(LiveData<List<Platform>> viewModelSelectedPlatformsLive, int fieldId) {
+  private boolean onChangeViewModelSelectedPlatformsLive(LiveData<List<Platform>> viewModelSelectedPlatformsLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8000L;
