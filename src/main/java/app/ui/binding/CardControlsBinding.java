@@ -15,10 +15,10 @@ import androidx.lifecycle.LiveData;
 public abstract class CardControlsBinding extends ViewDataBinding {
 
   public static final int DEFAULT_FLAG = 0;
-  public final CardView firstActionButton;
-  public final CardView thirdActionButton;
-  public final CardView fourthActionButton;
-  public final CardView secondActionButton;
+  public final CardView cameraCard;
+  public final CardView shieldCard;
+  public final CardView soundCard;
+  public final CardView stopCard;
   public final View view;
   public LiveData<Boolean> cameraLiveData;
   public LiveData<Boolean> soundLiveData;
@@ -31,15 +31,15 @@ public abstract class CardControlsBinding extends ViewDataBinding {
 
   public CardControlsBinding(
       Object _bindingComponent, View _root, int _localFieldCount,
-      CardView firstActionButton, CardView thirdActionButton, CardView fourthActionButton,
-      CardView secondActionButton, View lineOne, LinearLayout layoutOne,
+      CardView cameraCard, CardView shieldCard, CardView soundCard,
+      CardView stopCard, View lineOne, LinearLayout layoutOne,
       LinearLayout layoutExtra, LinearLayout layoutTwo, LinearLayout layoutThree,
       LinearLayout layoutFour) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstActionButton = firstActionButton;
-    this.thirdActionButton = thirdActionButton;
-    this.fourthActionButton = fourthActionButton;
-    this.secondActionButton = secondActionButton;
+    this.cameraCard = cameraCard;
+    this.shieldCard = shieldCard;
+    this.soundCard = soundCard;
+    this.stopCard = stopCard;
     // The lineOne view is kept in the field named view.
     this.view = lineOne;
     this.layoutOne = layoutOne;

@@ -57,20 +57,20 @@ public class ControlsAltBindingImpl extends CardControlsBinding {
     // The indices must match the super constructor's parameter order. A swapped index binds the
     // wrong view, or throws ClassCastException when the types differ.
     super(bindingComponent, root, 4, (CardView) bindings[7], (CardView) bindings[1], (CardView) bindings[4], (CardView) bindings[9], (View) bindings[12], (LinearLayout) bindings[15], (LinearLayout) bindings[11], (LinearLayout) bindings[13], (LinearLayout) bindings[14], (LinearLayout) bindings[16]);
-    this.firstActionButton.setTag(null);
+    this.cameraCard.setTag(null);
     this.cameraLabel=(TextView) bindings[8];
     this.cameraLabel.setTag(null);
-    this.thirdActionButton.setTag(null);
+    this.shieldCard.setTag(null);
     this.shieldIcon=(ImageView) bindings[2];
     this.shieldIcon.setTag(null);
     this.shieldLabel=(TextView) bindings[3];
     this.shieldLabel.setTag(null);
-    this.fourthActionButton.setTag(null);
+    this.soundCard.setTag(null);
     this.soundIcon=(ImageView) bindings[5];
     this.soundIcon.setTag(null);
     this.soundLabel=(TextView) bindings[6];
     this.soundLabel.setTag(null);
-    this.secondActionButton.setTag(null);
+    this.stopCard.setTag(null);
     this.root=(ConstraintLayout) bindings[0];
     this.root.setTag(null);
     this.titleText=(TextView) bindings[10];
@@ -329,15 +329,15 @@ public class ControlsAltBindingImpl extends CardControlsBinding {
                 }
             }
 
-            cameraCardPadding = hasCamera ? firstActionButton.getResources().getDimension(R.dimen.padding_card_12) : firstActionButton.getResources().getDimension(R.dimen.padding_card_18);
+            cameraCardPadding = hasCamera ? cameraCard.getResources().getDimension(R.dimen.padding_card_12) : cameraCard.getResources().getDimension(R.dimen.padding_card_18);
 
-            stopCardPadding = hasCamera ? secondActionButton.getResources().getDimension(R.dimen.padding_card_12) : secondActionButton.getResources().getDimension(R.dimen.padding_card_18);
+            stopCardPadding = hasCamera ? stopCard.getResources().getDimension(R.dimen.padding_card_12) : stopCard.getResources().getDimension(R.dimen.padding_card_18);
 
             cameraCardVisibility = hasCamera ? View.VISIBLE : View.GONE;
 
-            shieldCardPadding = hasCamera ? thirdActionButton.getResources().getDimension(R.dimen.padding_card_12) : thirdActionButton.getResources().getDimension(R.dimen.padding_card_18);
+            shieldCardPadding = hasCamera ? shieldCard.getResources().getDimension(R.dimen.padding_card_12) : shieldCard.getResources().getDimension(R.dimen.padding_card_18);
 
-            soundCardPadding = hasCamera ? fourthActionButton.getResources().getDimension(R.dimen.padding_card_12) : fourthActionButton.getResources().getDimension(R.dimen.padding_card_18);
+            soundCardPadding = hasCamera ? soundCard.getResources().getDimension(R.dimen.padding_card_12) : soundCard.getResources().getDimension(R.dimen.padding_card_18);
 
             cameraLabelText = cameraLabel.getResources().getString(frontCamera ? R.string.front_cam : R.string.rear_cam);
         }
@@ -352,13 +352,13 @@ public class ControlsAltBindingImpl extends CardControlsBinding {
         // alone, so the first pass sets padding and visibility even if no camera LiveData was
         // given.
         if ((dirtyFlags & 0x14L) != 0) {
-            app.util.DisplayUtils.paddingStart(this.firstActionButton, cameraCardPadding);
-            app.util.DisplayUtils.paddingEnd(this.firstActionButton, cameraCardPadding);
-            this.firstActionButton.setVisibility(cameraCardVisibility);
-            app.util.DisplayUtils.paddingEnd(this.thirdActionButton, shieldCardPadding);
-            app.util.DisplayUtils.paddingStart(this.fourthActionButton, soundCardPadding);
-            app.util.DisplayUtils.paddingEnd(this.fourthActionButton, soundCardPadding);
-            app.util.DisplayUtils.paddingStart(this.secondActionButton, stopCardPadding);
+            app.util.DisplayUtils.paddingStart(this.cameraCard, cameraCardPadding);
+            app.util.DisplayUtils.paddingEnd(this.cameraCard, cameraCardPadding);
+            this.cameraCard.setVisibility(cameraCardVisibility);
+            app.util.DisplayUtils.paddingEnd(this.shieldCard, shieldCardPadding);
+            app.util.DisplayUtils.paddingStart(this.soundCard, soundCardPadding);
+            app.util.DisplayUtils.paddingEnd(this.soundCard, soundCardPadding);
+            app.util.DisplayUtils.paddingStart(this.stopCard, stopCardPadding);
             TextViewBindingAdapter.setText(this.cameraLabel, cameraLabelText);
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -47,10 +47,10 @@ class RecordingFragment : Fragment(), ServiceConnection {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each listener holds a reference to this fragment.
-        binding.secondActionButton.setOnClickListener(SecondActionClickListener(this))
-        binding.thirdActionButton.setOnClickListener(ThirdActionClickListener(this))
-        binding.fourthActionButton.setOnClickListener(FourthActionClickListener(this))
-        binding.firstActionButton.setOnClickListener(FirstActionClickListener(this))
+        binding.stopCard.setOnClickListener(SecondActionClickListener(this))
+        binding.shieldCard.setOnClickListener(ThirdActionClickListener(this))
+        binding.soundCard.setOnClickListener(FourthActionClickListener(this))
+        binding.cameraCard.setOnClickListener(FirstActionClickListener(this))
 
         // Flag 1 is Context.BIND_AUTO_CREATE; results arrive in onServiceConnected.
         requireContext().bindService(

@@ -30,8 +30,8 @@ class ControlsBindingTest {
     @Test
     fun layoutViewsAreMappedByTagAndId() {
         val binding = bind()
-        assertTrue(binding.firstActionButton is CardView)
-        assertTrue(binding.secondActionButton is CardView)
+        assertTrue(binding.cameraCard is CardView)
+        assertTrue(binding.stopCard is CardView)
         assertSame(binding.root.findViewById(R.id.linear_camera), binding.layoutOne)
         assertSame(binding, androidx.databinding.DataBindingUtil.getBinding(binding.root))
     }

@@ -147,7 +147,7 @@ class BroadcastActivityTest {
     }
 
     private fun stop(activity: BroadcastActivity) {
-        controls(activity).secondActionButton.performClick()
+        controls(activity).stopCard.performClick()
         ShadowLooper.idleMainLooper(1L, TimeUnit.SECONDS)
     }
 
@@ -268,7 +268,7 @@ class BroadcastActivityTest {
         assertTrue(faceCam.cameraStreamer!!.isOnPreview)
         assertTrue(faceCam.cameraStreamer!!.isFrontCamera)
 
-        controls(activity).firstActionButton.performClick()
+        controls(activity).cameraCard.performClick()
         window.withIntent(toCameraService(shadowOf(ctx)::getNextStartedService)).startCommand(0, 2)
         assertFalse(faceCam.cameraStreamer!!.isFrontCamera)
 
