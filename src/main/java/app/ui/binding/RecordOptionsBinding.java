@@ -19,14 +19,13 @@ import screenrecorder.screenmirroring.R;
 public class RecordOptionsBinding extends IconRowBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final RelativeLayout rootLayout2;
+    public final RelativeLayout mboundView0;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots 1–9 of the bindings array. Slot 0 is the root, which is why
         // mapBindings is given 10.
-        sparseIntArray.put(R.id.parent, 1);
+        sViewsWithIds.put(R.id.parent, 1);
         sViewsWithIds.put(R.id.image_button_opened, 2);
         sViewsWithIds.put(R.id.image_plus, 3);
         sViewsWithIds.put(R.id.image_gallery, 4);
@@ -46,15 +45,14 @@ public class RecordOptionsBinding extends IconRowBaseBinding {
         // Passes 0 observed fields and the views in the parent constructor's positional order, not
         // in slot order.
         super(dataBindingComponent, view, 0, (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (ImageView) bindings[3], (ImageView) bindings[5], (ConstraintLayout) bindings[1], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[8]);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.rootLayout2 = relativeLayout;
-        relativeLayout.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override 
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
