@@ -39,10 +39,10 @@ public class SignInStepBinding extends PlayerControlsBaseBinding implements Clic
   public long mDirtyFlags = -1L;
 
   @NonNull
-  public final ConstraintLayout mboundView2;
+  public final ConstraintLayout mboundView0;
 
   @NonNull
-  public final AppCompatTextView mboundView1;
+  public final AppCompatTextView mboundView10;
 
   @NonNull
   public final AppCompatTextView mboundView11;
@@ -82,14 +82,14 @@ public class SignInStepBinding extends PlayerControlsBaseBinding implements Clic
     );
     // mapBindings has already used the view tags to locate these views, so they are cleared once
     // the views are captured.
-    this.mboundView1 = (AppCompatTextView) bindings[10];
-    this.mboundView1.setTag(null);
+    this.mboundView10 = (AppCompatTextView) bindings[10];
+    this.mboundView10.setTag(null);
     this.mboundView11 = (AppCompatTextView) bindings[11];
     this.mboundView11.setTag(null);
     this.mboundView12 = (AppCompatTextView) bindings[12];
     this.mboundView12.setTag(null);
-    this.mboundView2 = (ConstraintLayout) bindings[0];
-    this.mboundView2.setTag(null);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
     this.stepThumbImage.setTag(null);
     this.doneImage.setTag(null);
     this.closeButton.setTag(null);
@@ -119,7 +119,7 @@ public class SignInStepBinding extends PlayerControlsBaseBinding implements Clic
     // change needs no rebind.
     switch (localFieldId) {
       case 0:
-        return onChangeSignedIn(fieldId);
+        return onChangeLoading(fieldId);
       case 1:
         return onChangeStep(fieldId);
     }
@@ -138,7 +138,7 @@ public class SignInStepBinding extends PlayerControlsBaseBinding implements Clic
     requestRebind();
   }
 
-  public final boolean onChangeSignedIn(int fieldId) {
+  public final boolean onChangeLoading(int fieldId) {
     // Only field id 0 marks bit 0x1. Any other id is ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -299,13 +299,13 @@ public class SignInStepBinding extends PlayerControlsBaseBinding implements Clic
       this.instructionImage.setVisibility(pointsVisibility);
       this.instructionIconImage.setVisibility(pointsVisibility);
       this.pointsLayout.setVisibility(pointsVisibility);
-      Context firstPointContext = this.mboundView1.getContext();
+      Context firstPointContext = this.mboundView10.getContext();
       if (step == 0) {
-        this.mboundView1.setText(firstPointContext.getText(R.string.text_step_1_point_1));
+        this.mboundView10.setText(firstPointContext.getText(R.string.text_step_1_point_1));
       } else if (step == 1) {
-        this.mboundView1.setText(firstPointContext.getText(R.string.text_step_2_point_1));
+        this.mboundView10.setText(firstPointContext.getText(R.string.text_step_2_point_1));
       } else {
-        this.mboundView1.setText("");
+        this.mboundView10.setText("");
       }
       Context secondPointContext = this.mboundView11.getContext();
       if (step == 0) {
