@@ -66,15 +66,15 @@ public class AdContentBinding extends AdBannerBinding implements ClickListener.I
             }
             case 1: {
                 LiveData<?> titleLiveData = (LiveData<?>) object;
-                return onChangeTitle(fieldId);
+                return onChangeItemInfo(fieldId);
             }
             case 2: {
                 LiveData<?> subtitleLiveData = (LiveData<?>) object;
-                return onChangeSubtitle(fieldId);
+                return onChangeItemCount(fieldId);
             }
             case 3: {
                 LiveData<?> visibilityLiveData = (LiveData<?>) object;
-                return onChangeVisibility(fieldId);
+                return onChangeItemLoading(fieldId);
             }
         }
         return false;
@@ -108,7 +108,7 @@ public class AdContentBinding extends AdBannerBinding implements ClickListener.I
         return false;
     }
 
-    public final boolean onChangeTitle(int fieldId) {
+    public final boolean onChangeItemInfo(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -118,7 +118,7 @@ public class AdContentBinding extends AdBannerBinding implements ClickListener.I
         return false;
     }
 
-    public final boolean onChangeVisibility(int fieldId) {
+    public final boolean onChangeItemLoading(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -128,7 +128,7 @@ public class AdContentBinding extends AdBannerBinding implements ClickListener.I
         return false;
     }
 
-    public final boolean onChangeSubtitle(int fieldId) {
+    public final boolean onChangeItemCount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
