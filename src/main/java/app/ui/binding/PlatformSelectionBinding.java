@@ -26,9 +26,8 @@ public class PlatformSelectionBinding extends PlatformStatusBinding {
     public final RelativeLayout rootLayout;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.constraint_platforms, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.constraint_platforms, 5);
         sViewsWithIds.put(R.id.text_preparing, 6);
         sViewsWithIds.put(R.id.lottie_fb, 7);
         sViewsWithIds.put(R.id.image_fb, 8);
@@ -65,9 +64,8 @@ public class PlatformSelectionBinding extends PlatformStatusBinding {
         this.frameRtmp.setTag(null);
         this.frameTwitter.setTag(null);
         this.frameYoutube.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.rootLayout = relativeLayout;
-        relativeLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -124,7 +122,6 @@ public class PlatformSelectionBinding extends PlatformStatusBinding {
         Boolean bool2 = this.showContinue;
         Boolean bool3 = this.showWrong;
         Boolean bool4 = this.showCancel;
-        int i2 = 8;
         int i3 = 0;
         // 17 = 1|16: recomputed when showPreparing changes or on a full rebind. A null or false
         // value gives 8 (View.GONE) and true gives 0 (View.VISIBLE).
@@ -182,8 +179,7 @@ public class PlatformSelectionBinding extends PlatformStatusBinding {
             if (j6 != 0) {
                 j2 |= show4 ? 64L : 32L;
             }
-            // i2 holds 8, so a false flag gives GONE.
-            i3 = show4 ? 0 : i2;
+            i3 = show4 ? 0 : 8;
         }
         // Flags map to frames by field: showCancel to frameFacebook, showContinue to frameRtmp,
         // showWrong to frameTwitter, showPreparing to frameYoutube.
