@@ -11,7 +11,7 @@ class PrepareRecordAndSave(
     suspend operator fun invoke() {
         // Recordings shorter than 3000 ms are deleted instead of saved. Exactly 3000 ms is kept.
         if (recordService.elapsedMillis >= 3_000) {
-            recordService.analytics.value.saveRecord(record)
-        } else recordService.analytics.value.deleteRecord(record)
+            recordService.recordRepository.value.saveRecord(record)
+        } else recordService.recordRepository.value.deleteRecord(record)
     }
 }

@@ -61,10 +61,10 @@ import kotlin.math.min
 class RecordService : Service(), NotifyCallbacks {
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    val analytics = inject<RecordRepository>()
+    val recordRepository = inject<RecordRepository>()
     private val notificationHelper = RecordNotification(this)
     private val controller = RecordManager(this)
-    val recorder by inject<UrlManager>()
+    val urlManager by inject<UrlManager>()
     private val settings by inject<SettingsStore>()
     private val elapsedTimeLive = MutableLiveData<String>()
     private val videoPausedLive = MutableLiveData<Boolean>()
@@ -284,7 +284,7 @@ class RecordService : Service(), NotifyCallbacks {
                     // earlier run can't count towards this one.
                     successCount = 0; failureCount = 0
                     platformUrls.clear()
-                    recorder.fetchUrls(platforms) { url, platform ->
+                    urlManager.fetchUrls(platforms) { url, platform ->
                         val isSuccessful = url != null
                         listener?.setPlatformStatus(platform = platform, state = isSuccessful)
                         if (!isSuccessful) {
@@ -412,7 +412,7 @@ class RecordService : Service(), NotifyCallbacks {
             val name = Record.formatTitle(controller.service, controller.startTime)
             // The path is rebuilt from recordStartTime as mobi_<startTime>.mp4 in the public
             // Movies directory.
-            val file = File(moviesDirectory, "mobi_${controller.startTime}.mp4")
+            val file = File(moviesDirectory, "${Record.FILE_PART}${controller.startTime}.mp4")
             val record = Record(0L, name, file.path, controller.startTime, 0L, file.path)
             // The duration comes from the stopwatch's last tick, so it has a granularity of up to
             // one second.
@@ -459,7 +459,7 @@ class RecordService : Service(), NotifyCallbacks {
     override fun startPreview(config: BroadcastConfig, withCamera: Boolean) {
         cameraEnabled = withCamera
         controller.settings = config
-        recorder.platforms = config
+        urlManager.platforms = config
         frontalCamera = if (withCamera) {
             val selectedCamera = controller.settings
                 ?.settings
@@ -489,11 +489,11 @@ class RecordService : Service(), NotifyCallbacks {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Both the service scope and the recorder's scope are cancelled, so pending URL fetch
+        // Both the service scope and the URL manager's scope are cancelled, so pending URL fetch
         // callbacks and inserts stop.
         scope.cancel()
         notificationHelper.stopForeground()
-        recorder.scope.cancel()
+        urlManager.scope.cancel()
     }
 
     override fun setStateListener(listener: ((Boolean) -> Unit)?) {
@@ -515,7 +515,7 @@ class RecordService : Service(), NotifyCallbacks {
         videoPausedLive.postValue(false)
         elapsedTimer.cancel()
         isRecording = false
-        recorder.stopStreams()
+        urlManager.stopStreams()
     }
 
 }
