@@ -73,8 +73,8 @@ class CameraViewModel(
     val finishedMutable = MutableLiveData<Boolean>()
     val finished: LiveData<Boolean> = finishedMutable
 
-    val errorMessageMutable = MutableLiveData<OneShotEvent<String>>()
-    val errorMessage: LiveData<OneShotEvent<String>> = errorMessageMutable
+    val recordPathMutable = MutableLiveData<OneShotEvent<String>>()
+    val recordPath: LiveData<OneShotEvent<String>> = recordPathMutable
 
     val recordsResultMutable = MutableLiveData<OneShotEvent<Pair<List<String>, String?>>>()
     val recordsResult: LiveData<OneShotEvent<Pair<List<String>, String?>>> = recordsResultMutable
@@ -179,7 +179,7 @@ class CameraViewModel(
         if (!storage.exists()) storage.mkdir()
 
         startTimeMillis = System.currentTimeMillis()
-        val outFile = File(storage, "mobi_$startTimeMillis.mp4")
+        val outFile = File(storage, "${Record.FILE_PART}$startTimeMillis.mp4")
 
         return outFile
     }
@@ -202,7 +202,7 @@ class CameraViewModel(
             val storage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
             // Must match the name from createOutputFile, which depends on startTimeMillis being
             // unchanged since then.
-            val outFile = File(storage, "mobi_$startTimeMillis.mp4")
+            val outFile = File(storage, "${Record.FILE_PART}$startTimeMillis.mp4")
             val record = Record(
                 0L,
                 Record.formatTitle(context, startTimeMillis),

@@ -15,7 +15,7 @@ internal class CountdownTimer(private val viewModel: CameraViewModel): CountDown
      */
     override fun onFinish() {
         viewModel.isRecordingMutable.value = true
-        viewModel.errorMessageMutable.postValue(OneShotEvent(viewModel.createOutputFile().path))
+        viewModel.recordPathMutable.postValue(OneShotEvent(viewModel.createOutputFile().path))
         viewModel.recordingTimer = ElapsedTimer(viewModel).apply { start() }
     }
 

@@ -3,7 +3,6 @@ package app.camera.callbacks;
 import app.ui.sheet.OneShotEvent;
 import app.config.handlers.BroadcastConfig;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import java.util.List;
@@ -23,7 +22,6 @@ public final class InitLoadRunnable implements Runnable {
     @Override
     public void run() {
         final CameraViewModel viewModel = owner;
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The recording flag makes this one-shot: a second run returns before starting a timer or
         // a connection.
         if (viewModel.getRecording()) return;
@@ -47,12 +45,12 @@ public final class InitLoadRunnable implements Runnable {
             int lim = platforms.size();
             // Both counters start fresh for each connect and go to the handler together with lim,
             // the number of platforms.
-            Ref.IntRef completedCount = new Ref.IntRef();
+            Ref.IntRef failedCount = new Ref.IntRef();
             Ref.IntRef successCount = new Ref.IntRef();
             // Pending paths are cleared before connecting, so the handler starts from an empty
             // collection.
             viewModel.getPendingPaths().clear();
-            viewModel.getUrlManager().fetchUrls(platforms, new PlatformConnectHandler(viewModel, successCount, completedCount, lim));
+            viewModel.getUrlManager().fetchUrls(platforms, new PlatformConnectHandler(viewModel, failedCount, successCount, lim));
         }
     }
 }

@@ -57,7 +57,7 @@ internal class PlatformConnectHandler(
                         }
                     )
                 ))
-                viewModel.viewModelScope.launch(Dispatchers.Main) { CheckDialogResultCoroutine(viewModel)(this) }
+                viewModel.viewModelScope.launch(Dispatchers.Main) { StartElapsedTimerCoroutine(viewModel)(this) }
             }
 
             else -> when (failedCount.element) {

@@ -8,11 +8,11 @@ import app.ui.dialog.PlatformDialog
 class PlatformsDialogOpener(private val activity: CameraActivity) : (List<Platform>) -> Unit {
     override fun invoke(platforms: List<Platform>) {
         // Only Orientation.AUTO gives true; PORTRAIT and every other value give false.
-        val portrait = with(activity.viewModel) {
+        val dismissable = with(activity.viewModel) {
             this.orientation == Orientation.AUTO
         }
 
-        PlatformDialog(activity, platforms, portrait).run {
+        PlatformDialog(activity, platforms, dismissable).run {
             show()
             // Stored so the selection and toggle handlers reach this dialog.
             this@PlatformsDialogOpener.activity.platformsDialog = this

@@ -4,11 +4,11 @@ import com.lanmetec.mobistream.ui.camera.CameraActivity
 import app.ui.sheet.OneShotEvent
 
 class RecordToggleHandler(private val activity: CameraActivity) : (Boolean) -> Unit{
-    override fun invoke(record: Boolean) {
+    override fun invoke(cancel: Boolean) {
         with(activity.viewModel) {
-            // record false starts a recording; record true stops the streams and signals
+            // cancel false starts a recording; cancel true stops the streams and signals
             // preparation finished.
-            if (!record) {
+            if (!cancel) {
                 isRecordingMutable.value = true
 
                 // Only when saveToFile is a path built, and startTimeMillis reset.

@@ -20,8 +20,8 @@ class RecordsResultHandler(private val activity: CameraActivity) : (Pair<List<St
             }
 
             // The optional file path starts the recording only after the setup above.
-            result.second?.let { message ->
-                activity.cameraHelper?.startRecord(message)
+            result.second?.let { path ->
+                activity.cameraHelper?.startRecord(path)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.camera.callbacks
 
 import kotlinx.coroutines.CoroutineScope
 
-class CheckDialogResultCoroutine(private val viewModel: CameraViewModel) {
+class StartElapsedTimerCoroutine(private val viewModel: CameraViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Stored in recordingTimer, so prepareAndFinish can cancel this timer.

@@ -2,11 +2,11 @@ package app.camera.callbacks
 
 import com.lanmetec.mobistream.ui.camera.CameraActivity
 
-class MessageHandler(private val activity: CameraActivity) : (String) -> Unit {
-    override fun invoke(message: String) {
-        // The message is dropped whenever startCaptureAndAudio returns false.
+class StartRecordingHandler(private val activity: CameraActivity) : (String) -> Unit {
+    override fun invoke(path: String) {
+        // The path is dropped whenever startCaptureAndAudio returns false.
         if (activity.startCaptureAndAudio()) {
-            activity.cameraHelper?.startRecord(message)
+            activity.cameraHelper?.startRecord(path)
         }
     }
 }

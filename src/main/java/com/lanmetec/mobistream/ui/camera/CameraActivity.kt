@@ -10,12 +10,12 @@ import app.camera.callbacks.CameraViewModel
 import app.camera.callbacks.FilterSelectedHandler
 import app.camera.callbacks.InitLoadRunnable
 import app.camera.callbacks.MainActivityOpener
-import app.camera.callbacks.MessageHandler
+import app.camera.callbacks.StartRecordingHandler
 import app.camera.callbacks.PlatformSelectHandler
 import app.camera.callbacks.PlatformsDialogOpener
 import app.camera.callbacks.PlatformsToggleHandler
 import app.camera.callbacks.RecordsResultHandler
-import app.camera.callbacks.StopRecordingAction
+import app.camera.callbacks.SwitchCameraAction
 import app.camera.callbacks.StreamEventListener
 import app.config.handlers.BroadcastConfig
 import app.settings.option.EnumOption
@@ -64,14 +64,14 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback {
         cameraHelper = RtmpCamera1(binding.glPreview, StreamEventListener())
         binding.glPreview.holder.addCallback(this)
 
-        viewModel.errorMessage.observe(this, OneShotObserver(MessageHandler(this)))
+        viewModel.recordPath.observe(this, OneShotObserver(StartRecordingHandler(this)))
         viewModel.recordsResult.observe(this, OneShotObserver(RecordsResultHandler(this)))
         viewModel.platforms.observe(this, OneShotObserver(PlatformsDialogOpener(this)))
         viewModel.platformSelection.observe(this, OneShotObserver(PlatformSelectHandler(this)))
         viewModel.platformsToggle.observe(this, OneShotObserver(PlatformsToggleHandler(this)))
         viewModel.filter.observe(this, OneShotObserver(FilterSelectedHandler(this)))
         viewModel.soundChangeEvent.observe(this, OneShotObserver(AudioMuteToggle(this)))
-        viewModel.cameraChangeEvent.observe(this, OneShotObserver(StopRecordingAction(this)))
+        viewModel.cameraChangeEvent.observe(this, OneShotObserver(SwitchCameraAction(this)))
         viewModel.prepareFinished.observe(this, OneShotObserver<Unit> {
             stopCamera()
             MainActivityOpener(this)(it)
