@@ -14,8 +14,6 @@ public final class EnableButtonRunnable implements Runnable {
     public EnableButtonRunnable(MainActivity owner) { this.owner = owner; }
     @Override
     public void run() {
-        MainActivity.Companion companion = MainActivity.Companion;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         MainContentBinding binding = owner.binding;
         // A null binding ends in a throw rather than being skipped, so this must only run after
         // binding is assigned.

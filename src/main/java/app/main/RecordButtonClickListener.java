@@ -23,8 +23,6 @@ public final class RecordButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MainActivity activity = owner;
-        MainActivity.Companion companion = MainActivity.Companion;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         MainContentBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -33,12 +31,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
         // Disabling the button and re-enabling it 300 ms later keeps a quick double tap from
         // opening two options dialogs.
         binding.imageButton.setEnabled(false);
-        MainContentBinding b2 = activity.binding;
-        if (b2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        b2.imageButton.postDelayed(new EnableButtonRunnable(activity), 300L);
+        binding.imageButton.postDelayed(new EnableButtonRunnable(activity), 300L);
         // The dialog opens right away; only the button waits out the delay.
         new OptionsDialog(activity, new MainNavigationAction(activity)).show();
     }

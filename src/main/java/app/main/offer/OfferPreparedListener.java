@@ -11,7 +11,6 @@ public final class OfferPreparedListener implements android.media.MediaPlayer.On
     public static final OfferPreparedListener INSTANCE = new OfferPreparedListener();
     @Override
     public void onPrepared(android.media.MediaPlayer mp) {
-        SettingsFragment.Companion companion = SettingsFragment.Companion;
         mp.setLooping(true);
     }
 }

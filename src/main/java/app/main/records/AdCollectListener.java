@@ -34,10 +34,6 @@ public final class AdCollectListener implements UnifiedNativeAd.OnUnifiedNativeA
         Ref.IntRef counter = requestCompleted;
         int total = adCount;
         Function1 callback = onResult;
-        int maxAds = FeedViewModel.DEFAULT_COUNT;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collected, "$ads");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(counter, "$requestCompleted");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onResult");
         collected.add(ad);
         // Each loaded ad is added and counted; once the count reaches adCount the whole list goes
         // to onResult.

@@ -124,9 +124,9 @@ class FeedFragment : Fragment() {
         binding.recyclerView?.adapter = FeedAdapter(feedViewModel)
         // Bound to viewLifecycleOwner, so observers go away with the view and are added again on
         // the next onViewCreated.
-        feedViewModel.deleteResult.observe(viewLifecycleOwner,
+        feedViewModel.playEvent.observe(viewLifecycleOwner,
                 OneShotObserver(RecordSelectedAction(this)))
-        feedViewModel.message.observe(viewLifecycleOwner,
+        feedViewModel.shareEvent.observe(viewLifecycleOwner,
                 OneShotObserver(SharePathAction(this)))
         feedViewModel.saveResult.observe(viewLifecycleOwner,
                 OneShotObserver(OpenRecordAction(this)))

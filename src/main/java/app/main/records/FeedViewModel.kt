@@ -35,16 +35,16 @@ class FeedViewModel(val context: Application, private val recordsRepository: Rec
     val isEmpty: LiveData<Boolean> = mutableIsEmpty
 
     @JvmField
-    val mutableDeleteResult = MutableLiveData<OneShotEvent<Record>>()
-    val deleteResult: LiveData<OneShotEvent<Record>> = mutableDeleteResult
+    val mutablePlayEvent = MutableLiveData<OneShotEvent<Record>>()
+    val playEvent: LiveData<OneShotEvent<Record>> = mutablePlayEvent
 
-    // Play posts to mutableDeleteResult; saveResult is the same event, so a record is opened once.
-    private val mutableSaveResult = mutableDeleteResult
+    // Play posts to mutablePlayEvent; saveResult is the same event, so a record is opened once.
+    private val mutableSaveResult = mutablePlayEvent
     val saveResult: LiveData<OneShotEvent<Record>> = mutableSaveResult
 
     @JvmField
-    val mutableMessage = MutableLiveData<OneShotEvent<String>>()
-    val message: LiveData<OneShotEvent<String>> = mutableMessage
+    val mutableShareEvent = MutableLiveData<OneShotEvent<String>>()
+    val shareEvent: LiveData<OneShotEvent<String>> = mutableShareEvent
 
     private val mutableLoadState = MutableLiveData<OneShotEvent<Unit>>()
     val loadState: LiveData<OneShotEvent<Unit>> = mutableLoadState

@@ -7,8 +7,6 @@ import com.lanmetec.mobistream.model.entities.Record;
 
 import app.main.records.FeedAdapter.RecordViewHolder;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import screenrecorder.screenmirroring.R;
 
 /**
@@ -28,19 +26,13 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FeedViewModel vm = viewModel;
-        Record rec = record;
-        RecordViewHolder self = holder;
-        Intrinsics.checkNotNullParameter(vm, "$viewModel");
-        Intrinsics.checkNotNullParameter(rec, "$record");
-        Intrinsics.checkNotNullParameter(self, "this$0");
         // A fresh popup anchored to the clicked view is built on every click, so it always carries
         // this holder's current record.
         PopupMenu popup = new PopupMenu(v.getContext(), v);
         popup.getMenuInflater().inflate(R.menu.menu_actions, popup.getMenu());
         // Menu actions go through RecordMenuItemListener, which reads the holder's position at
         // click time to find the item to delete.
-        popup.setOnMenuItemClickListener(new RecordMenuItemListener(vm, rec, self));
+        popup.setOnMenuItemClickListener(new RecordMenuItemListener(viewModel, record, holder));
         popup.show();
     }
 }

@@ -3,8 +3,6 @@ package app.main.records;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanmetec.mobistream.model.entities.Record;
 
 import app.ui.sheet.OneShotEvent;
@@ -32,28 +30,21 @@ public final class RecordMenuItemListener implements PopupMenu.OnMenuItemClickLi
 
     @Override
     public boolean onMenuItemClick(MenuItem it) {
-        FeedViewModel vm = viewModel;
-        Record rec = record;
-        RecyclerView.ViewHolder self = holder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "$viewModel");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rec, "$record");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "this$0");
         // Play posts the same event as the play button.
         if (it.getItemId() == R.id.action_play) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rec, "record");
-            vm.mutableDeleteResult.postValue(new OneShotEvent<>(rec));
+            viewModel.mutablePlayEvent.postValue(new OneShotEvent<>(record));
         } else if (it.getItemId() == R.id.action_delete) {
             // The holder's current position indexes the items list; the record is read before
             // removal so it can be deleted in the background.
-            int pos = self.getAdapterPosition();
+            int pos = holder.getAdapterPosition();
             // Only an ArrayList value is edited; null or any other type skips the removal.
-            Object value = vm.mutableItems.getValue();
+            Object value = viewModel.mutableItems.getValue();
             ArrayList list = null;
             if (value instanceof ArrayList) list = new ArrayList((ArrayList) value);
             if (list != null) {
                 Record removed = (Record) list.get(pos);
                 list.remove(pos);
-                vm.delete(removed);
+                viewModel.delete(removed);
             }
             // The feed is rebuilt from Record entries only; with no list it stays empty and the
             // feed is marked empty.
@@ -64,8 +55,8 @@ public final class RecordMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     if (e instanceof Record) filtered.add(e);
                 }
             }
-            vm.mutableIsEmpty.setValue(filtered.isEmpty());
-            vm.submitFeed(filtered);
+            viewModel.mutableIsEmpty.setValue(filtered.isEmpty());
+            viewModel.submitFeed(filtered);
         }
         // Every item is reported handled, including unknown ones.
         return true;

@@ -6,10 +6,6 @@ import com.lanmetec.mobistream.model.entities.Record;
 
 import app.ui.sheet.OneShotEvent;
 
-import app.main.records.FeedAdapter.RecordViewHolder;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click listener for RecordViewHolder that posts the record's path.
  */
@@ -25,13 +21,8 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FeedViewModel vm = viewModel;
-        Record rec = record;
-        Intrinsics.checkNotNullParameter(vm, "$viewModel");
-        Intrinsics.checkNotNullParameter(rec, "$record");
-        Intrinsics.checkNotNullParameter(rec, "record");
-        // Only the path is shared, wrapped in a OneShotEvent on mutableMessage; postValue lets
+        // Only the path is shared, wrapped in a OneShotEvent on mutableShareEvent; postValue lets
         // this run on any thread.
-        vm.mutableMessage.postValue(new OneShotEvent<>(rec.getPath()));
+        viewModel.mutableShareEvent.postValue(new OneShotEvent<>(record.getPath()));
     }
 }
