@@ -33,9 +33,9 @@ class ChannelListViewModel(val recordsRepository: RecordRepository) : ViewModel(
 
     var tabHistory: ArrayDeque<Int> = ArrayDeque()
 
-    val updating = MutableLiveData<Boolean>()
+    val premiumState = MutableLiveData<Boolean>()
     @JvmField
-    val adVisibilityLiveData: LiveData<Boolean> = updating
+    val adVisibilityLiveData: LiveData<Boolean> = premiumState
 
     fun selectTab(page: Int) {
         tabIndex.value = page

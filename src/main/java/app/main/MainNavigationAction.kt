@@ -25,7 +25,7 @@ class MainNavigationAction(private val activity: MainActivity) : (Int) -> Unit {
                 if (DisplayUtils.hasPermissions(activity, MainActivity.PERMISSIONS)) {
                     activity.pickVideo()
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    activity.requestPermissions(MainActivity.PERMISSIONS, 602)
+                    activity.requestPermissions(MainActivity.PERMISSIONS, MainActivity.PICK_VIDEO_PERMISSION_REQUEST_CODE)
                 }
             }
         }

@@ -12,9 +12,9 @@ class PremiumViewModel(@JvmField val settings: SettingsStore) : ViewModel() {
     @JvmField
     val premiumEnabled: LiveData<Boolean> = mutablePremium
 
-    private val mutableCacheEnabled = MutableLiveData<Boolean>()
+    private val mutableRecordToFile = MutableLiveData<Boolean>()
     @JvmField
-    val saveChecked: LiveData<Boolean> = mutableCacheEnabled
+    val saveChecked: LiveData<Boolean> = mutableRecordToFile
 
     @JvmField
     val infoPageEvent = MutableLiveData<app.ui.sheet.OneShotEvent<InfoActivity.InfoPage>>()
@@ -24,12 +24,12 @@ class PremiumViewModel(@JvmField val settings: SettingsStore) : ViewModel() {
     /**
      * This is not a separate setting: it is the store's record-to-file setting.
      */
-    fun isCacheEnabled(): Boolean {
+    fun isRecordToFile(): Boolean {
         return settings.isRecordToFile()
     }
 
-    fun setCacheEnabled(state: Boolean) {
-        mutableCacheEnabled.value = state
+    fun setRecordToFile(state: Boolean) {
+        mutableRecordToFile.value = state
     }
 
     /**

@@ -119,7 +119,7 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
 
         // Sets an initial value from the static flag before the callback reports anything.
         viewModel.setPremium(billingManager != null && BillingManager.purchased)
-        viewModel.setCacheEnabled(viewModel.isCacheEnabled())
+        viewModel.setRecordToFile(viewModel.isRecordToFile())
 
         if (billingManager != null && BillingManager.purchased) {
             listener?.onBillingReady()

@@ -27,9 +27,9 @@ class SharePathAction(private var feed: FeedFragment) : (String) -> Unit {
                         .queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
         // Every activity resolved for the chooser intent gets read access to the content URI.
         for (resolveInfo in resInfoList) {
-            val packageName1 = resolveInfo.activityInfo.packageName
+            val targetPackage = resolveInfo.activityInfo.packageName
             feed.requireActivity()
-                    .grantUriPermission(packageName1, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    .grantUriPermission(targetPackage, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         feed.startActivity(shareIntent)
     }

@@ -30,7 +30,7 @@ import java.io.File
 class MainActivity : AppCompatActivity(), MainActivityCallbacks {
 
   override fun onBillingReady() {
-    viewModel.updating.value = true
+    viewModel.premiumState.value = true
   }
 
   private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ChannelListViewModel>() }
@@ -106,8 +106,8 @@ class MainActivity : AppCompatActivity(), MainActivityCallbacks {
     } else {
       viewModel.tabHistory.pop()
       if (viewModel.tabHistory.peek() != null) {
-        val integer = viewModel.tabHistory.peek()
-        viewModel.selectTab(integer ?: 0)
+        val previousTab = viewModel.tabHistory.peek()
+        viewModel.selectTab(previousTab ?: 0)
       }
     }
   }
@@ -128,11 +128,11 @@ class MainActivity : AppCompatActivity(), MainActivityCallbacks {
     viewModel.navigationEventData.observe(this, OneShotObserver(FinishActivityAction(this)))
 
     billingManager = BillingManager(this, savedInstanceState) { purchased ->
-      viewModel.updating.value = purchased
+      viewModel.premiumState.value = purchased
     }
 
     // The purchase state is shared by the billing manager, read only once it exists
-    viewModel.updating.value = billingManager?.let { BillingManager.purchased } == true
+    viewModel.premiumState.value = billingManager?.let { BillingManager.purchased } == true
 
     with(viewModel.tabIndex) {
       // A fresh start selects position 0. Both the position and the back stack are restored before
@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity(), MainActivityCallbacks {
      * These two codes must differ, so activity results and permission results stay apart.
      */
     private const val PICK_VIDEO_REQUEST_CODE = 601
-    private const val PICK_VIDEO_PERMISSION_REQUEST_CODE = 602
+    const val PICK_VIDEO_PERMISSION_REQUEST_CODE = 602
     private const val SELECTED_POSITION_STATE_KEY = "SELECTED_POSITION_STATE_KEY"
     private const val BACK_STACK_STATE_KEY = "BACK_STACK_STATE_KEY"
 
