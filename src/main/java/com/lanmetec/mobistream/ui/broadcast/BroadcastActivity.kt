@@ -103,7 +103,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
     }
 
     override fun onDestroy() {
-        dialog?.run { if (dialog != null) dismiss() }
+        dialog?.dismiss()
         // Drops pending dialog runnables so they never run after the activity is destroyed.
         mainHandler.removeCallbacksAndMessages(null)
         // Clears the callbacks so the service stops calling into this activity.
@@ -162,7 +162,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
         }
     }
 
-    override fun onServiceDisconnected(arg0: ComponentName?) {}
+    override fun onServiceDisconnected(name: ComponentName?) {}
 
     override fun onStart() {
         super.onStart()

@@ -111,7 +111,6 @@ class CameraService : Service(), SurfaceHolder.Callback
     var lastTouchIndex = -1
 
     fun updatePosition(xpos: Int, ypos: Int) {
-        val layoutParams = layoutParams
         layoutParams.x = xpos
         layoutParams.y = ypos
         windowManager.updateViewLayout(binding.root, layoutParams)
@@ -149,7 +148,6 @@ class CameraService : Service(), SurfaceHolder.Callback
     ) {
         var finalPoint: ArrayList<Point>? = null
         val valueAnimator = ValueAnimator.ofInt(0, 100)
-        val layoutParams = layoutParams
         var startX = layoutParams.x
         // The start point is limited to 0..bound + defaultMargin.
         if (startX < 0) {
@@ -204,16 +202,16 @@ class CameraService : Service(), SurfaceHolder.Callback
         val distanceXPerTouch = abs(xpos - lastTouchX).toFloat() / (
                 (if (isPortrait) windowWidth else windowHeight) * 0.65
                 )
-        val direction1 = if (lastTouchX < xpos) 1 else -1
+        val directionX = if (lastTouchX < xpos) 1 else -1
 
         val scaledXTouchPercent = clampPercent(lastTouchXPercent)
         val scaledYTouchPercent = clampPercent(lastTouchYPercent)
 
-        val extremeXValue = stepAdjustment * scaledXTouchPercent * direction1 * distanceXPerTouch
+        val extremeXValue = stepAdjustment * scaledXTouchPercent * directionX * distanceXPerTouch
         val distanceYPerTouch = abs(intermediateY - startY).toFloat() / if (isPortrait) windowHeight else windowWidth
-        val direction2 = if (startY < intermediateY) 1 else -1
+        val directionY = if (startY < intermediateY) 1 else -1
 
-        val extremeYValue = stepAdjustment * scaledYTouchPercent * direction2 * distanceYPerTouch
+        val extremeYValue = stepAdjustment * scaledYTouchPercent * directionY * distanceYPerTouch
 
         valueAnimator.addUpdateListener(CameraPathListener(finalPoint, startX, stepSizeX, startY, stepSizeY, this, extremeXValue, extremeYValue))
 
@@ -230,9 +228,7 @@ class CameraService : Service(), SurfaceHolder.Callback
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.window_camera, null, false)
 
-        val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.window_width)
-
-        windowWidth = dimensionPixelSize
+        windowWidth = resources.getDimensionPixelSize(R.dimen.window_width)
         windowHeight = resources.getDimensionPixelSize(R.dimen.window_height)
         defaultMargin = resources.getDimensionPixelSize(R.dimen.window_default_margin)
         topMargin = resources.getDimensionPixelSize(R.dimen.window_top_margin)

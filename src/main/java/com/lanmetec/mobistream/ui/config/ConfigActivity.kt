@@ -184,13 +184,12 @@ class ConfigActivity : AppCompatActivity() {
                         // Slots are matched to StreamSource by index, so the loaded list must
                         // follow the enum order and be no longer than it.
                         val source = StreamSource.values()[index]
-                        val platform = platforms.isNotEmpty()
                         targets[index] = BroadcastConfig(
                             platforms = platforms,
                             settings = when (source) {
-                                StreamSource.BROADCAST -> settingsSource.gameSettings(platform)
-                                StreamSource.CAMERA -> settingsSource.screenSettings(platform)
-                                StreamSource.FACECAM -> settingsSource.cameraSettings(platform)
+                                StreamSource.BROADCAST -> settingsSource.gameSettings(hasPlatform)
+                                StreamSource.CAMERA -> settingsSource.screenSettings(hasPlatform)
+                                StreamSource.FACECAM -> settingsSource.cameraSettings(hasPlatform)
                             },
                             overlay = overlaysSource.getOverlay(0)
                         )

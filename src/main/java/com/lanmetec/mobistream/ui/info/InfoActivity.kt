@@ -47,9 +47,9 @@ class InfoActivity : AppCompatActivity() {
     binding.setItem(model)
     binding.lifecycleOwner = this
 
-    billingManager = BillingManager(this, savedInstanceState) { data ->
+    billingManager = BillingManager(this, savedInstanceState) { purchased ->
       // Called after BillingManager state changes
-      model.mutableLoading.value = data
+      model.mutableLoading.value = purchased
     }
 
     // Load requested page

@@ -124,7 +124,7 @@ class MediaActivity : AppCompatActivity() {
 
       // Each side gets half the frame width less the indicator width as padding, e.g. 1080 and 4
       // give 536. This lets the first and last items reach the centre.
-      val indicatorWidth = actions.frameWidth / 2 - actions.lineIndicatorWidth
+      val sidePadding = actions.frameWidth / 2 - actions.lineIndicatorWidth
 
 
       actions.layoutManager = BlockingLayoutManager(context).apply {
@@ -138,7 +138,7 @@ class MediaActivity : AppCompatActivity() {
           itemAnimator = null
           setHasFixedSize(false)
           addItemDecoration(actions.spacingDecoration)
-          setPadding(indicatorWidth, 0, indicatorWidth, 0)
+          setPadding(sidePadding, 0, sidePadding, 0)
           val detector = ScaleGestureDetector(context, ScaleListener(actions))
           addOnScrollListener(ScrollSyncListener(actions))
           // Touches on the overlay go through the scale detector along with the list and the

@@ -74,10 +74,7 @@ class OverlayActivity : AppCompatActivity() {
             )
         )
         // billingManager is always set above, so this equals BillingManager.purchased.
-        viewModel.setPremium(
-            (if (billingManager == null) null else java.lang.Boolean.valueOf(
-                BillingManager.purchased
-            )) == true)
+        viewModel.setPremium(billingManager?.let { BillingManager.purchased } == true)
         // Only restored state can set this; a fresh launch starts with false.
         viewModel.purchased =
             savedInstanceState != null && savedInstanceState.getBoolean("was_purchased", false)

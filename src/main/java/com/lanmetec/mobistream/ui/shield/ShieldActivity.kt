@@ -64,8 +64,7 @@ class ShieldActivity : AppCompatActivity() {
         // 700 asks for a portrait image and 701 for landscape. The picker only starts when
         // every permission was granted.
         if (requestCode == 700 || requestCode == 701) {
-            val isChose = DisplayUtils.isAllGranted(grantResults)
-            if (isChose) launchImagePicker(requestCode == 700)
+            if (DisplayUtils.isAllGranted(grantResults)) launchImagePicker(requestCode == 700)
         }
     }
 
