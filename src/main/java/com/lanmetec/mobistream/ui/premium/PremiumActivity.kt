@@ -59,9 +59,7 @@ class PremiumActivity() : AppCompatActivity() {
      * removes it.
      */
     fun advancePage() {
-        val pager = binding.pagerOffers
-        val currentIndex = pager.currentItem
-        if (currentIndex < adapter.count - 1) {
+        if (binding.pagerOffers.currentItem < adapter.count - 1) {
             binding.pagerOffers.currentItem = binding.pagerOffers.currentItem + 1
         }
         handler.postDelayed(PremiumAutoSlideTask(this), 3000)
@@ -107,7 +105,7 @@ class PremiumActivity() : AppCompatActivity() {
         binding.pagerOffers.addOnPageChangeListener(PremiumPageChangeListener(this))
         // Bundled raw video, addressed by its resource id
         val uri = Uri.parse(
-            "android.resource://" + packageName + "/2131820597"
+            "android.resource://" + packageName + "/" + R.raw.promo_video
         )
         binding.videoView.setVideoURI(uri)
         binding.videoView.setOnPreparedListener(PremiumVideoPreparedListener.instance)
