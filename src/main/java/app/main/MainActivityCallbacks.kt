@@ -8,5 +8,5 @@ interface MainActivityCallbacks {
     /**
      * FeedFragment calls this on start when a purchase is already recorded.
      */
-    fun onBillingReady()
+    fun onPurchased()
 }

@@ -37,7 +37,7 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
         if (requestCode == 872) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.setPremium(true)
-                listener?.onBillingReady()
+                listener?.onPurchased()
             }
         }
     }
@@ -102,7 +102,7 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
         super.onStart()
 
         if (billingManager != null && BillingManager.purchased) {
-            listener?.onBillingReady()
+            listener?.onPurchased()
         }
     }
 
@@ -122,7 +122,7 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
         viewModel.setRecordToFile(viewModel.isRecordToFile())
 
         if (billingManager != null && BillingManager.purchased) {
-            listener?.onBillingReady()
+            listener?.onPurchased()
         }
 
         // The preview video only plays for users who have not purchased.

@@ -86,7 +86,7 @@ class FeedFragment : Fragment() {
         // onViewCreated runs before onStart, so billingManager is already set here.
         feedViewModel.isAdsEnabled.value = !(billingManager != null && BillingManager.purchased)
         if (billingManager != null && BillingManager.purchased) {
-            listener?.onBillingReady()
+            listener?.onPurchased()
         }
         feedViewModel.loadData()
         // Registered in onStart and unregistered in onStop; the two calls must stay paired or

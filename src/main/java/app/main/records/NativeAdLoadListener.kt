@@ -15,10 +15,10 @@ class NativeAdLoadListener(
     private val loadedCount: Ref.IntRef,
     private val adLimit: Int
 ) : AdListener() {
-    override fun onAdFailedToLoad(i: Int) {
+    override fun onAdFailedToLoad(errorCode: Int) {
         // These three errors end the batch at once with the ads already received. Other errors
         // count as one finished slot until adLimit is reached.
-        when (i) {
+        when (errorCode) {
             AdRequest.ERROR_CODE_INVALID_REQUEST -> onAdsLoaded(nativeAds)
             AdRequest.ERROR_CODE_NO_FILL -> onAdsLoaded(nativeAds)
             AdRequest.ERROR_CODE_NETWORK_ERROR -> onAdsLoaded(nativeAds)

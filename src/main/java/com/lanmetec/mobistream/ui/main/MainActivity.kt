@@ -29,7 +29,7 @@ import java.io.File
 
 class MainActivity : AppCompatActivity(), MainActivityCallbacks {
 
-  override fun onBillingReady() {
+  override fun onPurchased() {
     viewModel.premiumState.value = true
   }
 
