@@ -152,6 +152,4 @@ class SettingsFragment : androidx.fragment.app.Fragment() {
             launch()
         }
     }
-
-    companion object
 }
