@@ -46,27 +46,27 @@ class LiveViewModel(
     @JvmField
     val fbLoggedInLive: LiveData<Boolean> = fbLoggedIn
 
-    private val ytDisplayName = MutableLiveData<String?>()
+    private val ytPictureUrl = MutableLiveData<String?>()
     @JvmField
-    val ytDisplayNameLive: LiveData<String?> = ytDisplayName
+    val ytPictureUrlLive: LiveData<String?> = ytPictureUrl
 
-    private val ytChannelId = MutableLiveData<String?>()
+    private val ytChannelTitle = MutableLiveData<String?>()
     @JvmField
-    val ytChannelIdLive: LiveData<String?> = ytChannelId
+    val ytChannelTitleLive: LiveData<String?> = ytChannelTitle
 
     private val ytLoggedIn = MutableLiveData<Boolean>()
     @JvmField
     val ytLoggedInLive: LiveData<Boolean> = ytLoggedIn
 
     @JvmField
-    val twName = MutableLiveData<String?>()
+    val twPictureUrl = MutableLiveData<String?>()
     @JvmField
-    val twNameLive: LiveData<String?> = twName
+    val twPictureUrlLive: LiveData<String?> = twPictureUrl
 
     @JvmField
-    val twId = MutableLiveData<String?>()
+    val twDisplayName = MutableLiveData<String?>()
     @JvmField
-    val twIdLive: LiveData<String?> = twId
+    val twDisplayNameLive: LiveData<String?> = twDisplayName
 
     private val twLoggedIn = MutableLiveData<Boolean>()
     @JvmField
@@ -141,7 +141,7 @@ class LiveViewModel(
     @JvmField
     val fbAccountLive: LiveData<String?> = displayName
     @JvmField
-    val twAccountLive: LiveData<String?> = twId
+    val twAccountLive: LiveData<String?> = twDisplayName
     @JvmField
     val customUrlLive: LiveData<String?> = thirdPartyName
 
@@ -207,8 +207,8 @@ class LiveViewModel(
 
         viewModelScope.launch {
             twRepository.getRemoteUserInfo(token)?.let { user ->
-                twId.value = user.displayName
-                twName.value = user.imageUrl
+                twDisplayName.value = user.displayName
+                twPictureUrl.value = user.imageUrl
 
                 twRepository.saveUser(user)
             }
@@ -229,8 +229,8 @@ class LiveViewModel(
             Platform.YT -> {
                 ytRepository.clearSession()
 
-                ytDisplayName.value = null
-                ytChannelId.value = null
+                ytPictureUrl.value = null
+                ytChannelTitle.value = null
 
                 ytLoggedIn.value = false
 
@@ -241,8 +241,8 @@ class LiveViewModel(
                 ytRepository.channelName = null
             }
             Platform.TW -> {
-                twName.value = null
-                twId.value = null
+                twPictureUrl.value = null
+                twDisplayName.value = null
 
                 twLoggedIn.value = false
 
@@ -262,8 +262,8 @@ class LiveViewModel(
     }
 
     fun requireLogin() {
-        // Fires when either no channel id is known or the repository reports no live stream.
-        if (ytChannelId.value == null || !ytRepository.loggedIn)
+        // Fires when either no channel title is known or the repository reports no live stream.
+        if (ytChannelTitle.value == null || !ytRepository.loggedIn)
             unauthorizedEvent.value = OneShotEvent(Unit)
     }
 
@@ -309,8 +309,8 @@ class LiveViewModel(
         // cleared.
         if (ytRepository.channelVerified) {
             // The row shows the channel's name as text and its picture as the image
-            ytChannelId.value = ytRepository.channelTitle
-            ytDisplayName.value = ytRepository.channelPictureUrl
+            ytChannelTitle.value = ytRepository.channelTitle
+            ytPictureUrl.value = ytRepository.channelPictureUrl
         } else {
             logout(Platform.YT)
         }

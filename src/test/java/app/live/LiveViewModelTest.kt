@@ -89,15 +89,15 @@ class LiveViewModelTest {
 
         viewModel.fetchTwInfo("tok", true)
 
-        idleUntil { viewModel.twIdLive.value != null }
-        assertEquals("Ann", viewModel.twIdLive.value)
-        assertEquals("http://img/ann.png", viewModel.twNameLive.value)
+        idleUntil { viewModel.twDisplayNameLive.value != null }
+        assertEquals("Ann", viewModel.twDisplayNameLive.value)
+        assertEquals("http://img/ann.png", viewModel.twPictureUrlLive.value)
         assertEquals("tok", twRepository.authToken)
         assertEquals("Ann", twRepository.getTwitchUser()!!.displayName)
 
         viewModel.logout(Platform.TW)
 
-        assertNull(viewModel.twIdLive.value)
+        assertNull(viewModel.twDisplayNameLive.value)
         assertNull(twRepository.getTwitchUser())
         // the sign-in page's cookies go with it
         assertEquals(Unit, viewModel.logoutEventLive.value.taken())
@@ -111,8 +111,8 @@ class LiveViewModelTest {
         ytRepository.channelTitle = "My channel"
         ytRepository.channelPictureUrl = "http://img/channel.png"
         viewModel.restoreYouTubeSession()
-        assertEquals("My channel", viewModel.ytChannelIdLive.value)
-        assertEquals("http://img/channel.png", viewModel.ytDisplayNameLive.value)
+        assertEquals("My channel", viewModel.ytChannelTitleLive.value)
+        assertEquals("http://img/channel.png", viewModel.ytPictureUrlLive.value)
 
         viewModel.logout(Platform.CUSTOM)
         viewModel.logout(Platform.YT)
@@ -121,7 +121,7 @@ class LiveViewModelTest {
         assertNull(viewModel.thirdPartyNameLive.value)
         assertFalse(ytRepository.channelVerified)
         assertFalse(ytRepository.loggedIn)
-        assertNull(viewModel.ytChannelIdLive.value)
+        assertNull(viewModel.ytChannelTitleLive.value)
         // with the session gone, asking for YouTube opens its sign-in
         viewModel.requireLogin()
         assertTrue(viewModel.unauthorizedEventLive.value.taken() == Unit)

@@ -261,7 +261,7 @@ public class StreamSetupBinding extends HomeScreenBinding
       case 2 :
         return onChangeViewModelMultiSelectEnabledLive((LiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelYtDisplayNameLive((LiveData<String>) object, fieldId);
+        return onChangeViewModelYtPictureUrlLive((LiveData<String>) object, fieldId);
       case 4 :
         return onChangeViewModelYtLoggedInLive((LiveData<Boolean>) object, fieldId);
       case 5 :
@@ -269,15 +269,15 @@ public class StreamSetupBinding extends HomeScreenBinding
       case 6 :
         return onChangeViewModelTabIndexLive((LiveData<Integer>) object, fieldId);
       case 7 :
-        return onChangeViewModelTwNameLive((LiveData<String>) object, fieldId);
+        return onChangeViewModelTwPictureUrlLive((LiveData<String>) object, fieldId);
       case 8 :
-        return onChangeViewModelYtChannelIdLive((LiveData<String>) object, fieldId);
+        return onChangeViewModelYtChannelTitleLive((LiveData<String>) object, fieldId);
       case 9 :
         return onChangeViewModelDisplayNameLive((LiveData<String>) object, fieldId);
       case 10 :
         return onChangeViewModelFbLoggedInLive((LiveData<Boolean>) object, fieldId);
       case 11 :
-        return onChangeViewModelTwIdLive((LiveData<String>) object, fieldId);
+        return onChangeViewModelTwDisplayNameLive((LiveData<String>) object, fieldId);
       case 12 :
         return onChangeToolbarLayout((ToolbarBaseBinding) object, fieldId);
       case 13 :
@@ -322,7 +322,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeViewModelYtDisplayNameLive(LiveData<String> viewModelYtDisplayNameLive, int fieldId) {
+  private boolean onChangeViewModelYtPictureUrlLive(LiveData<String> viewModelYtPictureUrlLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -358,7 +358,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeViewModelTwNameLive(LiveData<String> viewModelTwNameLive, int fieldId) {
+  private boolean onChangeViewModelTwPictureUrlLive(LiveData<String> viewModelTwPictureUrlLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -367,7 +367,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeViewModelYtChannelIdLive(LiveData<String> viewModelYtChannelIdLive, int fieldId) {
+  private boolean onChangeViewModelYtChannelTitleLive(LiveData<String> viewModelYtChannelTitleLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -394,7 +394,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     return false;
   }
-  private boolean onChangeViewModelTwIdLive(LiveData<String> viewModelTwIdLive, int fieldId) {
+  private boolean onChangeViewModelTwDisplayNameLive(LiveData<String> viewModelTwDisplayNameLive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x800L;
@@ -469,7 +469,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     boolean thirdPartyNameNull;
     boolean ytLoggedIn;
     int fbLoginVisibility;
-    String twNameValue;
+    String twPictureUrlValue;
     boolean tabIsOne;
     float radioThirdPadding;
     boolean tabIsTwo;
@@ -477,7 +477,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     boolean tabIsZero;
     boolean fbLoggedIn;
     boolean twIdNull;
-    String ytDisplayNameValue;
+    String ytPictureUrlValue;
     Drawable radioThirdDrawable;
     boolean ytChannelIdNull;
     Boolean multiSelectValue;
@@ -538,11 +538,11 @@ public class StreamSetupBinding extends HomeScreenBinding
             multiSelect = false;
         }
         if ((dirtyFlags & 0x30008L) != 0) {
-            LiveData<String> viewModelYtDisplayNameLive = viewModel != null ? viewModel.ytDisplayNameLive : null;
-            updateLiveDataRegistration(3, viewModelYtDisplayNameLive);
-            ytDisplayNameValue = viewModelYtDisplayNameLive != null ? viewModelYtDisplayNameLive.getValue() : null;
+            LiveData<String> viewModelYtPictureUrlLive = viewModel != null ? viewModel.ytPictureUrlLive : null;
+            updateLiveDataRegistration(3, viewModelYtPictureUrlLive);
+            ytPictureUrlValue = viewModelYtPictureUrlLive != null ? viewModelYtPictureUrlLive.getValue() : null;
         } else {
-            ytDisplayNameValue = null;
+            ytPictureUrlValue = null;
         }
         if ((dirtyFlags & 0x30010L) != 0) {
             LiveData<Boolean> viewModelYtLoggedInLive = viewModel != null ? viewModel.ytLoggedInLive : null;
@@ -573,16 +573,16 @@ public class StreamSetupBinding extends HomeScreenBinding
             tabIsZero = false;
         }
         if ((dirtyFlags & 0x30080L) != 0) {
-            LiveData<String> viewModelTwNameLive = viewModel != null ? viewModel.twNameLive : null;
-            updateLiveDataRegistration(7, viewModelTwNameLive);
-            twNameValue = viewModelTwNameLive != null ? viewModelTwNameLive.getValue() : null;
+            LiveData<String> viewModelTwPictureUrlLive = viewModel != null ? viewModel.twPictureUrlLive : null;
+            updateLiveDataRegistration(7, viewModelTwPictureUrlLive);
+            twPictureUrlValue = viewModelTwPictureUrlLive != null ? viewModelTwPictureUrlLive.getValue() : null;
         } else {
-            twNameValue = null;
+            twPictureUrlValue = null;
         }
         if ((dirtyFlags & 0x30100L) != 0) {
-            LiveData<String> viewModelYtChannelIdLive = viewModel != null ? viewModel.ytChannelIdLive : null;
-            updateLiveDataRegistration(8, viewModelYtChannelIdLive);
-            ytChannelIdValue = viewModelYtChannelIdLive != null ? viewModelYtChannelIdLive.getValue() : null;
+            LiveData<String> viewModelYtChannelTitleLive = viewModel != null ? viewModel.ytChannelTitleLive : null;
+            updateLiveDataRegistration(8, viewModelYtChannelTitleLive);
+            ytChannelIdValue = viewModelYtChannelTitleLive != null ? viewModelYtChannelTitleLive.getValue() : null;
             ytChannelIdNull = ytChannelIdValue == null;
             if (ytChannelIdNull) {
                 dirtyFlags |= 0x200000L;
@@ -627,9 +627,9 @@ public class StreamSetupBinding extends HomeScreenBinding
             fbLoggedIn = false;
         }
         if ((dirtyFlags & 0x30800L) != 0) {
-            LiveData<String> viewModelTwIdLive = viewModel != null ? viewModel.twIdLive : null;
-            updateLiveDataRegistration(11, viewModelTwIdLive);
-            twIdValue = viewModelTwIdLive != null ? viewModelTwIdLive.getValue() : null;
+            LiveData<String> viewModelTwDisplayNameLive = viewModel != null ? viewModel.twDisplayNameLive : null;
+            updateLiveDataRegistration(11, viewModelTwDisplayNameLive);
+            twIdValue = viewModelTwDisplayNameLive != null ? viewModelTwDisplayNameLive.getValue() : null;
             twIdNull = twIdValue == null;
             if (twIdNull) {
                 dirtyFlags |= 0x800000L;
@@ -714,8 +714,8 @@ public class StreamSetupBinding extends HomeScreenBinding
         tabIsOne = false;
         displayNameValue = null;
         tabIsZero = false;
-        ytDisplayNameValue = null;
-        twNameValue = null;
+        ytPictureUrlValue = null;
+        twPictureUrlValue = null;
         thirdPartyNameValue = null;
         thirdPartyNameNull = false;
         ytLoggedIn = false;
@@ -868,10 +868,10 @@ public class StreamSetupBinding extends HomeScreenBinding
         DisplayUtils.loadImage(this.logoImage, pictureUrlValue);
     }
     if ((dirtyFlags & 0x30080L) != 0) {
-        DisplayUtils.loadImage(this.privacyImage, twNameValue);
+        DisplayUtils.loadImage(this.privacyImage, twPictureUrlValue);
     }
     if ((dirtyFlags & 0x30008L) != 0) {
-        DisplayUtils.loadImage(this.termsImage, ytDisplayNameValue);
+        DisplayUtils.loadImage(this.termsImage, ytPictureUrlValue);
     }
     if (customTextFlags != 0) {
         this.subsImage.setVisibility(customVisibility);

@@ -130,8 +130,8 @@ class LiveActivity : AppCompatActivity() {
     val twitchUser = viewModel.twRepository.getTwitchUser()
     // The Twitch fetch needs both a stored user and a stored id.
     if (twitchUser != null) {
-      viewModel.twId.value = twitchUser.displayName
-      viewModel.twName.value = twitchUser.imageUrl
+      viewModel.twDisplayName.value = twitchUser.displayName
+      viewModel.twPictureUrl.value = twitchUser.imageUrl
       viewModel.twRepository.authToken?.let {
         viewModel.fetchTwInfo(it, false)
       }
