@@ -52,17 +52,17 @@ class ConfigViewModel constructor(
         MutableLiveData<OneShotEvent<List<Game>>>()
     val gamesResult: LiveData<OneShotEvent<List<Game>>> = gamesResultData
 
-    private val overlaysResultData =
-        MutableLiveData<OneShotEvent<List<OptionSet>>>()
-    val overlaysResult: LiveData<OneShotEvent<List<OptionSet>>> = overlaysResultData
-
-    private val countResultData =
-        MutableLiveData<OneShotEvent<Int>>()
-    val countResult: LiveData<OneShotEvent<Int>> = countResultData
-
     private val settingsResultData =
+        MutableLiveData<OneShotEvent<List<OptionSet>>>()
+    val settingsResult: LiveData<OneShotEvent<List<OptionSet>>> = settingsResultData
+
+    private val overlayResultData =
+        MutableLiveData<OneShotEvent<Int>>()
+    val overlayResult: LiveData<OneShotEvent<Int>> = overlayResultData
+
+    private val shieldResultData =
         MutableLiveData<OneShotEvent<ShieldResult>>()
-    val settingsResult: LiveData<OneShotEvent<ShieldResult>> = settingsResultData
+    val shieldResult: LiveData<OneShotEvent<ShieldResult>> = shieldResultData
 
     private val watermarkResultData =
         MutableLiveData<OneShotEvent<Watermark>>()
@@ -133,17 +133,17 @@ class ConfigViewModel constructor(
 
     /** The settings row: the tab's option sets (OpenSettingsHandler). */
     fun onSettingsClick() {
-        currentItem?.let { overlaysResultData.value = OneShotEvent(ArrayList(it.settings)) }
+        currentItem?.let { settingsResultData.value = OneShotEvent(ArrayList(it.settings)) }
     }
 
     /** The overlay row: the tab's overlay position (OpenOverlayHandler). */
     fun onOverlayClick() {
-        currentItem?.let { countResultData.value = OneShotEvent(it.overlay.id) }
+        currentItem?.let { overlayResultData.value = OneShotEvent(it.overlay.id) }
     }
 
     /** The shield row: the tab's shield images (OpenShieldHandler). */
     fun onShieldClick() {
-        currentItem?.let { settingsResultData.value = OneShotEvent(it.shield) }
+        currentItem?.let { shieldResultData.value = OneShotEvent(it.shield) }
     }
 
     /** The watermark row: the tab's watermark (WatermarkEditorLauncher). */

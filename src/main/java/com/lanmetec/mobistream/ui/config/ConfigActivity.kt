@@ -225,13 +225,13 @@ class ConfigActivity : AppCompatActivity() {
 
         with(viewModel) {
             gamesResult.observe(this@ConfigActivity, OneShotObserver(ShowGameListDialog(this@ConfigActivity)))
-            overlaysResult.observe(this@ConfigActivity, OneShotObserver(OpenSettingsHandler(
+            settingsResult.observe(this@ConfigActivity, OneShotObserver(OpenSettingsHandler(
                 this@ConfigActivity
             )))
-            countResult.observe(this@ConfigActivity, OneShotObserver(OpenOverlayHandler(
+            overlayResult.observe(this@ConfigActivity, OneShotObserver(OpenOverlayHandler(
                 this@ConfigActivity
             )))
-            settingsResult.observe(this@ConfigActivity, OneShotObserver(OpenShieldHandler(
+            shieldResult.observe(this@ConfigActivity, OneShotObserver(OpenShieldHandler(
                 this@ConfigActivity
             )))
             doneResult.observe(this@ConfigActivity, OneShotObserver(FinishActivityHandler(
