@@ -43,9 +43,9 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final SwitchCompat switchSecond;
     public final SwitchCompat switchThird;
     public final SwitchCompat switchFourth;
+    public final TextView headerText;
     public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView captionText;
+    public final TextView descriptionText;
     public final TextView labelText;
     public final TextView footerText;
     protected LiveViewModel mItem;
@@ -64,7 +64,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
                                 TextView buttonLabel, TextView buttonLabelCaption) {
         super(component, view, indexParam);
         // Parameter and field names differ: adContent becomes adView, buttonStart footerView,
-        // textHeader titleText, title subtitleText, description captionText, buttonLabel labelText
+        // textHeader headerText, title titleText, description descriptionText, buttonLabel labelText
         // and buttonLabelCaption footerText. Subclasses must pass views in parameter order, not
         // field order.
         this.adView = adContent;
@@ -91,9 +91,9 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.switchSecond = switchSecond;
         this.switchThird = switchThird;
         this.switchFourth = switchFourth;
-        this.titleText = textHeader;
-        this.subtitleText = title;
-        this.captionText = description;
+        this.headerText = textHeader;
+        this.titleText = title;
+        this.descriptionText = description;
         this.labelText = buttonLabel;
         this.footerText = buttonLabelCaption;
     }

@@ -177,9 +177,9 @@ public class StreamSetupBinding extends HomeScreenBinding
     this.switchSecond.setTag(null);
     this.switchThird.setTag(null);
     this.switchFourth.setTag(null);
+    this.headerText.setTag(null);
     this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
-    this.captionText.setTag(null);
+    this.descriptionText.setTag(null);
     this.labelText.setTag(null);
     this.footerText.setTag(null);
     // Lets the data binding lookup find this binding from its root view.
@@ -612,7 +612,7 @@ public class StreamSetupBinding extends HomeScreenBinding
                 dirtyFlags |= 0x100000000L;
             }
             // A null display name hides saveImage and switchFirst. It makes headerView and
-            // cardFacebook clickable, and titleText shows login_fb.
+            // cardFacebook clickable, and headerText shows login_fb.
             fbLoginVisibility = displayNameNull ? View.GONE : View.VISIBLE;
         } else {
             displayNameValue = null;
@@ -674,7 +674,7 @@ public class StreamSetupBinding extends HomeScreenBinding
             updateLiveDataRegistration(15, viewModelSelectedPlatformsLive);
             List<Platform> selectedPlatforms = viewModelSelectedPlatformsLive != null ? viewModelSelectedPlatformsLive.getValue() : null;
             // Only a non-null, empty list counts as none selected. A null list leaves go-live
-            // enabled at alpha 1.0, and an empty list gives alpha 0.7 and disables subtitleText.
+            // enabled at alpha 1.0, and an empty list gives alpha 0.7 and disables titleText.
             boolean noneSelected = selectedPlatforms != null && selectedPlatforms.isEmpty();
             if (noneSelected) {
                 dirtyFlags |= 0x800000000L;
@@ -768,7 +768,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     }
     if ((dirtyFlags & 0x30200L) != 0) {
         if (displayNameNull) {
-            displayNameValue = this.titleText.getResources().getString(R.string.login_fb);
+            displayNameValue = this.headerText.getResources().getString(R.string.login_fb);
         }
     } else {
         displayNameValue = null;
@@ -795,7 +795,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     long customTextFlags = dirtyFlags & 0x34004L;
     if (customTextFlags != 0) {
         if (customPlaceholderShown) {
-            thirdPartyNameValue = this.captionText.getResources().getString(R.string.custom_platform);
+            thirdPartyNameValue = this.descriptionText.getResources().getString(R.string.custom_platform);
         }
     } else {
         thirdPartyNameValue = null;
@@ -817,7 +817,7 @@ public class StreamSetupBinding extends HomeScreenBinding
         this.cardFacebook.setOnClickListener(clickCallback8);
         this.cardFacebook.setClickable(displayNameNull);
         this.switchFirst.setVisibility(fbLoginVisibility);
-        TextViewBindingAdapter.setText(this.titleText, displayNameValue);
+        TextViewBindingAdapter.setText(this.headerText, displayNameValue);
     }
     // Listeners, the toolbar icon and the toolbar title are set only on a full rebind. Listeners
     // read mItem when they fire, so replacing the view model needs no rewiring.
@@ -837,7 +837,7 @@ public class StreamSetupBinding extends HomeScreenBinding
         CompoundButtonBindingAdapter.setListeners(this.switchSecond, checkedCallback19, null);
         CompoundButtonBindingAdapter.setListeners(this.switchThird, checkedCallback15, null);
         CompoundButtonBindingAdapter.setListeners(this.switchFourth, checkedCallback11, null);
-        this.subtitleText.setOnClickListener(clickCallback20);
+        this.titleText.setOnClickListener(clickCallback20);
     }
     if ((dirtyFlags & 0x30800L) != 0) {
         this.endView.setOnClickListener(clickCallback13);
@@ -862,7 +862,7 @@ public class StreamSetupBinding extends HomeScreenBinding
         if (getBuildSdkInt() >= 11) {
             this.leftFrame.setAlpha(goLiveAlpha);
         }
-        this.subtitleText.setEnabled(goLiveEnabled);
+        this.titleText.setEnabled(goLiveEnabled);
     }
     if ((dirtyFlags & 0x30002L) != 0) {
         DisplayUtils.loadImage(this.logoImage, pictureUrlValue);
@@ -876,7 +876,7 @@ public class StreamSetupBinding extends HomeScreenBinding
     if (customTextFlags != 0) {
         this.subsImage.setVisibility(customVisibility);
         this.switchSecond.setVisibility(customVisibility);
-        TextViewBindingAdapter.setText(this.captionText, thirdPartyNameValue);
+        TextViewBindingAdapter.setText(this.descriptionText, thirdPartyNameValue);
     }
     if ((dirtyFlags & 0x30040L) != 0) {
         // The radios use click listeners rather than checked listeners, so setting their checked

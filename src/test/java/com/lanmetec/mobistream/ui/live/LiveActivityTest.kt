@@ -62,7 +62,7 @@ class LiveActivityTest {
         val (activity, binding) = open()
 
         assertEquals("My channel", binding.footerText.text.toString())
-        assertEquals("rtmp://127.0.0.1/live/key", binding.captionText.text.toString())
+        assertEquals("rtmp://127.0.0.1/live/key", binding.descriptionText.text.toString())
 
         // Facebook: the login result comes in where the SDK would hand it, then the profile
         Profile.setCurrentProfile(Profile("42", "Ann", null, "Lee", "Ann Lee", null))
@@ -70,7 +70,7 @@ class LiveActivityTest {
             AccessToken("tok", "app", "42", listOf("publish_video"), null, null, null, Date(), Date(), Date()),
             null, setOf("publish_video"), emptySet()))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        assertEquals("Ann Lee", binding.titleText.text.toString())
+        assertEquals("Ann Lee", binding.headerText.text.toString())
         assertNotNull(activity.viewModel.pictureUrlLive.value)
     }
 
@@ -129,7 +129,7 @@ class LiveActivityTest {
         input.container.performClick()
         idle()
         assertEquals("rtmps://127.0.0.1/live/key1", koin<SettingsStore>().customRtmpUrl)
-        assertEquals("rtmps://127.0.0.1/live/key1", binding.captionText.text.toString())
+        assertEquals("rtmps://127.0.0.1/live/key1", binding.descriptionText.text.toString())
     }
 
     @Test
@@ -142,7 +142,7 @@ class LiveActivityTest {
         // the second opens the offers
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("OFFER_DIALOG") as? OffersDialog)
 
-        binding.subtitleText.performClick()
+        binding.titleText.performClick()
         idle()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ConfigActivity::class.java.name, started.component!!.className)
@@ -156,7 +156,7 @@ class LiveActivityTest {
 
         binding.switchFirst.performClick()
         binding.switchThird.performClick()
-        binding.subtitleText.performClick()
+        binding.titleText.performClick()
         idle()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("OFFER_DIALOG"))
