@@ -20,9 +20,9 @@ class InfoViewModel(infoRepository: UserIdentityProvider) : ViewModel() {
      * LiveData paired below each one.
      */
     @JvmField
-    val mutableCount = MutableLiveData<Int>()
+    val mutableTitleRes = MutableLiveData<Int>()
     @JvmField
-    val count: LiveData<Int> = mutableCount
+    val titleRes: LiveData<Int> = mutableTitleRes
     @JvmField
     val mutableInfo = MutableLiveData<String>()
     @JvmField

@@ -21,7 +21,7 @@ import screenrecorder.screenmirroring.R;
 
 /**
  * Binds an InfoViewModel into a screen with an ad, a caption and an included action bar. Dirty
- * bits: 1 header binding, 2 item.info, 4 item.count, 8 item.loading, 16 item, 32 full rebind.
+ * bits: 1 header binding, 2 item.info, 4 item.titleRes, 8 item.loading, 16 item, 32 full rebind.
  */
 public class AdContentBinding extends AdBannerBinding implements ClickListener.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -180,16 +180,16 @@ public class AdContentBinding extends AdBannerBinding implements ClickListener.I
                 captionText = null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                LiveData<Integer> infoPageViewModelCount;
+                LiveData<Integer> infoPageViewModelTitleRes;
                 if (item != null) {
-                    infoPageViewModelCount = item.count;
+                    infoPageViewModelTitleRes = item.titleRes;
                 } else {
-                    infoPageViewModelCount = null;
+                    infoPageViewModelTitleRes = null;
                 }
-                updateLiveDataRegistration(2, infoPageViewModelCount);
-                // count must hold a string resource id. A null value unboxes to 0, which getString
+                updateLiveDataRegistration(2, infoPageViewModelTitleRes);
+                // titleRes must hold a string resource id. A null value unboxes to 0, which getString
                 // cannot resolve.
-                int titleRes = ViewDataBinding.safeUnbox(infoPageViewModelCount != null ? infoPageViewModelCount.getValue() : null);
+                int titleRes = ViewDataBinding.safeUnbox(infoPageViewModelTitleRes != null ? infoPageViewModelTitleRes.getValue() : null);
                 title = getRoot().getContext().getString(titleRes);
             } else {
                 title = null;

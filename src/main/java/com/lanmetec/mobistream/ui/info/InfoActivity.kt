@@ -57,7 +57,7 @@ class InfoActivity : AppCompatActivity() {
     // Seeded from the current purchase state; the BillingManager callback replaces it on later
     // changes.
     model.mutableLoading.value = billingManager?.let { BillingManager.purchased } == true
-    model.mutableCount.value = when (type) {
+    model.mutableTitleRes.value = when (type) {
       InfoPage.COMMUNITY -> R.string.title_community
       InfoPage.PRIVACY -> R.string.privacy_policy
       InfoPage.TERMS -> R.string.terms_of_use
