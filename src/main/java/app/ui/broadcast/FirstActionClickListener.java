@@ -17,11 +17,11 @@ public final class FirstActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecordingFragment recordingFragment = this.host;
         Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
-        // Calls onStart on the fragment's recorder; does nothing while the recorder is null.
+        // Calls switchCamera on the fragment's recorder; does nothing while the recorder is null.
         NotifyCallbacks notifyCallbacks2 = recordingFragment.recorder;
         if (notifyCallbacks2 != null) {
             // Called on every click, with no check of the current state.
-            notifyCallbacks2.onStart();
+            notifyCallbacks2.switchCamera();
         }
     }
 }

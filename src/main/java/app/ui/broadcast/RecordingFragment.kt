@@ -38,7 +38,7 @@ class RecordingFragment : Fragment(), ServiceConnection {
         recorder = recordService
         recordService?.let {
             binding.setTitle(it.getStatusText())
-            binding.setCameraEnabled(it.getShieldState())
+            binding.setCameraEnabled(it.getFrontalCamera())
             binding.setShieldEnabled(it.getPaused())
             binding.setSoundEnabled(it.getSoundState())
         }

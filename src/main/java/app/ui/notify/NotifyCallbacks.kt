@@ -20,9 +20,9 @@ interface NotifyCallbacks {
     fun onActivityResult(resultCode: Int, data: Intent)
     fun getOrientation(): Orientation
     fun setSoundEnabled(enabled: Boolean)
-    fun setSettings(listener: PlatformStatusListener?)
-    fun onStart()
-    fun getShieldState(): LiveData<Boolean>?
+    fun setPlatformStatusListener(listener: PlatformStatusListener?)
+    fun switchCamera()
+    fun getFrontalCamera(): LiveData<Boolean>?
     fun getStatusText(): LiveData<String>
     fun getSoundState(): LiveData<Boolean>
     fun startPreview(config: BroadcastConfig, withCamera: Boolean)

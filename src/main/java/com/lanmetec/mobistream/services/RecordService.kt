@@ -377,11 +377,11 @@ class RecordService : Service(), NotifyCallbacks {
         notificationHelper.isRecording = true
     }
 
-    override fun setSettings(listener: PlatformStatusListener?) {
+    override fun setPlatformStatusListener(listener: PlatformStatusListener?) {
         this.listener = listener
     }
 
-    override fun onStart() {
+    override fun switchCamera() {
         val isFrontalCamera = frontalCamera?.value ?: true
         // The LiveData and the CameraService intent both carry the flipped value, so they stay in
         // step.
@@ -437,7 +437,7 @@ class RecordService : Service(), NotifyCallbacks {
         return elapsedTimeLive
     }
 
-    override fun getShieldState(): LiveData<Boolean>? {
+    override fun getFrontalCamera(): LiveData<Boolean>? {
         return frontalCamera
     }
 

@@ -107,7 +107,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
         // Drops pending dialog runnables so they never run after the activity is destroyed.
         mainHandler.removeCallbacksAndMessages(null)
         // Clears the callbacks so the service stops calling into this activity.
-        serviceController?.setSettings(null)
+        serviceController?.setPlatformStatusListener(null)
         serviceController?.setStateListener(null)
         serviceController = null
         unbindService(this)
@@ -147,7 +147,7 @@ class BroadcastActivity: AppCompatActivity(), ServiceConnection, PlatformStatusL
         // Any other binder type leaves serviceController null, and every call below is skipped.
         val binder = service as? RecordService.LocalBinder
         serviceController = binder?.service
-        serviceController?.setSettings(this)
+        serviceController?.setPlatformStatusListener(this)
         val config = intent.getParcelableExtra<BroadcastConfig>("config")
         serviceController?.run {
             if (config != null) {
