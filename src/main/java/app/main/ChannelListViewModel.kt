@@ -25,9 +25,9 @@ class ChannelListViewModel(val recordsRepository: RecordRepository) : ViewModel(
     val navigationEventData: LiveData<OneShotEvent<Unit>>
         get() = navigationEvent
 
-    val messageEvent = MutableLiveData<OneShotEvent<Unit>>()
-    val messageEventData: LiveData<OneShotEvent<Unit>>
-        get() = messageEvent
+    val recordSavedEvent = MutableLiveData<OneShotEvent<Unit>>()
+    val recordSavedEventData: LiveData<OneShotEvent<Unit>>
+        get() = recordSavedEvent
 
     val pickVideoEvent = MutableLiveData<OneShotEvent<Unit>>()
 

@@ -9,8 +9,8 @@ class PrepareVideoResultAction(private var viewModel: ChannelListViewModel,
 
     suspend fun perform() {
         viewModel.recordsRepository.saveRecord(record)
-        // Pause between the save and the messageEvent that makes the feed reload.
+        // Pause between the save and the recordSavedEvent that makes the feed reload.
         delay(200)
-        viewModel.messageEvent.value = OneShotEvent(Unit)
+        viewModel.recordSavedEvent.value = OneShotEvent(Unit)
     }
 }

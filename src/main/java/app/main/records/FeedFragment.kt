@@ -128,9 +128,10 @@ class FeedFragment : Fragment() {
                 OneShotObserver(RecordSelectedAction(this)))
         feedViewModel.shareEvent.observe(viewLifecycleOwner,
                 OneShotObserver(SharePathAction(this)))
-        feedViewModel.saveResult.observe(viewLifecycleOwner,
+        // A second observer of playEvent: each event is handled once, by the observer added first.
+        feedViewModel.playEvent.observe(viewLifecycleOwner,
                 OneShotObserver(OpenRecordAction(this)))
-        mainViewModel.messageEventData.observe(viewLifecycleOwner,
+        mainViewModel.recordSavedEventData.observe(viewLifecycleOwner,
                 OneShotObserver(RefreshFeedAction(this)))
         feedViewModel.loadState.observe(viewLifecycleOwner,
                 OneShotObserver(DelayedScrollToTopAction(this)))

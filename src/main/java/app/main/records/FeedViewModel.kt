@@ -38,10 +38,6 @@ class FeedViewModel(val context: Application, private val recordsRepository: Rec
     val mutablePlayEvent = MutableLiveData<OneShotEvent<Record>>()
     val playEvent: LiveData<OneShotEvent<Record>> = mutablePlayEvent
 
-    // Play posts to mutablePlayEvent; saveResult is the same event, so a record is opened once.
-    private val mutableSaveResult = mutablePlayEvent
-    val saveResult: LiveData<OneShotEvent<Record>> = mutableSaveResult
-
     @JvmField
     val mutableShareEvent = MutableLiveData<OneShotEvent<String>>()
     val shareEvent: LiveData<OneShotEvent<String>> = mutableShareEvent

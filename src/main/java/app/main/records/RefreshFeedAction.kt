@@ -3,7 +3,7 @@ package app.main.records
 class RefreshFeedAction(private var feed: FeedFragment) : (Unit) -> Unit {
 
     /**
-     * Triggered by mainViewModel messageEvent, e.g. after PrepareVideoResultAction saves an
+     * Triggered by mainViewModel recordSavedEvent, e.g. after PrepareVideoResultAction saves an
      * imported record.
      */
     override fun invoke(nothing: Unit) {
