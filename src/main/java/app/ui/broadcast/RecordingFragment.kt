@@ -47,10 +47,10 @@ class RecordingFragment : Fragment(), ServiceConnection {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each listener holds a reference to this fragment.
-        binding.stopCard.setOnClickListener(SecondActionClickListener(this))
-        binding.shieldCard.setOnClickListener(ThirdActionClickListener(this))
-        binding.soundCard.setOnClickListener(FourthActionClickListener(this))
-        binding.cameraCard.setOnClickListener(FirstActionClickListener(this))
+        binding.stopCard.setOnClickListener(StopRecordingClickListener(this))
+        binding.shieldCard.setOnClickListener(ToggleShieldClickListener(this))
+        binding.soundCard.setOnClickListener(ToggleSoundClickListener(this))
+        binding.cameraCard.setOnClickListener(SwitchCameraClickListener(this))
 
         // Flag 1 is Context.BIND_AUTO_CREATE; results arrive in onServiceConnected.
         requireContext().bindService(

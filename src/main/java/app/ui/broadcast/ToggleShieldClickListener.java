@@ -5,11 +5,11 @@ import android.view.View;
 import app.ui.notify.NotifyCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FourthActionClickListener implements View.OnClickListener {
+public final class ToggleShieldClickListener implements View.OnClickListener {
 
     public final RecordingFragment host;
 
-    public FourthActionClickListener(RecordingFragment recordingFragment) {
+    public ToggleShieldClickListener(RecordingFragment recordingFragment) {
         this.host = recordingFragment;
     }
 
@@ -17,11 +17,11 @@ public final class FourthActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecordingFragment recordingFragment = this.host;
         Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
-        // Calls toggleSound on the fragment's recorder; does nothing while the recorder is null.
+        // Calls toggleShield on the fragment's recorder; does nothing while the recorder is null.
         NotifyCallbacks notifyCallbacks = recordingFragment.recorder;
         if (notifyCallbacks != null) {
             // A toggle, so two clicks bring back the previous state.
-            notifyCallbacks.toggleSound();
+            notifyCallbacks.toggleShield();
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import app.ui.notify.NotifyCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThirdActionClickListener implements View.OnClickListener {
+public final class StopRecordingClickListener implements View.OnClickListener {
 
     public final RecordingFragment host;
 
-    public ThirdActionClickListener(RecordingFragment recordingFragment) {
+    public StopRecordingClickListener(RecordingFragment recordingFragment) {
         this.host = recordingFragment;
     }
 
@@ -17,11 +17,11 @@ public final class ThirdActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecordingFragment recordingFragment = this.host;
         Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
-        // Calls toggleShield on the fragment's recorder; does nothing while the recorder is null.
+        // Calls stopRecording on the fragment's recorder; does nothing while the recorder is null.
         NotifyCallbacks notifyCallbacks = recordingFragment.recorder;
         if (notifyCallbacks != null) {
-            // A toggle, so two clicks bring back the previous state.
-            notifyCallbacks.toggleShield();
+            // Called on every click, even when nothing is recording.
+            notifyCallbacks.stopRecording();
         }
     }
 }

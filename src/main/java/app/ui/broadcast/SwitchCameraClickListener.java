@@ -5,11 +5,11 @@ import android.view.View;
 import app.ui.notify.NotifyCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FirstActionClickListener implements View.OnClickListener {
+public final class SwitchCameraClickListener implements View.OnClickListener {
 
     public final RecordingFragment host;
 
-    public FirstActionClickListener(RecordingFragment recordingFragment) {
+    public SwitchCameraClickListener(RecordingFragment recordingFragment) {
         this.host = recordingFragment;
     }
 

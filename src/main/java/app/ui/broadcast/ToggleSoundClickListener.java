@@ -5,11 +5,11 @@ import android.view.View;
 import app.ui.notify.NotifyCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SecondActionClickListener implements View.OnClickListener {
+public final class ToggleSoundClickListener implements View.OnClickListener {
 
     public final RecordingFragment host;
 
-    public SecondActionClickListener(RecordingFragment recordingFragment) {
+    public ToggleSoundClickListener(RecordingFragment recordingFragment) {
         this.host = recordingFragment;
     }
 
@@ -17,11 +17,11 @@ public final class SecondActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecordingFragment recordingFragment = this.host;
         Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
-        // Calls stopRecording on the fragment's recorder; does nothing while the recorder is null.
+        // Calls toggleSound on the fragment's recorder; does nothing while the recorder is null.
         NotifyCallbacks notifyCallbacks = recordingFragment.recorder;
         if (notifyCallbacks != null) {
-            // Called on every click, even when nothing is recording.
-            notifyCallbacks.stopRecording();
+            // A toggle, so two clicks bring back the previous state.
+            notifyCallbacks.toggleSound();
         }
     }
 }
