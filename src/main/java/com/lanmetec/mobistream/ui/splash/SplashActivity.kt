@@ -28,8 +28,4 @@ class SplashActivity : AppCompatActivity() {
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
-
-    companion object {
-        const val NO_VALUE = -1
-    }
 }
